@@ -1,0 +1,19 @@
+package app.ad;
+
+import app.common.ContextProvider;
+
+import com.norrorio.rensavio.App;
+
+public abstract class AdConstants {
+    /**
+     * Assigned in a static block, so reading it triggers this class's initialization.
+     */
+    public static final int ZERO;
+
+    static {
+        ZERO = 0;
+        App app = App.instance;
+        // 包名
+        ContextProvider.getContext().getPackageName();
+    }
+}

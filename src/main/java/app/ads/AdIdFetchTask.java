@@ -1,0 +1,62 @@
+package app.ads;
+
+import android.content.Context;
+
+import com.bumptech.glide.c;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.rensavio.listeners.TokenCallback;
+import checks.Checks;
+import logging.LogFactory;
+import startup.StartupState;
+import text.CacheKeyUtil;
+
+public final class AdIdFetchTask implements Runnable {
+    public final StartupState holder;
+
+    public AdIdFetchTask(StartupState holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        StartupState object = holder;
+        try {
+            // This call blocks, so run this task off the main thread.
+            AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo((Context) object.context);
+            Checks.checkNotNullValue(info, "getAdvertisingIdInfo(...)");
+            String str;
+            // Both branches store the id and notify in the same way. Only the log text differs
+            // when limit-ad-tracking is on.
+            if (!info.isLimitAdTrackingEnabled()) {
+                str = c.e = info.getId();
+                LogFactory.tag("SplashActivity").debug("AdvertisingId gaId: " + str);
+                TokenCallback tokenCallback = (TokenCallback) object.callback;
+                if (tokenCallback != null) {
+                    String adid = c.e;
+                    // Null check on the stored id before it is handed to the callback.
+                    Checks.checkNotNullValue(adid, "ADID");
+                    tokenCallback.onToken(adid);
+                }
+                ((AtomicBoolean) object.finished).set(true);
+                return;
+            }
+            str = c.e = info.getId();
+            LogFactory.tag("SplashActivity").debug("LimitAdTrackingEnabled AdvertisingId gaId: " + str);
+            TokenCallback tokenCallback = (TokenCallback) object.callback;
+            if (tokenCallback != null) {
+                String adid = c.e;
+                Checks.checkNotNullValue(adid, "ADID");
+                tokenCallback.onToken(adid);
+            }
+            ((AtomicBoolean) object.finished).set(true);
+            return;
+        } catch (Exception e) {
+            LogFactory.tag("SplashActivity").debug(CacheKeyUtil.concat("FirstTask currentThread name: ", Thread.currentThread().getName()));
+            e.printStackTrace();
+            return;
+        }
+    }
+}

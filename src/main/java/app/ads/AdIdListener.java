@@ -1,0 +1,50 @@
+package app.ads;
+
+import androidx.ads.identifier.AdvertisingIdInfo;
+
+import com.bumptech.glide.c;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.rensavio.listeners.TokenCallback;
+import callbacks.ResultCallback;
+import checks.Checks;
+import logging.LogFactory;
+import startup.StartupState;
+import text.CacheKeyUtil;
+
+public final class AdIdListener implements ResultCallback {
+    public final StartupState holder;
+
+
+    public AdIdListener(StartupState holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onFailure(Throwable t) {
+        Checks.checkNotNullParameter(t, "t");
+        LogFactory.tag("SplashActivity").debug("Failed to connect to Advertising ID provider");
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        AdvertisingIdInfo advertisingIdInfo = (AdvertisingIdInfo) result;
+        // A null result leaves the id null. It is still stored in c.e and then reaches the null
+        // check below.
+        String advertisingId = null;
+        if (advertisingIdInfo != null) {
+            advertisingId = advertisingIdInfo.getId();
+        }
+        c.e = advertisingId;
+        LogFactory.tag("SplashActivity").debug(CacheKeyUtil.concat("AdvertisingId: ", advertisingId));
+        StartupState holder = this.holder;
+        TokenCallback tokenCallback = (TokenCallback) holder.callback;
+        if (tokenCallback != null) {
+            String adid = c.e;
+            Checks.checkNotNullValue(adid, "ADID");
+            tokenCallback.onToken(adid);
+        }
+        ((AtomicBoolean) holder.finished).set(true);
+    }
+}

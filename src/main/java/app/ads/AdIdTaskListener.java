@@ -1,0 +1,67 @@
+package app.ads;
+
+import android.text.TextUtils;
+
+import com.bumptech.glide.c;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.rensavio.listeners.TokenCallback;
+import checks.Checks;
+import startup.StartupState;
+
+public final class AdIdTaskListener implements OnSuccessListener, OnFailureListener {
+    public final StartupState holder;
+
+    public AdIdTaskListener(StartupState holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        String result = (String) obj;
+        StartupState holder = this.holder;
+        Checks.checkNotNullParameter(holder, "this$0");
+        // finished is set before the callback runs, the reverse of AdIdListener's order.
+        c.e = result;
+        ((AtomicBoolean) holder.finished).set(true);
+        TokenCallback tokenCallback = (TokenCallback) holder.callback;
+        if (tokenCallback != null) {
+            String adid = c.e;
+            Checks.checkNotNullValue(adid, "ADID");
+            tokenCallback.onToken(adid);
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception it) {
+        StartupState holder = this.holder;
+        Checks.checkNotNullParameter(holder, "this$0");
+        Checks.checkNotNullParameter(it, "it");
+        // Fallback id. A UUID saved under "randomUUID" is reused so the value stays stable across
+        // launches.
+        Object obj = PrefsHelper.get("", "randomUUID");
+        Checks.checkNotNullValue(obj, "get(...)");
+        String str = (String) obj;
+        // An empty value or the literal text "null" counts as no saved value.
+        if (!TextUtils.isEmpty(str) && !TextUtils.equals(str, "null")) {
+            c.e = str;
+        } else {
+            // Saving the new UUID makes later failures reuse the same id.
+            String uuid = UUID.randomUUID().toString();
+            c.e = uuid;
+            PrefsHelper.put(uuid, "randomUUID");
+        }
+
+        ((AtomicBoolean) holder.finished).set(true);
+        TokenCallback tokenCallback = (TokenCallback) holder.callback;
+        if (tokenCallback != null) {
+            String adid = c.e;
+            Checks.checkNotNullValue(adid, "ADID");
+            tokenCallback.onToken(adid);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ads
+
+import android.app.Activity
+import android.support.v4.media.i_2
+import androidx.ads.identifier.AdvertisingIdClient
+import com.google.firebase.installations.FirebaseInstallations
+import d8.LogFactory
+import t0.StartupState
+import java.util.concurrent.Executors
+
+// Mode 0 reads the advertising ID, any other mode the Firebase installation ID.
+class SplashIdRunnable(private val state: StartupState, private val mode: Int) : Runnable {
+
+    override fun run() {
+        when (mode) {
+            0 -> {
+                // Once state.flag is set, no advertising ID is requested.
+                if (!state.flag.get()) {
+                    if (AdvertisingIdClient.isAdvertisingIdProviderAvailable(state.context)) {
+                        val info = AdvertisingIdClient.getAdvertisingIdInfo(state.context)
+
+                        // The listener runs on a new single-thread executor made for each call,
+                        // not on the calling thread.
+                        info.addListener(i_2(info, AdIdListener(state), 25), Executors.newSingleThreadExecutor())
+                    } else {
+                        LogFactory.tag("SplashActivity").log("NotAdvertisingIdProviderAvailable")
+                    }
+                }
+
+            }
+            else -> {
+                if (!state.flag.get())
+                    // Throws ClassCastException unless state.context is an Activity. The listeners
+                    // are tied to that Activity's lifecycle.
+                    FirebaseInstallations.getInstance().id
+                        .addOnSuccessListener(state.context as Activity, AdIdTaskListener(state))
+                        .addOnFailureListener(state.context as Activity, AdIdTaskListener(state))
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.dream.history;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.internal.ads.i00;
+import com.library.ad.core.AdInfo;
+import com.library.ad.core.OnAdEventListener;
+import util.NullChecks;
+
+/** Shows the banner container on display and clears it when the ad is closed. */
+public final class AdBannerEventListener extends OnAdEventListener {
+    public final int action;
+    public final HistoryFragment owner;
+
+    /**
+     * The action does not change behaviour, because both branches are identical.
+     */
+    public AdBannerEventListener(HistoryFragment owner,int action){
+        super();
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClose(AdInfo adInfo, int i) {
+        i00 binding;
+
+        switch(action){
+            case 0:
+                super.onClose(adInfo, i);
+                binding = owner.binding;
+                if(binding == null){
+                    NullChecks.throwLateinitNotInitialized("binding");
+                    throw null;
+                }
+                ((FrameLayout) binding.c).removeAllViews();
+                break;
+
+            default:
+                super.onClose(adInfo, i);
+                binding = owner.binding;
+                if(binding == null){
+                    NullChecks.throwLateinitNotInitialized("binding");
+                    throw null;
+                }
+                ((FrameLayout) binding.c).removeAllViews();
+                break;
+        }
+    }
+
+    @Override
+    public final void onShow(AdInfo adInfo, int i) {
+        i00 binding;
+
+        switch(action){
+            case 0:
+                // binding must be set before any ad callback arrives. The throw null only covers a
+                // return from throwLateinitNotInitialized.
+                binding = owner.binding;
+                if(binding == null){
+                    NullChecks.throwLateinitNotInitialized("binding");
+                    throw null;
+                }
+                ((FrameLayout) binding.c).setVisibility(0);
+                break;
+
+            default:
+                binding = owner.binding;
+                if(binding == null){
+                    NullChecks.throwLateinitNotInitialized("binding");
+                    throw null;
+                }
+                ((FrameLayout) binding.c).setVisibility(0);
+                break;
+        }
+    }
+}

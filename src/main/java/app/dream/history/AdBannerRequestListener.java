@@ -1,0 +1,78 @@
+package app.dream.history;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.internal.ads.i00;
+import com.library.ad.core.AdInfo;
+import com.library.ad.core.OnRequestListener;
+import util.NullChecks;
+
+/** Shows the banner container when the ad loads and hides it when loading fails. */
+public final class AdBannerRequestListener implements OnRequestListener{
+    public final int action;
+    public final HistoryFragment owner;
+
+    /**
+     * The action does not change behaviour, because both branches run the same code.
+     */
+    public AdBannerRequestListener(HistoryFragment owner,int action){
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onFailure(AdInfo adInfo) {
+        i00 binding;
+
+        switch(action){
+            case 0:
+                binding = owner.binding;
+                // binding must be set before any ad callback arrives. The throw null only covers a
+                // return from throwLateinitNotInitialized.
+                if(binding == null){
+                    NullChecks.throwLateinitNotInitialized("binding");
+                    throw null;
+                }
+                ((FrameLayout) binding.c).setVisibility(8);
+                break;
+
+            default:
+                binding = owner.binding;
+                if(binding == null){
+                    NullChecks.throwLateinitNotInitialized("binding");
+                    throw null;
+                }
+                ((FrameLayout) binding.c).setVisibility(8);
+                break;
+        }
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onSuccess(AdInfo adInfo) {
+        i00 binding;
+
+        switch(action){
+            case 0:
+                binding = owner.binding;
+                if(binding == null){
+                    NullChecks.throwLateinitNotInitialized("binding");
+                    throw null;
+                }
+                ((FrameLayout) binding.c).setVisibility(0);
+                break;
+
+            default:
+                binding = owner.binding;
+                if(binding == null){
+                    NullChecks.throwLateinitNotInitialized("binding");
+                    throw null;
+                }
+                ((FrameLayout) binding.c).setVisibility(0);
+                break;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.dream.history;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import refreshlistener.LoadMoreHandler;
+import refreshlistener.RefreshHandler;
+import refreshui.RefreshPanel;
+import util.NullChecks;
+
+/** Reloads or pages the history list, only while the network is available. */
+public final class RefreshLoadListener
+        implements LoadMoreHandler, RefreshHandler {
+    public final HistoryFragment action;
+
+    public RefreshLoadListener(HistoryFragment action){
+        this.action = action;
+    }
+
+    @Override
+    public final void onLoadMore(RefreshPanel it) {
+        int initialPage = HistoryFragment.INITIAL_PAGE;
+
+        HistoryFragment owner = action;
+        NullChecks.checkParameterNotNull(owner, "this$0");
+        NullChecks.checkParameterNotNull(it, "it");
+        if (com.bumptech.glide.c.a) {
+            // The page index is incremented before loadHistory(false). When c.a is false, nothing
+            // changes, so the next pull asks for the same page again.
+            owner.pageIndex = owner.pageIndex + 1;
+            owner.loadHistory(false);
+        }
+    }
+
+    @Override
+    public final void onRefresh(SmartRefreshLayout it) {
+        int initialPage = HistoryFragment.INITIAL_PAGE;
+
+        HistoryFragment owner = action;
+        NullChecks.checkParameterNotNull(owner, "this$0");
+        NullChecks.checkParameterNotNull(it, "it");
+        if (com.bumptech.glide.c.a) {
+            // A refresh restarts from 0, not from INITIAL_PAGE, and passes true to loadHistory.
+            owner.pageIndex = 0;
+            owner.loadHistory(true);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.network;
+
+import android.graphics.Bitmap;
+
+import cache.BitmapLruCache;
+
+import com.android.volley.toolbox.ImageLoader;
+
+/**
+ * Adapts BitmapLruCache to Volley's ImageLoader cache interface. Keys are the strings that
+ * ImageLoader passes in.
+ */
+public final class LruImageCache implements ImageLoader.ImageCache {
+    public final BitmapLruCache lruCache = new BitmapLruCache(this);
+
+    @Override // com.android.volley.toolbox.ImageLoader.ImageCache
+    public final Bitmap getBitmap(String str) {
+        return (Bitmap) this.lruCache.get(str);
+    }
+
+    @Override // com.android.volley.toolbox.ImageLoader.ImageCache
+    public final void putBitmap(String str, Bitmap bitmap) {
+        this.lruCache.put(str, bitmap);
+    }
+}

@@ -1,0 +1,18 @@
+package app.rensavio.listeners;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.norrorio.rensavio.ui.SplashActivity;
+
+import runtime.Intrinsics;
+
+/**
+ * Completion has no effect beyond the null check on the status.
+ */
+public final class AdInitListener implements OnInitializationCompleteListener {
+    @Override
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
+        int flag = SplashActivity.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(initializationStatus, "it");
+    }
+}

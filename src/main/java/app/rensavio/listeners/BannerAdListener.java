@@ -1,0 +1,88 @@
+package app.rensavio.listeners;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.internal.ads.i00;
+import com.library.ad.core.AdInfo;
+import com.library.ad.core.OnRequestListener;
+import com.norrorio.rensavio.ui.DreamHistoryActivity;
+
+import runtime.Intrinsics;
+
+/**
+ * Shows or hides the banner container on the history screen according to the request result. Both
+ * action codes behave the same.
+ */
+public final class BannerAdListener implements OnRequestListener {
+    public final int action;
+    public final DreamHistoryActivity activity;
+    public BannerAdListener(DreamHistoryActivity dreamHistoryActivity, int action) {
+        this.action = action;
+        this.activity = dreamHistoryActivity;
+    }
+
+    @Override
+    public final void onFailure(AdInfo info) {
+        DreamHistoryActivity dreamHistoryActivity = this.activity;
+        switch (this.action) {
+            case 0: {
+                // On failure the container becomes View.GONE (8) and frees its space. A null
+                // binding throws, so results must not arrive before the activity assigns binding.
+                i00 binding = dreamHistoryActivity.binding;
+                if (binding != null) {
+                    ((FrameLayout) binding.c).setVisibility(8);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            }
+            default: {
+                i00 binding = dreamHistoryActivity.binding;
+                if (binding != null) {
+                    ((FrameLayout) binding.c).setVisibility(8);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    /**
+     * Nothing happens when a request starts, so the container keeps its current visibility.
+     */
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onSuccess(AdInfo info) {
+        DreamHistoryActivity dreamHistoryActivity = this.activity;
+        switch (this.action) {
+            case 0: {
+                // On success the container becomes View.VISIBLE (0), which undoes a hide from an
+                // earlier failed request.
+                i00 binding = dreamHistoryActivity.binding;
+                if (binding != null) {
+                    ((FrameLayout) binding.c).setVisibility(0);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            }
+            default: {
+                i00 binding = dreamHistoryActivity.binding;
+                if (binding != null) {
+                    ((FrameLayout) binding.c).setVisibility(0);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            }
+        }
+    }
+}

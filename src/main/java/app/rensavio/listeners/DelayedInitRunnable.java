@@ -1,0 +1,37 @@
+package app.rensavio.listeners;
+
+import com.norrorio.rensavio.ui.SplashActivity;
+
+import runtime.Intrinsics;
+
+/**
+ * Runnable for the splash screen. Both action codes call advanceProgress, so the code does not
+ * change behaviour.
+ */
+public final class DelayedInitRunnable implements Runnable {
+    public final int action;
+    public final SplashActivity activity;
+    public DelayedInitRunnable(SplashActivity splashActivity, int action) {
+        this.action = action;
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void run() {
+        SplashActivity splashActivity = this.activity;
+        switch (this.action) {
+            case 0: {
+                int flag = SplashActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+                splashActivity.advanceProgress();
+                return;
+            }
+            default: {
+                int flag = SplashActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+                splashActivity.advanceProgress();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.rensavio.listeners
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import app.ads.PrefsHelper
+import com.google.android.gms.internal.ads.gr0
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.norrorio.rensavio.model.ApplicationInfo
+import com.norrorio.rensavio.model.DeleteDreamRecord
+import com.norrorio.rensavio.model.DeleteDreamRecordBody
+import com.norrorio.rensavio.model.UserInfo
+import com.norrorio.rensavio.network.MRequest
+import com.norrorio.rensavio.ui.DreamHistoryActivity2
+import com.bumptech.glide.c
+
+/**
+ * Toggles the record's detail panel and sends the request for the record at [position].
+ */
+class DeleteRecordClickListener(
+    private val detailView: LinearLayout,
+    private val arrowIcon: ImageView,
+    private val activity: DreamHistoryActivity2,
+    private val position: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        val detailView1 = detailView
+        val arrowIcon1 = arrowIcon
+
+        // The record's load flag is kept in step with the panel's visibility, so the open state
+        // follows the record rather than the view.
+        if (detailView1.getVisibility() == View.VISIBLE) {
+            detailView1.visibility = View.GONE
+            arrowIcon1.isSelected = false
+            activity.records?.get(position)?.load = false
+        } else {
+            detailView1.visibility = View.VISIBLE
+            arrowIcon1.isSelected = true
+            activity.records?.get(position)?.load = true
+        }
+        // This request is sent on every click, whether the panel opens or closes. The record at
+        // position must exist with a non-null Int id, and the stored usertoken must be a String,
+        // or these casts throw.
+        val deleteDreamRecordBody = DeleteDreamRecordBody(
+            "dreamDecodeRecord", "1.0",
+            activity.records?.get(position)?.id as Int,
+            ApplicationInfo(c.d0(activity)),
+            UserInfo(c.e, 0, PrefsHelper.get("", "usertoken") as String)
+        )
+        val deleteDreamRecord = DeleteDreamRecord(deleteDreamRecordBody)
+
+        val gson = Gson()
+        val json = gson.toJsonTree(deleteDreamRecord) as JsonObject
+        val requestBody = json.toString()
+        val gr = gr0(activity, position, 1)
+        val mRequest = MRequest<Any>("https://www.app-host.example/openai-api/app", requestBody, gr)
+        mRequest.execute()
+    }
+}

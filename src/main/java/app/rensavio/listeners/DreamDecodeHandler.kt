@@ -1,0 +1,216 @@
+package app.rensavio.listeners
+
+import com.norrorio.rensavio.model.ContentCache
+import com.norrorio.rensavio.model.ContentResource
+import com.norrorio.rensavio.network.ResponseHandler
+import com.norrorio.rensavio.response.DecodeDreamResponse
+import com.norrorio.rensavio.response.DecodeListResponse
+import com.norrorio.rensavio.ui.DreamHistoryActivity
+import com.norrorio.rensavio.ui.DreamHistoryActivity2
+import app.ads.PrefsHelper
+import app.dream.history.HistoryFragment
+import app.json.GsonHelper
+import app.json.internal.JsonMap
+import app.logging.AppLog
+import app.ui.LoadingShareDialog
+
+/**
+ * Handles a decode response for one dream and writes it into the list shown by `target` or
+ * `context`. What `target`, `context`, `position` and `dreamId` mean depends on `kind` and on
+ * which constructor was used.
+ */
+class DreamDecodeHandler : ResponseHandler {
+    // 0: DreamHistoryActivity list, 1: DreamHistoryActivity2 with a loading dialog, otherwise HistoryFragment list
+    @JvmField val kind: Int
+    @JvmField val target: Any
+    @JvmField val position: Int
+    @JvmField val dreamId: Int
+    @JvmField val context: Any
+
+    /**
+     * Used for the list cases. `context` holds the GsonHelper that reads and writes the prefs
+     * cache, so those branches cast it back to GsonHelper.
+     */
+    constructor(target: Any, position: Int, dreamId: Int, ge: GsonHelper, kind: Int) {
+        this.kind = kind
+        this.target = target
+        this.position = position
+        this.dreamId = dreamId
+        this.context = ge
+    }
+
+    /**
+     * Fixes `kind` to 1. Here `position` picks the slot (1..3) and `dreamId` is the item index in
+     * the activity's list, not a server id.
+     */
+    constructor(dreamResultActivity: LoadingShareDialog, position: Int, activity: DreamHistoryActivity2, dreamId: Int) {
+        this.kind = 1
+        this.target = dreamResultActivity
+        this.position = position
+        this.context = activity
+        this.dreamId = dreamId
+    }
+
+    override fun onFailure(error: String?, description: String?) {
+        // Only `kind` 1 owns a loading dialog. The other kinds just log, and the list is left as
+        // it was.
+        if (kind == 1) {
+            AppLog.tag("DreamResultActivity").log("22222 $error,$description")
+            val loadingDialog = target as LoadingShareDialog
+            if (loadingDialog.isShowing) {
+                loadingDialog.dismiss()
+            }
+        } else {
+            AppLog.tag("SplashActivity").log("22222 $error,$description")
+        }
+    }
+
+    override fun onSuccess(data: Any?) {
+        if (kind == 0) {
+            val gson = GsonHelper()
+            // Round-trips the untyped JsonMap through JSON to bind it to DecodeListResponse.
+            val decodeListResponse = gson.fromJson(gson.toJson(data as JsonMap<Any, Any>), DecodeListResponse::class.java)
+            AppLog.tag("decodeDream").log("11111 ${decodeListResponse?.data?.mapRecords}")
+
+            // Any code other than 200 changes nothing and skips the adapter refresh.
+            if (decodeListResponse != null && decodeListResponse.code == 200) {
+                val mapRecords = decodeListResponse.data.mapRecords
+                val mr0 = decodeListResponse.data.mapRecords["0"]
+                val mr1 = decodeListResponse.data.mapRecords["1"]
+                val mr2 = decodeListResponse.data.mapRecords["2"]
+                val mr3 = decodeListResponse.data.mapRecords["3"]
+
+                // A missing record puts the literal text "null" in the item, while the cache below
+                // stores a real null for the same field.
+                if (mr0 == null) {
+                    (target as DreamHistoryActivity).items?.get(position)?.content = "null"
+                } else {
+                    (target as DreamHistoryActivity).items?.get(position)?.content = mr0.decodeContent
+                }
+                if (mr1 == null) {
+                    (target as DreamHistoryActivity).items?.get(position)?.grandcontent1 = "null"
+                } else {
+                    (target as DreamHistoryActivity).items?.get(position)?.grandcontent1 = mr1.decodeContent
+                }
+                if (mr2 == null) {
+                    (target as DreamHistoryActivity).items?.get(position)?.grandcontent2 = "null"
+                } else {
+                    (target as DreamHistoryActivity).items?.get(position)?.grandcontent2 = mr2.decodeContent
+                }
+                if (mr3 == null) {
+                    (target as DreamHistoryActivity).items?.get(position)?.grandcontent3 = "null"
+                } else {
+                    (target as DreamHistoryActivity).items?.get(position)?.grandcontent3 = mr3.decodeContent
+                }
+
+                // This is the per-dream prefs key; for example, `dreamId` 42 gives
+                // "cachedreamid42".
+                val cacheDreamId = "cachedreamid$dreamId"
+                val json = PrefsHelper.get("" as Any?, cacheDreamId) as String?
+
+                if (!json.isNullOrEmpty()) {
+                    val geCache = context as GsonHelper
+                    val cacheFromJson = geCache.fromJson(json, ContentCache::class.java)
+                    cacheFromJson.decodeSummarys = mr0?.decodeContent
+                    cacheFromJson.content1 = mr1?.decodeContent
+                    cacheFromJson.content2 = mr2?.decodeContent
+                    cacheFromJson.content3 = mr3?.decodeContent
+                    PrefsHelper.put(geCache.toJson(cacheFromJson), cacheDreamId)
+                } else {
+                    val cache = ContentCache()
+                    cache.id = dreamId
+                    cache.content1 = mr1?.decodeContent
+                    cache.content2 = mr2?.decodeContent
+                    cache.content3 = mr3?.decodeContent
+                    cache.decodeSummarys = mr0?.decodeContent
+                    PrefsHelper.put((context as GsonHelper).toJson(cache), cacheDreamId)
+                }
+
+                (target as DreamHistoryActivity).adapter.items = (target as DreamHistoryActivity).items as ArrayList<ContentResource>
+                (target as DreamHistoryActivity).adapter.notifyDataSetChanged()
+            }
+        } else if (kind == 1) {
+            val gson = GsonHelper()
+            val decodeDreamResponse = gson.fromJson(gson.toJson(data as JsonMap<Any, Any>), DecodeDreamResponse::class.java)
+            // `choices` must hold at least one entry, because `?.` guards only against null.
+            AppLog.tag("DreamResultActivity").log("11111 ${decodeDreamResponse?.data?.response?.choices?.get(0)?.message?.content}")
+
+            val content = decodeDreamResponse?.data?.response?.choices?.get(0)?.message?.content
+            // A `position` outside 1..3 leaves every item unchanged, but the adapter is still
+            // refreshed and the dialog dismissed.
+            when (position) {
+                // String templating turns a null `content` into the text "null".
+                1 -> (context as DreamHistoryActivity2).items?.get(dreamId)?.grandcontent1 = "$content"
+                2 -> (context as DreamHistoryActivity2).items?.get(dreamId)?.grandcontent2 = "$content"
+                3 -> (context as DreamHistoryActivity2).items?.get(dreamId)?.grandcontent3 = "$content"
+            }
+            (context as DreamHistoryActivity2).adapter.items = (context as DreamHistoryActivity2).items as ArrayList<ContentResource>
+            (context as DreamHistoryActivity2).adapter.notifyDataSetChanged()
+
+            // The dialog is dismissed only after the list has been refreshed, and only while it is
+            // still showing.
+            val loadingDialog = target as LoadingShareDialog
+            if (loadingDialog.isShowing) {
+                loadingDialog.dismiss()
+            }
+        } else {
+            // This branch mirrors the `kind` 0 branch but writes to the HistoryFragment list.
+            val gson = GsonHelper()
+            val decodeListResponse = gson.fromJson(gson.toJson(data as JsonMap<Any, Any>), DecodeListResponse::class.java)
+            AppLog.tag("decodeDream").log("11111 ${decodeListResponse?.data?.mapRecords}")
+
+            if (decodeListResponse != null && decodeListResponse.code == 200) {
+                val mapRecords = decodeListResponse.data.mapRecords
+                val mr0 = decodeListResponse.data.mapRecords["0"]
+                val mr1 = decodeListResponse.data.mapRecords["1"]
+                val mr2 = decodeListResponse.data.mapRecords["2"]
+                val mr3 = decodeListResponse.data.mapRecords["3"]
+
+                if (mr0 == null) {
+                    (target as HistoryFragment).items?.get(position)?.content = "null"
+                } else {
+                    (target as HistoryFragment).items?.get(position)?.content = mr0.decodeContent
+                }
+                if (mr1 == null) {
+                    (target as HistoryFragment).items?.get(position)?.grandcontent1 = "null"
+                } else {
+                    (target as HistoryFragment).items?.get(position)?.grandcontent1 = mr1.decodeContent
+                }
+                if (mr2 == null) {
+                    (target as HistoryFragment).items?.get(position)?.grandcontent2 = "null"
+                } else {
+                    (target as HistoryFragment).items?.get(position)?.grandcontent2 = mr2.decodeContent
+                }
+                if (mr3 == null) {
+                    (target as HistoryFragment).items?.get(position)?.grandcontent3 = "null"
+                } else {
+                    (target as HistoryFragment).items?.get(position)?.grandcontent3 = mr3.decodeContent
+                }
+
+                val cacheDreamId = "cachedreamid$dreamId"
+                val json = PrefsHelper.get("" as Any?, cacheDreamId) as String?
+
+                if (!json.isNullOrEmpty()) {
+                    val geCache = context as GsonHelper
+                    val cacheFromJson = geCache.fromJson(json, ContentCache::class.java)
+                    cacheFromJson.decodeSummarys = mr0?.decodeContent
+                    cacheFromJson.content1 = mr1?.decodeContent
+                    cacheFromJson.content2 = mr2?.decodeContent
+                    cacheFromJson.content3 = mr3?.decodeContent
+                    PrefsHelper.put(geCache.toJson(cacheFromJson), cacheDreamId)
+                } else {
+                    val cache = ContentCache()
+                    cache.id = dreamId
+                    cache.content1 = mr1?.decodeContent
+                    cache.content2 = mr2?.decodeContent
+                    cache.content3 = mr3?.decodeContent
+                    cache.decodeSummarys = mr0?.decodeContent
+                    PrefsHelper.put((context as GsonHelper).toJson(cache), cacheDreamId)
+                }
+
+                (target as HistoryFragment).adapter.items = (target as HistoryFragment).items as ArrayList<ContentResource>
+                (target as HistoryFragment).adapter.notifyDataSetChanged()
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.rensavio.listeners;
+
+import app.refresh.layout.RefreshLayout;
+import app.refresh.listener.OnLoadMoreListener;
+import app.refresh.listener.OnRefreshListener;
+import com.norrorio.rensavio.ui.DreamHistoryActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Drives paging of the history list from pull-to-refresh and load-more.
+ */
+public final class HistoryRefreshListener implements OnLoadMoreListener, OnRefreshListener {
+    public final DreamHistoryActivity activity;
+
+    public HistoryRefreshListener(DreamHistoryActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoadMore(RefreshLayout refreshLayout) {
+        int i = DreamHistoryActivity.initMarker;
+        // When c.a is false nothing loads and page is left unchanged, so a retry asks for the same
+        // page.
+        if (com.bumptech.glide.c.a) {
+            activity.page++;
+            activity.loadHistory(false);
+        }
+    }
+
+    @Override
+    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+        int i = DreamHistoryActivity.initMarker;
+        if (com.bumptech.glide.c.a) {
+            // Pages are counted from 0, and a refresh starts again from there.
+            activity.page = 0;
+            activity.loadHistory(true);
+        }
+    }
+}

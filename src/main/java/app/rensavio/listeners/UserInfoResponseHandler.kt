@@ -1,0 +1,78 @@
+package app.rensavio.listeners
+
+import app.ads.PrefsHelper
+import com.bumptech.glide.c
+import com.google.gson.Gson
+import com.google.gson.internal.LinkedTreeMap
+import com.lexing.dream.interpretation.R
+import com.norrorio.rensavio.network.ResponseHandler
+import com.norrorio.rensavio.response.ChangeNkResponse
+import com.norrorio.rensavio.ui.DreamUserInfoActivity
+
+/**
+ * mode 0 only reports success; any other mode also clears stored login values and closes the
+ * screen.
+ */
+class UserInfoResponseHandler(
+    private val activity: DreamUserInfoActivity,
+    private val mode: Int
+) : ResponseHandler {
+
+    override fun onSuccess(result: Any?) {
+        when (mode) {
+            0 -> {
+
+                // result must be a Gson LinkedTreeMap; the JSON round trip turns it into
+                // ChangeNkResponse.
+                val r = Gson().run {
+                    fromJson(
+                        toJson(result as LinkedTreeMap<Any, Any>),
+                        ChangeNkResponse::class.java
+                    )
+                }
+                // The dialog closes before the error check, whatever the outcome.
+                activity.dialog?.dismiss()
+                // errorCode must be non-null; success is shown only when c.b returns something
+                // other than 1.
+                if (1 != c.b(r?.errorCode!!, activity)) {
+                    c.d(activity, 0, activity.getString(R.string.cloud_user_change_success))
+                }
+            }
+
+            else -> {
+                val r = Gson().run {
+                    fromJson(
+                        toJson(result as LinkedTreeMap<Any, Any>),
+                        ChangeNkResponse::class.java
+                    )
+                }
+                activity.dialog?.dismiss()
+                if (1 != c.b(r?.errorCode!!, activity)) {
+                    // Does nothing if the screen is already closing.
+                    if (!activity.isDestroyed && !activity.isFinishing) {
+                        PrefsHelper.put("", "usertoken")
+                        PrefsHelper.put("", "nickname")
+                        c.b_3 = true
+                        activity.finish()
+                        c.d(activity, 0, activity.getString(R.string.delete_success))
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Failure in either mode only closes the dialog and shows no message.
+     */
+    override fun onFailure(error_code: String, msg: String) {
+        when (mode) {
+            0 -> {
+                activity.dialog?.dismiss()
+            }
+
+            else -> {
+                activity.dialog?.dismiss()
+            }
+        }
+    }
+}

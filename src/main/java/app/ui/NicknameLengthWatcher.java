@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.lexing.dream.interpretation.R;
+
+/**
+ * Caps the nickname input of a type "1" UserInfoChangeDialog.
+ */
+public final class NicknameLengthWatcher implements TextWatcher {
+    public final Context context;
+    public final UserInfoChangeDialog dialog;
+
+    public NicknameLengthWatcher(UserInfoChangeDialog nicknameDialog, Context context) {
+        this.dialog = nicknameDialog;
+        this.context = context;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        String content = s.toString();
+        // Cut over-long nicknames and tell the user
+        if (50 < content.length()) {
+            String nickname = content.substring(0, 49);
+            UserInfoChangeDialog userInfoChangeDialog = this.dialog;
+            // setText calls this watcher again, but 49 characters does not pass the check, so
+            // there is no loop.
+            userInfoChangeDialog.nicknameInput.setText(nickname);
+            EditText editText = userInfoChangeDialog.nicknameInput;
+            Editable text = editText.getText();
+            // Put the cursor at the end of the shortened text.
+            editText.setSelection(text.length());
+            Context context = this.context;
+            com.bumptech.glide.c.d(context, 1, context.getString(R.string.sign_up_nick50));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.norrorio.rensavio.model
+
+/**
+ * Nests the delete fields under a single property named data.
+ */
+data class DeleteDreamRecord(
+    val data: DeleteDreamRecordBody
+)

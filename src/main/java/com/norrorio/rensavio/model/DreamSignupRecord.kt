@@ -1,0 +1,6 @@
+package com.norrorio.rensavio.model
+
+// 解析数据
+data class DreamSignupRecord(
+    val data: DreamSignupRecordBody
+)

@@ -1,0 +1,8 @@
+package com.norrorio.rensavio.model
+
+/**
+ * choices may be empty; nothing here guarantees at least one entry before indexing.
+ */
+data class Response(
+    val choices: List<Choices>
+)
