@@ -9,7 +9,7 @@ import java.io.StringReader
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-open class MRequest<RESPONSE>(val url: String, val body: String, val handler: ResponseHandler<RESPONSE>) {
+open class MRequest(val url: String, val body: String, val handler: ResponseHandler) {
     private val sGson: Gson? = createGson()
 
     /**
@@ -50,7 +50,7 @@ open class MRequest<RESPONSE>(val url: String, val body: String, val handler: Re
         return emptyList()
     }
 
-    fun parseResult(result: String?): RESPONSE {
+    fun parseResult(result: String?): Any? {
         Log.d("MRequest", "result:" + result)
         // Logging only, but a missing code or message throws JSONException before Gson runs.
         result?.apply {
@@ -71,7 +71,7 @@ open class MRequest<RESPONSE>(val url: String, val body: String, val handler: Re
                 }
             }
         }
-        return fromJson(result, cls) as RESPONSE
+        return fromJson(result, cls)
     }
 
 }
