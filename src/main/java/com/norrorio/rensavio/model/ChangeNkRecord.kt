@@ -1,0 +1,6 @@
+package com.norrorio.rensavio.model
+
+// 更改昵称请求
+data class ChangeNkRecord(
+    val data: ChangeNkRecordBody
+)

@@ -1,0 +1,6 @@
+package com.norrorio.rensavio.model
+
+// 解梦请求
+data class DecodeDreamRecord(
+    val data: DecodeDreamRecordBody
+)
