@@ -40,7 +40,7 @@ public final class DecodeResultClickListener implements View.OnClickListener {
                 } else {
                     // For action 0, modes 2 and 3 go to 1 and any other mode goes to 2. From mode
                     // 1 the call is requestContent(2).
-                    switch (activity.currentMode) {
+                    switch (activity.mode) {
                         case 2:
                             i = 1;
                             break;
@@ -59,7 +59,7 @@ public final class DecodeResultClickListener implements View.OnClickListener {
                 } else {
                     // For action 1, mode 2 goes to 3, mode 3 goes to 2, and any other mode goes to
                     // 3. From mode 1 the call is requestContent(3).
-                    switch (activity.currentMode) {
+                    switch (activity.mode) {
                         case 2:
                             i = 3;
                             break;

@@ -1,0 +1,73 @@
+package com.norrorio.rensavio.ui;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.lexing.dream.interpretation.R;
+import com.norrorio.rensavio.model.ApplicationInfo;
+import com.norrorio.rensavio.model.DecodeDreamRecord;
+import com.norrorio.rensavio.model.DecodeDreamRecordBody;
+import com.norrorio.rensavio.model.UserInfo;
+import com.norrorio.rensavio.network.MRequest;
+
+import app.ads.PrefsHelper;
+import app.databinding.DreamDecodeResultBinding;
+import app.rensavio.listeners.AdRequestListener;
+import app.rensavio.listeners.DecodeOrNicknameHandler;
+import app.rensavio.listeners.DecodeResultClickListener;
+import app.rensavio.listeners.RewardAdListener;
+import app.ui.LoadingShareDialog;
+
+/**
+ * One grandmaster's reading (decode type 1..3) of one dream. The other two grandmasters are one
+ * tap away, behind the same rewarded-ad gate as on the result screen.
+ */
+public final class DreamDecodeResultActivity extends DreamBaseActivity {
+    public static int initMarker;
+
+    public DreamDecodeResultBinding binding;
+    public int dreamId;
+    /** The grandmaster (decode type 1..3) whose reading is shown. */
+    public int mode;
+    public String shareText;
+    public boolean rewardEarned;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DreamDecodeResultBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+        dreamId = getIntent().getIntExtra("dreamid", 0);
+        shareText = getIntent().getStringExtra("dreamcontents");
+        binding.switchButton1.setOnClickListener(new DecodeResultClickListener(this, 0));
+        binding.switchButton2.setOnClickListener(new DecodeResultClickListener(this, 1));
+        binding.closeButton.setOnClickListener(new DecodeResultClickListener(this, 2));
+        binding.shareButton.setOnClickListener(new DecodeResultClickListener(this, 3));
+        onRewardGranted(getIntent().getIntExtra("decodetype", 1));
+    }
+
+    /** Members and unlocked dreams switch at once; anyone else watches a rewarded ad first. */
+    public void requestContent(int type) {
+        if ((Boolean) PrefsHelper.get(false, "IS_MEMBER") || (Boolean) PrefsHelper.get(false, "cachedreamvideo" + dreamId)) {
+            onRewardGranted(type);
+            return;
+        }
+        LoadingShareDialog dialog = new LoadingShareDialog(this, getString(R.string.dialog_reward_tip));
+        dialog.show();
+        com.bumptech.glide.c.e(this, new RewardAdListener(dialog, this, type, 0), new AdRequestListener(this, dialog, 0));
+    }
+
+    /** Asks the server for the reading of decode type {@code type} and shows it in binding.g. */
+    public void onRewardGranted(int type) {
+        mode = type;
+        ((TextView) binding.title).setText(getString(R.string.decode_grandmaster_title, type));
+        ((TextView) binding.g).setText("");
+        LoadingShareDialog dialog = new LoadingShareDialog(this, getString(R.string.dialog_content1));
+        dialog.show();
+        UserInfo userInfo = new UserInfo(com.bumptech.glide.c.e, 0, (String) PrefsHelper.get("", "usertoken"));
+        DecodeDreamRecord record = new DecodeDreamRecord(new DecodeDreamRecordBody("decodeDream", "1.0", dreamId, type, false,
+                new ApplicationInfo(com.bumptech.glide.c.d0(this)), userInfo));
+        new MRequest("https://www.service.example/openai-api/app", new Gson().toJson(record), new DecodeOrNicknameHandler(0, dialog, this)).execute();
+    }
+}
