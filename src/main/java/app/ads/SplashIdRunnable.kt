@@ -5,7 +5,7 @@ import android.support.v4.media.i_2
 import androidx.ads.identifier.AdvertisingIdClient
 import com.google.firebase.installations.FirebaseInstallations
 import d8.LogFactory
-import t0.StartupState
+import startup.StartupState
 import java.util.concurrent.Executors
 
 // Mode 0 reads the advertising ID, any other mode the Firebase installation ID.
@@ -14,8 +14,8 @@ class SplashIdRunnable(private val state: StartupState, private val mode: Int) :
     override fun run() {
         when (mode) {
             0 -> {
-                // Once state.flag is set, no advertising ID is requested.
-                if (!state.flag.get()) {
+                // Once state.finished is set, no advertising ID is requested.
+                if (!state.finished.get()) {
                     if (AdvertisingIdClient.isAdvertisingIdProviderAvailable(state.context)) {
                         val info = AdvertisingIdClient.getAdvertisingIdInfo(state.context)
 
@@ -29,7 +29,7 @@ class SplashIdRunnable(private val state: StartupState, private val mode: Int) :
 
             }
             else -> {
-                if (!state.flag.get())
+                if (!state.finished.get())
                     // Throws ClassCastException unless state.context is an Activity. The listeners
                     // are tied to that Activity's lifecycle.
                     FirebaseInstallations.getInstance().id

@@ -48,7 +48,7 @@ class SplashHandler(obj: SplashActivity) : Handler(Looper.getMainLooper()) {
             val params = el as JsonObject
             val body: String = params.toString()
             val catalogHandler = UserInfoResponseHandler()
-            val req = MRequest<Any>("https://www.app-host.example/openai-api/app", body, catalogHandler)
+            val req = MRequest("https://www.app-host.example/openai-api/app", body, catalogHandler)
             req.execute()
         }
     }
