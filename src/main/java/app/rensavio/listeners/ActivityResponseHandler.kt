@@ -7,7 +7,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.PrefsHelper
-import collection.JsonMap
+import com.google.gson.internal.LinkedTreeMap as JsonMap
 import com.bumptech.glide.b
 import com.bumptech.glide.c
 import com.lexing.dream.interpretation.R
@@ -21,7 +21,7 @@ import com.norrorio.rensavio.ui.DreamResultActivity
 import com.norrorio.rensavio.ui.DreamSignUpActivity
 import com.norrorio.rensavio.ui.LoginTypeActivity
 import logging.LogFactory
-import serialization.GsonHelper
+import com.google.gson.Gson as GsonHelper
 
 /**
  * Routes a network response to the screen that made the request. callbackType picks both the

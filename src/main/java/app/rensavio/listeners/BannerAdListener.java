@@ -7,7 +7,7 @@ import com.library.ad.core.AdInfo;
 import com.library.ad.core.OnRequestListener;
 import com.norrorio.rensavio.ui.DreamHistoryActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the banner container on the history screen according to the request result. Both

@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norrorio.rensavio.ui.SplashActivity;
 
 import app.ads.PrefsHelper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the consent form closes. It records the consent status, then always calls init.

@@ -5,7 +5,7 @@ import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 import com.norrorio.rensavio.ui.SplashActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of the consent info update on the splash screen. Both outcomes lead to init.

@@ -3,7 +3,7 @@ package app.rensavio.listeners;
 import android.view.View;
 
 import app.ads.PrefsHelper;
-import app.json.GsonHelper;
+import com.google.gson.Gson;
 import app.ui.DealDialog;
 import app.ui.LoadingShareDialog;
 import com.lexing.dream.interpretation.R;
@@ -82,7 +82,7 @@ public final class DecodeResultClickListener implements View.OnClickListener {
                 // Share reads the result cached under "cachedreamid" plus the dream id, for
                 // example "cachedreamid42".
                 String json = (String) PrefsHelper.get("", "cachedreamid" + activity.dreamId);
-                ContentCache content = (ContentCache) new GsonHelper().fromJson(json, ContentCache.class);
+                ContentCache content = (ContentCache) new Gson().fromJson(json, ContentCache.class);
                 String summary = "";
                 // A part that is null, empty or the literal text "null" is shared as an empty
                 // string.

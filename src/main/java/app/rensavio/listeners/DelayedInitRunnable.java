@@ -2,7 +2,7 @@ package app.rensavio.listeners;
 
 import com.norrorio.rensavio.ui.SplashActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable for the splash screen. Both action codes call advanceProgress, so the code does not

@@ -9,8 +9,8 @@ import com.norrorio.rensavio.ui.DreamHistoryActivity
 import com.norrorio.rensavio.ui.DreamHistoryActivity2
 import app.ads.PrefsHelper
 import app.dream.history.HistoryFragment
-import app.json.GsonHelper
-import app.json.internal.JsonMap
+import com.google.gson.Gson as GsonHelper
+import com.google.gson.internal.LinkedTreeMap as JsonMap
 import app.logging.AppLog
 import app.ui.LoadingShareDialog
 

@@ -9,7 +9,7 @@ import com.norrorio.rensavio.model.ContentResource;
 import com.norrorio.rensavio.ui.DreamHistoryActivity;
 
 import app.ads.PrefsHelper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.DealDialog;
 import app.ui.LoadingShareDialog;
 import util.CacheKeyUtil;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ads.PrefsHelper;
-import app.json.GsonHelper;
+import com.google.gson.Gson;
 import app.ui.DealDialog;
 import app.ui.LoadingShareDialog;
 import com.lexing.dream.interpretation.R;
@@ -70,7 +70,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 if (json == null || "null".equals(json) || "".equals(json)) {
                     new LoadingShareDialog(activity, ((TextView) activity.binding.u).getText().toString(), "", "", "", activity.shareText).show();
                 } else {
-                    ContentCache content = (ContentCache) new GsonHelper().fromJson(json, ContentCache.class);
+                    ContentCache content = (ContentCache) new Gson().fromJson(json, ContentCache.class);
                     String content1 = "";
                     // Each part that is null, empty or the literal "null" is shared as an empty
                     // string.

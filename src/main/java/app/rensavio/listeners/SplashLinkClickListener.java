@@ -9,7 +9,7 @@ import com.norrorio.rensavio.ui.DreamWebActivity;
 import com.norrorio.rensavio.ui.SplashActivity;
 import com.safedk.android.utils.Logger;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler on the splash screen. Actions 0 and 1 open DreamWebActivity with a title and a

@@ -7,7 +7,7 @@ import com.lexing.dream.interpretation.R;
 import com.norrorio.rensavio.ui.DreamUserInfoActivity;
 
 import app.ads.PrefsHelper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.DealDialog;
 import app.ui.UserInfoChangeDialog;
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.norrorio.rensavio.ui.DreamVipActivity;
 
 import app.ads.PrefsHelper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the VIP screen. Action 0 closes it, 1 to 3 start a purchase, and any other

@@ -35,6 +35,7 @@ public final class App extends Application {
      */
     public App() {
         instance = this;
+        appcontext.ContextProvider.set(this);
     }
 
     @Override

@@ -1,0 +1,13 @@
+package app.support;
+
+/**
+ * The same logger as logging.LogFactory, under the name these callers use.
+ */
+public final class LogFactory {
+    private LogFactory() {
+    }
+
+    public static logging.LogFactory tag(String tag) {
+        return logging.LogFactory.tag(tag);
+    }
+}

@@ -1,0 +1,13 @@
+package d8;
+
+/**
+ * The same logger as logging.LogFactory, under the name these callers use.
+ */
+public final class LogFactory {
+    private LogFactory() {
+    }
+
+    public static logging.LogFactory tag(String tag) {
+        return logging.LogFactory.tag(tag);
+    }
+}
