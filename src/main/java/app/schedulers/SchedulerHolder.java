@@ -1,6 +1,6 @@
 package app.schedulers;
 
-import exceptions.ExceptionWrapper;
+import rxutil.ErrorUtil;
 import reactive.Scheduler;
 
 /**
@@ -20,7 +20,7 @@ public abstract class SchedulerHolder {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable ex) {
-            throw ExceptionWrapper.wrap(ex);
+            throw ErrorUtil.wrapOrThrow(ex);
         }
         scheduler = result;
     }

@@ -1,0 +1,7 @@
+package app.functions;
+
+/**
+ * Common supertype of the function types in app.invokers.
+ */
+public interface FunctionType {
+}

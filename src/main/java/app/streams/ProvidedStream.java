@@ -1,0 +1,7 @@
+package app.streams;
+
+/**
+ * A stream handed out by a Provider.
+ */
+public interface ProvidedStream {
+}

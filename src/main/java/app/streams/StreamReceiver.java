@@ -1,0 +1,7 @@
+package app.streams;
+
+/**
+ * Receives the values of a stream.
+ */
+public interface StreamReceiver {
+}

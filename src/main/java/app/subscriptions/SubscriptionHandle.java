@@ -1,0 +1,7 @@
+package app.subscriptions;
+
+/**
+ * Stands for a live subscription.
+ */
+public interface SubscriptionHandle {
+}

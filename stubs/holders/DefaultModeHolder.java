@@ -1,0 +1,16 @@
+// Stand-in for one of RxJava's scheduler holders (named holders.DefaultModeHolder here): called members only.
+package holders;
+
+import java.util.concurrent.Executors;
+
+import reactive.ExecutorScheduler;
+import reactive.Scheduler;
+
+/** Holds the computation scheduler, a fixed pool of one thread per processor. */
+public final class DefaultModeHolder {
+    public static final Scheduler scheduler = new ExecutorScheduler(Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors(),
+            ExecutorScheduler.daemonThreads("computation")));
+
+    private DefaultModeHolder() {
+    }
+}

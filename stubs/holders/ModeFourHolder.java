@@ -1,0 +1,15 @@
+// Stand-in for one of RxJava's scheduler holders (named holders.ModeFourHolder here): called members only.
+package holders;
+
+import java.util.concurrent.Executors;
+
+import reactive.ExecutorScheduler;
+import reactive.Scheduler;
+
+/** Holds the single scheduler, one thread running tasks in order. */
+public final class ModeFourHolder {
+    public static final Scheduler scheduler = new ExecutorScheduler(Executors.newSingleThreadExecutor(ExecutorScheduler.daemonThreads("single")));
+
+    private ModeFourHolder() {
+    }
+}

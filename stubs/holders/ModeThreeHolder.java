@@ -1,0 +1,15 @@
+// Stand-in for one of RxJava's scheduler holders (named holders.ModeThreeHolder here): called members only.
+package holders;
+
+import java.util.concurrent.Executors;
+
+import reactive.ExecutorScheduler;
+import reactive.Scheduler;
+
+/** Holds the new-thread scheduler, whose threads start as tasks need them. */
+public final class ModeThreeHolder {
+    public static final Scheduler scheduler = new ExecutorScheduler(Executors.newCachedThreadPool(ExecutorScheduler.daemonThreads("new-thread")));
+
+    private ModeThreeHolder() {
+    }
+}
