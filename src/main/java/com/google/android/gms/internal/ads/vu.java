@@ -1,0 +1,35 @@
+package com.google.android.gms.internal.ads;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+
+import com.lexing.dream.interpretation.R;
+
+/** View binding of layout activity_dream_more (the More screen); j and k are the privacy and EULA entries. */
+public final class vu {
+    public final View root;
+    public final View closeButton;
+    public final TextView j;
+    public final TextView k;
+    public final View privacyOptionsButton;
+    public final View subscriptionsButton;
+    public final Spinner themeSpinner;
+
+    private vu(View root) {
+        this.root = root;
+        closeButton = ViewBindings.findChildViewById(root, R.id.more_close);
+        j = ViewBindings.findChildViewById(root, R.id.more_privacy);
+        k = ViewBindings.findChildViewById(root, R.id.more_eula);
+        privacyOptionsButton = ViewBindings.findChildViewById(root, R.id.more_privacy_options);
+        subscriptionsButton = ViewBindings.findChildViewById(root, R.id.more_subscriptions);
+        themeSpinner = ViewBindings.findChildViewById(root, R.id.more_theme_spinner);
+    }
+
+    public static vu inflate(LayoutInflater inflater) {
+        return new vu(inflater.inflate(R.layout.activity_dream_more, null, false));
+    }
+}
