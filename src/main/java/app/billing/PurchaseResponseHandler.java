@@ -1,6 +1,6 @@
 package app.billing;
 
-import android.support.v4.media.i_2;
+import android.support.v4.media.TaskRunnable;
 import android.util.Log;
 
 import app.support.BillingStatus;
@@ -12,10 +12,10 @@ import java.util.List;
  * A delegate, which is used when processing subscriber's response from Google Play.
  */
 public final class PurchaseResponseHandler implements PurchasesCallback {
-    public final i_2 delegate;
+    public final TaskRunnable delegate;
 
     public PurchaseResponseHandler(
-            i_2 holder) {
+            TaskRunnable holder) {
         this.delegate = holder;
     }
 
@@ -29,9 +29,9 @@ public final class PurchaseResponseHandler implements PurchasesCallback {
         if (result != null) {
             // Are purchase not empty?
             if (!(list == null || list.size() == 0)) {
-                // delegate.c must hold a PurchasesCallback, or this cast throws
+                // delegate.argument must hold a PurchasesCallback, or this cast throws
                 // ClassCastException.
-                PurchasesCallback purchaseResponseListener = (PurchasesCallback) delegate.c;
+                PurchasesCallback purchaseResponseListener = (PurchasesCallback) delegate.argument;
                 purchaseResponseListener.onPurchasesResult(result, list);
             }
         } else {

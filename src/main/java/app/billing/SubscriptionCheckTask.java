@@ -4,7 +4,7 @@ import app.ads.PrefsHelper;
 import app.callbacks.BillingCallback;
 import app.listeners.ResponseCallback;
 
-import android.support.v4.media.i_2;
+import android.support.v4.media.TaskRunnable;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -168,10 +168,10 @@ public final class SubscriptionCheckTask implements Runnable {
                     gVar.onResponse(invalidType, p0_2.g);
                     return;
                 }
-                // Runs QueryTask for "subs" with a 30000 ms (30 s) timeout and i_2 as the second
+                // Runs QueryTask for "subs" with a 30000 ms (30 s) timeout and task 1 as the second
                 // handler. A null return counts as failure: the status from i() is logged and
                 // passed to the callback.
-                if (com.android.billingclient.api.a_2.h(new QueryTask(subsClient, "subs", gVar, 1), 30000L, new i_2(subsClient, gVar, 1), subsClient.u(), subsClient.k()) == null) {
+                if (com.android.billingclient.api.a_2.h(new QueryTask(subsClient, "subs", gVar, 1), 30000L, new TaskRunnable(subsClient, gVar, 1), subsClient.u(), subsClient.k()) == null) {
                     BillingStatus failure = subsClient.i();
                     subsClient.x(25, 9, failure);
                     w_2 placeholder = z_2.c;

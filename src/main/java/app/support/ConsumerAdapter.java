@@ -5,7 +5,7 @@ import java.util.function.Consumer;
 
 /**
  * Adapts a Consumer to one of three delegate types, chosen by kind; every input is cast to
- * OperationResult.
+ * BillingStatus.
  */
 public final class ConsumerAdapter implements Consumer {
     public final int kind;
@@ -22,17 +22,17 @@ public final class ConsumerAdapter implements Consumer {
         // ResultHandler.
         switch (this.kind) {
             case 0: {
-                final OperationResult result = (OperationResult) o;
+                final BillingStatus result = (BillingStatus) o;
                 ((ResultCollector) this.delegate).collect(result, new ArrayList<>());
                 return;
             }
             case 1: {
-                final OperationResult listenerResult = (OperationResult) o;
+                final BillingStatus listenerResult = (BillingStatus) o;
                 ((ResultListener) this.delegate).onResult(listenerResult);
                 return;
             }
             default:
-                ((ResultHandler) this.delegate).handleResult((OperationResult) o);
+                ((ResultHandler) this.delegate).handleResult((BillingStatus) o);
                 return;
         }
     }

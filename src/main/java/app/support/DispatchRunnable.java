@@ -93,7 +93,7 @@ public final class DispatchRunnable implements Runnable {
                 final BillingTask billingTask = (BillingTask) target;
                 final com.android.billingclient.api.a_2 client = billingTask.client;
                 client.n(0);
-                final OperationResult result = OperationResults.failure;
+                final BillingStatus result = BillingStatuses.SERVICE_TIMEOUT;
                 client.x(24, 6, result);
                 billingTask.complete(result);
                 return;

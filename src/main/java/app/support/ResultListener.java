@@ -1,8 +1,8 @@
 package app.support;
 
 /**
- * Receives one OperationResult; ConsumerAdapter kind 1 forwards results here.
+ * Receives one BillingStatus; ConsumerAdapter kind 1 forwards results here.
  */
 public interface ResultListener {
-    void onResult(OperationResult result);
+    void onResult(BillingStatus result);
 }

@@ -82,7 +82,8 @@ import app.billing.PurchaseResponseHandler;
 import app.statistics.LogFileStorage;
 
 import app.support.h0;
-import app.support.m0_2;
+import app.support.BillingStatus;
+import app.support.BillingStatuses;
 import app.support.s_2;
 import app.support.t_2;
 import app.support.u_2;
@@ -104,7 +105,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 import java.util.logging.Level;
 
-import app.connectivity.q_2;
+import app.connectivity.ConnectivityReceiver;
 
 /**
  * Runs one of many small tasks picked by taskId. target and argument are cast to the types that
@@ -383,14 +384,14 @@ public final class TaskRunnable implements Runnable {
             }
             case 1: {
                 com.android.billingclient.api.a_2 billingClient = (com.android.billingclient.api.a_2) this.argument;
-                b2.g_2 listener = (b2.g_2) this.target;
+                app.listeners.ResponseCallback listener = (app.listeners.ResponseCallback) this.target;
                 billingClient.getClass();
-                h.j_2 result = m0_2.l;
-                // The fixed result m0_2.l goes to x with 24 and 9 before the listener receives it.
+                BillingStatus result = BillingStatuses.SERVICE_TIMEOUT;
+                // The fixed timeout result goes to x with 24 and 9 before the listener receives it.
                 // Cases 3 and 5 keep the same order with 7 and 3.
                 billingClient.x(24, 9, result);
                 w_2 sharedDefaults = z_2.c;
-                listener.e(result, p0_2.g);
+                listener.onResponse(result, p0_2.g);
                 return;
             }
             case 2: {
@@ -413,7 +414,7 @@ public final class TaskRunnable implements Runnable {
                 com.android.billingclient.api.a_2 billingClient = (com.android.billingclient.api.a_2) this.argument;
                 s_2 listener = (s_2) this.target;
                 billingClient.getClass();
-                h.j_2 result = m0_2.l;
+                BillingStatus result = BillingStatuses.SERVICE_TIMEOUT;
                 billingClient.x(24, 7, result);
                 // The listener gets an empty list, never null, alongside the result.
                 listener.c(result, new ArrayList<>());
@@ -421,11 +422,11 @@ public final class TaskRunnable implements Runnable {
             }
             case 4: {
                 com.android.billingclient.api.a_2 billingClient = (com.android.billingclient.api.a_2) this.argument;
-                h.j_2 result = (h.j_2) this.target;
+                BillingStatus result = (BillingStatus) this.target;
                 // The result is forwarded only when a BillingManager listener is set; otherwise it
                 // is dropped with a warning.
                 if (((BillingManager) billingClient.e.d) != null) {
-                    ((BillingManager) billingClient.e.d).c(result, null);
+                    ((BillingManager) billingClient.e.d).onPurchasesUpdated2(result, null);
                 } else {
                     u1_2.f("BillingClient", "No valid listener is set in BroadcastManager");
                 }
@@ -435,7 +436,7 @@ public final class TaskRunnable implements Runnable {
                 com.android.billingclient.api.a_2 billingClient = (com.android.billingclient.api.a_2) this.argument;
                 h.b listener = (h.b) this.target;
                 billingClient.getClass();
-                h.j_2 result = m0_2.l;
+                BillingStatus result = BillingStatuses.SERVICE_TIMEOUT;
                 billingClient.x(24, 3, result);
                 listener.a(result);
                 return;
@@ -654,7 +655,7 @@ public final class TaskRunnable implements Runnable {
                     int requestType = callback.a;
                     int responseCode = overrideValue;
                     billingLogger.getClass();
-                    h.j_2 result = m0_2.a(responseCode, "Billing override value was set by a license tester.");
+                    BillingStatus result = new BillingStatus(responseCode, "Billing override value was set by a license tester.");
                     billingLogger.G(105, requestType, result);
                     ((Consumer) callback.b).accept(result);
                 } else {
@@ -771,7 +772,7 @@ public final class TaskRunnable implements Runnable {
                         IntentFilter filter = new IntentFilter();
                         filter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
                         b2.k1_2 owner = (b2.k1_2) appUtils.b_3;
-                        q_2 receiver = new q_2(owner);
+                        ConnectivityReceiver receiver = new ConnectivityReceiver(owner);
                         ContextCompat.registerReceiver(appUtils.zza(), receiver, filter, 2);
                         appUtils.zzj().o.d("Registered app receiver");
                     }

@@ -1,0 +1,14 @@
+// Stand-in for an internal class of the Google Analytics measurement SDK (an upload component with a setup step): called members only.
+package b2;
+
+public class r2_2 {
+    public final x3_2 owner;
+
+    public r2_2(x3_2 owner) {
+        this.owner = owner;
+    }
+
+    public void q() {
+        owner.t++;
+    }
+}

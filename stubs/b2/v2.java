@@ -1,0 +1,16 @@
+// Stand-in for an internal class of the Google Analytics measurement SDK (a task on the service client): called members only.
+package b2;
+
+public final class v2 implements Runnable {
+    public final w2_2 owner;
+    public final int kind;
+
+    public v2(w2_2 owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a measurement SDK flag group, loaded before its flags are read: called members only.
+package com.google.android.gms.internal.measurement;
+
+public final class h8 {
+    private h8() {
+    }
+
+    public static void a() {
+    }
+}
