@@ -21,7 +21,7 @@ import kotlin.math.min
 import r7.r1_2
 import w7.w_2
 import w7.z_2
-import z6.i_2
+import kotlin.coroutines.CoroutineContext as i_2
 
 object MediaUtil {
     @Volatile
@@ -413,7 +413,7 @@ object MediaUtil {
             val lastCandidate = buffer.capacity() - EOCD_MIN_LENGTH
             val maxCommentSize = min(lastCandidate, 65535)
             // Scan backwards; the comment length field must match the bytes that follow the record.
-            for (commentLength in 0 until maxCommentSize) {
+            for (commentLength in 0..maxCommentSize) {
                 val eocdCandidate = lastCandidate - commentLength
                 if (buffer.getInt(eocdCandidate) == EOCD_SIGNATURE
                     && (buffer.getShort(eocdCandidate + EOCD_COMMENT_LENGTH_OFFSET).toInt() and 0xFFFF) == commentLength

@@ -1,0 +1,12 @@
+// Stand-in for Guava's Objects.equal (named lang.ObjectUtil.equal here): called members only.
+package lang;
+
+public final class ObjectUtil {
+    private ObjectUtil() {
+    }
+
+    /** True when both are null or a.equals(b). */
+    public static boolean equal(Object a, Object b) {
+        return a == b || a != null && a.equals(b);
+    }
+}
