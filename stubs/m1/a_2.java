@@ -1,4 +1,4 @@
-// Stand-in for the Google Play services Preconditions helper: called members only.
+// Stand-in for a merged precondition helper of third-party code (obfuscated as m1.a_2): called members only.
 package m1;
 
 public final class a_2 {
@@ -14,6 +14,13 @@ public final class a_2 {
     public static void B(boolean expression, String message) {
         if (!expression) {
             throw new IllegalStateException(message);
+        }
+    }
+
+    /** checkArgument: throws IllegalArgumentException when the condition is false. */
+    public static void D0(boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException();
         }
     }
 }

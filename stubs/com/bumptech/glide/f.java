@@ -1,4 +1,4 @@
-// Stand-in for Guava's Strings.lenientFormat as Glide's shaded copy names it: called members only.
+// Stand-in for a merged helper class of third-party code (obfuscated as com.bumptech.glide.f): called members only.
 package com.bumptech.glide;
 
 public final class f {
@@ -29,5 +29,10 @@ public final class f {
             text.append(']');
         }
         return text.toString();
+    }
+
+    /** checkedAdd: the sum, or ArithmeticException when it overflows an int. */
+    public static int o(int a, int b) {
+        return Math.addExact(a, b);
     }
 }
