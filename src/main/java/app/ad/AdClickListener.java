@@ -153,7 +153,7 @@ public final class AdClickListener implements View.OnClickListener {
                 }
                 // The nickname is read again here. The dialog is dismissed only after the listener
                 // has been called.
-                userInfoChangeDialog.listener.onConfirm(userInfoChangeDialog.nicknameInput.getText().toString(), password);
+                userInfoChangeDialog.listener.onChanged(userInfoChangeDialog.nicknameInput.getText().toString(), password);
                 userInfoChangeDialog.dismiss();
                 break;
         }
