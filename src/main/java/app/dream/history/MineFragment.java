@@ -35,7 +35,7 @@ public final class MineFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         OnBackPressedCallback backPressedCallback =
-                new BackPressCallback(this, 2);
+                new FragmentBackCallback(this, 2);
         requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
     }
 

@@ -102,14 +102,14 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 // including 0, gets dialog mode "3".
                 if ((userType == null || 1 != ((Number) userType).intValue()) && ((userType = PrefsHelper.get(defaultUserType, "userty")) == null || 2 != ((Number) userType).intValue())) {
                     UserInfoChangeDialog userInfoChangeDialog = new UserInfoChangeDialog(activity, "3");
-                    userInfoChangeDialog.listener = new androidx.privacysandbox.ads.adservices.java.internal.a_2(10, activity, userInfoChangeDialog);
+                    userInfoChangeDialog.listener = new androidx.privacysandbox.ads.adservices.java.internal.CallbackDispatcher(10, activity, userInfoChangeDialog);
                     userInfoChangeDialog.show();
                     return;
                 }
                 String string = activity.getString(R.string.delete_content2);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 DealDialog dealDialog = new DealDialog(activity, string);
-                dealDialog.confirmListener = new androidx.privacysandbox.ads.adservices.java.internal.a_2(9, activity, dealDialog);
+                dealDialog.confirmListener = new androidx.privacysandbox.ads.adservices.java.internal.CallbackDispatcher(9, activity, dealDialog);
                 dealDialog.show();
                 return;
             }

@@ -31,7 +31,7 @@ class UserInfoResponseHandler(
                     )
                 }
                 // The dialog closes before the error check, whatever the outcome.
-                activity.dialog?.dismiss()
+                activity.progressDialog?.dismiss()
                 // errorCode must be non-null; success is shown only when c.b returns something
                 // other than 1.
                 if (1 != c.b(r?.errorCode!!, activity)) {
@@ -46,7 +46,7 @@ class UserInfoResponseHandler(
                         ChangeNkResponse::class.java
                     )
                 }
-                activity.dialog?.dismiss()
+                activity.progressDialog?.dismiss()
                 if (1 != c.b(r?.errorCode!!, activity)) {
                     // Does nothing if the screen is already closing.
                     if (!activity.isDestroyed && !activity.isFinishing) {
@@ -64,14 +64,14 @@ class UserInfoResponseHandler(
     /**
      * Failure in either mode only closes the dialog and shows no message.
      */
-    override fun onFailure(error_code: String, msg: String) {
+    override fun onFailure(error_code: String?, msg: String?) {
         when (mode) {
             0 -> {
-                activity.dialog?.dismiss()
+                activity.progressDialog?.dismiss()
             }
 
             else -> {
-                activity.dialog?.dismiss()
+                activity.progressDialog?.dismiss()
             }
         }
     }
