@@ -15,7 +15,7 @@ import com.norrorio.rensavio.ui.DreamHistoryActivity;
 import com.norrorio.rensavio.ui.DreamMoreActivity;
 import com.norrorio.rensavio.ui.DreamVipActivity;
 import com.safedk.android.utils.Logger;
-import binding.DreamActivityBinding;
+import app.databinding.DreamActivityBinding;
 import app.ui.DealDialog;
 import app.ads.PrefsHelper;
 import util.NullChecks;
@@ -50,13 +50,13 @@ public final class UserCenterClickListener implements View.OnClickListener {
                 }
                 // The field is written only when it holds text, so an empty field is left
                 // untouched.
-                if (!NullChecks.areEqual("", ((EditText) binding2.inputEditText).getText().toString())) {
+                if (!NullChecks.areEqual("", ((EditText) binding2.dreamInput).getText().toString())) {
                     binding = owner.binding;
                     if (binding == null) {
                         NullChecks.throwLateinitNotInitialized("binding");
                         throw null;
                     }
-                    ((EditText) binding.inputEditText).setText("");
+                    ((EditText) binding.dreamInput).setText("");
                 }
                 break;
             }
@@ -106,7 +106,7 @@ public final class UserCenterClickListener implements View.OnClickListener {
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                ((ImageView) binding.vipIcon).setVisibility(View.VISIBLE);
+                ((ImageView) binding.memberIcon).setVisibility(View.VISIBLE);
                 break;
             }
         }
