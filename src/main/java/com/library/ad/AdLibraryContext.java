@@ -28,7 +28,14 @@ public class AdLibraryContext {
     /** Binder for the small MAX native ad (type 2). */
     private static MaxNativeAdViewBinder mMaxNativeAdViewBinder2;
 
-    private static boolean sTracking;
+    /** The application whose activities are followed. */
+    private static Application sApplication;
+
+    private static long sProductId;
+
+    private static String sChannel;
+
+    private static int sRemoteConfigXml;
 
     public static Context getInstance() {
         return sContext;
@@ -39,10 +46,10 @@ public class AdLibraryContext {
      */
     public static synchronized void init(Application application) {
         sContext = application.getApplicationContext();
-        if (sTracking) {
+        if (sApplication == application) {
             return;
         }
-        sTracking = true;
+        sApplication = application;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -78,6 +85,25 @@ public class AdLibraryContext {
                 }
             }
         });
+    }
+
+    /** The app's ids at the ad config service and its remote config defaults, from AdManager.init. */
+    static void setAppConfig(long productId, String channel, int remoteConfigXml) {
+        sProductId = productId;
+        sChannel = channel;
+        sRemoteConfigXml = remoteConfigXml;
+    }
+
+    public static long getProductId() {
+        return sProductId;
+    }
+
+    public static String getChannel() {
+        return sChannel;
+    }
+
+    public static int getRemoteConfigXml() {
+        return sRemoteConfigXml;
     }
 
     public static void initActivity(Activity activity) {

@@ -1,0 +1,10 @@
+package p4;
+
+/**
+ * Something that lives as long as the screen it was started for: onDestroy runs when that
+ * activity is destroyed.
+ */
+public abstract class RequestManagerBase {
+
+    public abstract void onDestroy();
+}

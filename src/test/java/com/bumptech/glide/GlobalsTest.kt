@@ -1,0 +1,45 @@
+package com.bumptech.glide
+
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class GlobalsTest {
+    @Test
+    fun errorCodeCheckTellsTheUserWhy() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertEquals(0, c.b(0, activity))
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertEquals(1, c.b(2002, activity))
+        assertEquals("Wrong email or password.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun networkFlagFollowsTheConnection() {
+        val context = RuntimeEnvironment.getApplication()
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(manager).setActiveNetworkInfo(null)
+        c.init(context)
+        assertFalse(c.a)
+
+        val callback = shadowOf(manager).networkCallbacks.single()
+        val network = ShadowNetwork.newInstance(1)
+        callback.onAvailable(network)
+        assertTrue(c.a)
+        callback.onLost(network)
+        assertFalse(c.a)
+    }
+}
