@@ -5,17 +5,17 @@ import android.support.v4.media.TaskRunnable;
 import android.text.TextUtils;
 
 import com.library.ad.AdLibraryContext;
-import com.library.ad.data.net.request.StatisticsReq;
-import com.library.ad.data.net.response.BaseResp;
 import com.library.ad.utils.AdUtil;
+import com.library.ad.utils.GZipUtils;
 import com.library.ad.utils.SharedPre;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.network.RequestSender;
-import app.network.ResponseCallback;
 import app.statistics.LogFileStorage;
 
 /**
@@ -23,6 +23,9 @@ import app.statistics.LogFileStorage;
  * thread, and uploads the log when it is large or the last upload is old.
  */
 public class StatisticsManager {
+
+    /** Where the events are sent: a gzip-compressed POST of the log lines. */
+    private static final String UPLOAD_URL = "https://ad-stats.example/statistics/upload";
 
     /** Preference key of the last successful upload time. */
     public static final String KEY_UPLOAD_TIME = "key_upload_time";
@@ -35,12 +38,9 @@ public class StatisticsManager {
 
     public final LogFileStorage storage;
 
-    private final Context mContext;
-
     private final ExecutorService mExecutor = Executors.newSingleThreadExecutor();
 
     private StatisticsManager(Context context) {
-        mContext = context;
         storage = new LogFileStorage(new File(context.getFilesDir(), "ad_statistics"), MAX_LOG_SIZE, UPLOAD_INTERVAL);
         // The first upload comes one interval after the first start.
         if (!SharedPre.instance().contains(KEY_UPLOAD_TIME)) {
@@ -60,8 +60,8 @@ public class StatisticsManager {
     }
 
     /**
-     * Sends the prepared events. On success they are dropped and the upload time is stored; on
-     * failure they wait for the next upload.
+     * Sends the prepared events, on the writer's thread. On success they are dropped and the
+     * upload time is stored; on failure they wait for the next upload.
      */
     public void uploadInfo() {
         String events = storage.readUpload();
@@ -69,19 +69,34 @@ public class StatisticsManager {
             storage.finishUpload(true);
             return;
         }
-        RequestSender.getInstance(mContext).send(new StatisticsReq(events), BaseResp.class, new ResponseCallback() {
-            @Override
-            public void onResponse(Object response) {
-                AdUtil.info("统计上传成功");
-                SharedPre.instance().saveLong(KEY_UPLOAD_TIME, System.currentTimeMillis());
-                storage.finishUpload(true);
+        boolean sent = false;
+        try {
+            byte[] body = GZipUtils.compress(events.getBytes("UTF-8"));
+            HttpURLConnection connection = (HttpURLConnection) new URL(UPLOAD_URL).openConnection();
+            try {
+                connection.setConnectTimeout(20000);
+                connection.setReadTimeout(20000);
+                connection.setDoOutput(true);
+                connection.setRequestMethod("POST");
+                connection.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
+                connection.setRequestProperty("Content-Encoding", "gzip");
+                OutputStream out = connection.getOutputStream();
+                try {
+                    out.write(body);
+                } finally {
+                    out.close();
+                }
+                sent = connection.getResponseCode() == HttpURLConnection.HTTP_OK;
+            } finally {
+                connection.disconnect();
             }
-
-            @Override
-            public void onError(Exception e) {
-                super.onError(e);
-                storage.finishUpload(false);
-            }
-        }, "statistics");
+        } catch (Exception e) {
+            AdUtil.info("统计上传失败", e.toString());
+        }
+        if (sent) {
+            AdUtil.info("统计上传成功");
+            SharedPre.instance().saveLong(KEY_UPLOAD_TIME, System.currentTimeMillis());
+        }
+        storage.finishUpload(sent);
     }
 }
