@@ -79,6 +79,7 @@ import com.library.ad.utils.SharedPre;
 
 import app.billing.BillingManager;
 import app.billing.PurchaseResponseHandler;
+import app.listeners.ResponseCallback;
 import app.statistics.LogFileStorage;
 
 import app.support.h0;
@@ -384,7 +385,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 1: {
                 com.android.billingclient.api.a_2 billingClient = (com.android.billingclient.api.a_2) this.argument;
-                app.listeners.ResponseCallback listener = (app.listeners.ResponseCallback) this.target;
+                ResponseCallback listener = (ResponseCallback) this.target;
                 billingClient.getClass();
                 BillingStatus result = BillingStatuses.SERVICE_TIMEOUT;
                 // The fixed timeout result goes to x with 24 and 9 before the listener receives it.
