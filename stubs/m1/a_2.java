@@ -1,8 +1,20 @@
-// Stand-in for Guava-style precondition checks (obfuscated as m1.a_2): called members only.
+// Stand-in for a merged precondition helper of third-party code (obfuscated as m1.a_2): called members only.
 package m1;
 
 public final class a_2 {
     private a_2() {
+    }
+
+    public static void v(Object reference) {
+        if (reference == null) {
+            throw new NullPointerException("null reference");
+        }
+    }
+
+    public static void B(boolean expression, String message) {
+        if (!expression) {
+            throw new IllegalStateException(message);
+        }
     }
 
     /** checkArgument: throws IllegalArgumentException when the condition is false. */

@@ -3,7 +3,7 @@ package app.rensavio.listeners;
 import android.view.View;
 
 import app.ads.PrefsHelper;
-import app.json.GsonHelper;
+import com.google.gson.Gson;
 import app.ui.DealDialog;
 import app.ui.LoadingShareDialog;
 import com.lexing.dream.interpretation.R;
@@ -40,7 +40,7 @@ public final class DecodeResultClickListener implements View.OnClickListener {
                 } else {
                     // For action 0, modes 2 and 3 go to 1 and any other mode goes to 2. From mode
                     // 1 the call is requestContent(2).
-                    switch (activity.currentMode) {
+                    switch (activity.mode) {
                         case 2:
                             i = 1;
                             break;
@@ -59,7 +59,7 @@ public final class DecodeResultClickListener implements View.OnClickListener {
                 } else {
                     // For action 1, mode 2 goes to 3, mode 3 goes to 2, and any other mode goes to
                     // 3. From mode 1 the call is requestContent(3).
-                    switch (activity.currentMode) {
+                    switch (activity.mode) {
                         case 2:
                             i = 3;
                             break;
@@ -82,7 +82,7 @@ public final class DecodeResultClickListener implements View.OnClickListener {
                 // Share reads the result cached under "cachedreamid" plus the dream id, for
                 // example "cachedreamid42".
                 String json = (String) PrefsHelper.get("", "cachedreamid" + activity.dreamId);
-                ContentCache content = (ContentCache) new GsonHelper().fromJson(json, ContentCache.class);
+                ContentCache content = (ContentCache) new Gson().fromJson(json, ContentCache.class);
                 String summary = "";
                 // A part that is null, empty or the literal text "null" is shared as an empty
                 // string.
