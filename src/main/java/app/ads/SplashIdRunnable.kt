@@ -1,7 +1,7 @@
 package app.ads
 
 import android.app.Activity
-import android.support.v4.media.i_2
+import android.support.v4.media.TaskRunnable
 import androidx.ads.identifier.AdvertisingIdClient
 import com.google.firebase.installations.FirebaseInstallations
 import d8.LogFactory
@@ -21,7 +21,7 @@ class SplashIdRunnable(private val state: StartupState, private val mode: Int) :
 
                         // The listener runs on a new single-thread executor made for each call,
                         // not on the calling thread.
-                        info.addListener(i_2(info, AdIdListener(state), 25), Executors.newSingleThreadExecutor())
+                        info.addListener(TaskRunnable(info, AdIdListener(state), 25), Executors.newSingleThreadExecutor())
                     } else {
                         LogFactory.tag("SplashActivity").log("NotAdvertisingIdProviderAvailable")
                     }

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.PrefsHelper
 import com.google.gson.internal.LinkedTreeMap as JsonMap
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 import com.bumptech.glide.c
 import com.lexing.dream.interpretation.R
 import com.norrorio.rensavio.network.ResponseHandler
@@ -76,7 +76,7 @@ class ActivityResponseHandler(
                     if (!TextUtils.isEmpty(grandmasters.introduce)) {
                         (binding.q as TextView).text = grandmasters.introduce
                     }
-                    b.c(activity).c(activity).b(activity.photoUrl1).u(binding.j as ImageView)
+                    Glide.with(activity).load(activity.photoUrl1).into(binding.j as ImageView)
 
                     if (log.size >= 2) {
                         val grandmasters2 = log[1]
@@ -85,7 +85,7 @@ class ActivityResponseHandler(
                         if (!TextUtils.isEmpty(grandmasters2.introduce)) {
                             (binding.r as TextView).text = grandmasters2.introduce
                         }
-                        b.c(activity).c(activity).b(activity.photoUrl2).u(binding.k as ImageView)
+                        Glide.with(activity).load(activity.photoUrl2).into(binding.k as ImageView)
                     }
 
                     if (log.size == 3) {
@@ -95,7 +95,7 @@ class ActivityResponseHandler(
                         if (!TextUtils.isEmpty(grandmasters3.introduce)) {
                             (binding.s as TextView).text = grandmasters3.introduce
                         }
-                        b.c(activity).c(activity).b(activity.photoUrl3).u(binding.l as ImageView)
+                        Glide.with(activity).load(activity.photoUrl3).into(binding.l as ImageView)
                     }
                 }
                 // This logs the three photo URLs whether or not this response set them.
