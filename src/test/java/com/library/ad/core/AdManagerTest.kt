@@ -4,8 +4,15 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
+import com.bumptech.glide.c
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 import com.library.ad.AdManager
+import com.library.ad.strategy.PlaceConfig
 import com.library.ad.strategy.StrategyConfig
+import com.library.ad.strategy.show.admob.AdmobRewardInterstitalShow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -78,6 +85,37 @@ class AdManagerTest {
     fun showWithNothingCachedFailsAtOnce() {
         AdManager("2").setRequestListener(requestListener).setAdEventListener(adEventListener).show(FrameLayout(activity))
         assertEquals(listOf("start", "failure", "showFailed"), events)
+    }
+
+    /**
+     * The rewarded place "3" as r4.CallbackDispatcher will hold it once AdmobRewardInterstitalRequest
+     * (which records its failures through com.library.ad.statistics) is in the build: this request
+     * loads the same AdMob rewarded interstitial, shown by AdmobRewardInterstitalShow.
+     */
+    class RewardedRequest : BaseAdRequest<RewardedInterstitialAd>("AM", "3") {
+        override fun performLoad(time: Int): Boolean {
+            RewardedInterstitialAd.load(reference as Activity, unitId, AdRequest.Builder().build(),
+                object : RewardedInterstitialAdLoadCallback() {
+                    override fun onAdLoaded(ad: RewardedInterstitialAd) = requestSuccess("network_success", createResource(ad))
+                    override fun onAdFailedToLoad(error: LoadAdError) = requestFailure("network_failure", error)
+                })
+            return true
+        }
+    }
+
+    @Test
+    fun rewardedAdStartedByTheAppEarnsTheRewardBeforeItCloses() {
+        StrategyConfig.instance().addPlaceConfig(object : PlaceConfig() {
+            override fun getPlaceId() = "3"
+            override fun createRequests(): List<BaseAdRequest<*>> {
+                val result = BaseAdResult<RewardedInterstitialAd>()
+                AdmobRewardInterstitalShow(result)
+                return listOf(RewardedRequest().apply { setAdResult(result) })
+            }
+        })
+        c.e(activity, adEventListener, requestListener)
+        idle()
+        assertEquals(listOf("start", "success", "show", "reward", "close"), events)
     }
 
     /** A request loading one ad, after a main-thread hop like the networks. */
