@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class k1_2 {
+public class k1_2 extends app.measurement.AppMeasurementImpl {
     public f1_2 l;
     public s_2 x;
     public h0 y;

@@ -3,10 +3,10 @@ package app.connectivity;
 import android.view.View;
 import android.widget.ImageView;
 
-import measurement.ConsentRunnable;
-import measurement.AppMeasurementImpl;
-import measurement.MeasurementLogger;
-import measurement.ServiceHolder;
+import app.measurement.ConsentRunnable;
+import app.measurement.AppMeasurementImpl;
+import app.measurement.MeasurementLogger;
+import app.measurement.ServiceHolder;
 
 import com.google.android.gms.internal.ads.bm1;
 import com.google.android.gms.internal.ads.f1_2;

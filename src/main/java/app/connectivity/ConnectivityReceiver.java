@@ -9,10 +9,10 @@ import android.os.Handler;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import measurement.TaskExecutor;
-import measurement.AppMeasurementImpl;
-import measurement.MeasurementLogger;
-import measurement.MeasurementConstants;
+import app.measurement.TaskExecutor;
+import app.measurement.AppMeasurementImpl;
+import app.measurement.MeasurementLogger;
+import app.measurement.MeasurementConstants;
 
 import com.google.android.gms.internal.ads.dm0;
 import com.google.android.gms.internal.ads.fh1;
@@ -212,7 +212,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                     va.a();
                     // Work is queued only when TRIGGER_NOTIFICATIONS is enabled. Otherwise the
                     // broadcast is dropped without logging.
-                    if (appMeasurementImpl.config.checkFlag(null, MeasurementConstants.TRIGGER_NOTIFICATIONS)) {
+                    if (appMeasurementImpl.config.isEnabled(null, MeasurementConstants.TRIGGER_NOTIFICATIONS)) {
                         MeasurementLogger measurementLogger4 = appMeasurementImpl.logger;
                         AppMeasurementImpl.checkInitialized(measurementLogger4);
                         measurementLogger4.debug.logMessage("App receiver notified triggers are available");

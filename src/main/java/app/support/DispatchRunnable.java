@@ -249,7 +249,7 @@ public final class DispatchRunnable implements Runnable {
                 // the session tracker is touched.
                 final Holder holder = backgroundTask.holder;
                 ((LifecycleService) holder.value).checkWorkerThread();
-                ((LifecycleService) holder.value).logger().lifecycleLog.log("Application going to the background");
+                ((LifecycleService) holder.value).logger().debug.logMessage("Application going to the background");
                 ((LifecycleService) holder.value).preferences().backgroundFlag.set(true);
                 final LifecycleService service = (LifecycleService) holder.value;
                 service.checkWorkerThread();
@@ -267,7 +267,7 @@ public final class DispatchRunnable implements Runnable {
                         ((LifecycleService) holder.value).sessionTracker.record(eventTime, false, false);
                     }
                 }
-                ((LifecycleService) holder.value).logger().detailLog.logValue(backgroundTask.timestampMillis, "Application backgrounded at: timestamp_millis");
+                ((LifecycleService) holder.value).logger().debug.logValue(backgroundTask.timestampMillis, "Application backgrounded at: timestamp_millis");
                 // App info is sent only when the flag is enabled in both the service config and
                 // the consent settings.
                 if (((LifecycleService) holder.value).config().isEnabled(null, MeasurementConstants.BACKGROUND_APP_INFO)) {
@@ -302,15 +302,15 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 8:
                 final AppMeasurementImpl appMeasurementImpl = (AppMeasurementImpl) target;
-                AppMeasurementImpl.checkTools(appMeasurementImpl.tools);
+                AppMeasurementImpl.checkInitialized(appMeasurementImpl.tools);
                 // An ineligible app only gets a warning; an eligible one runs ConsentTask kind 3
                 // on a new thread rather than on this one.
                 if (!appMeasurementImpl.tools.isTriggerEligible()) {
-                    AppMeasurementImpl.checkLogger(appMeasurementImpl.eventLogger);
-                    appMeasurementImpl.eventLogger.warningLog.log("registerTrigger called but app not eligible");
+                    AppMeasurementImpl.checkInitialized(appMeasurementImpl.logger);
+                    appMeasurementImpl.logger.warn.logMessage("registerTrigger called but app not eligible");
                     return;
                 }
-                AppMeasurementImpl.checkConsent(appMeasurementImpl.consentRunnable);
+                AppMeasurementImpl.checkInitialized(appMeasurementImpl.consentRunnable);
                 new Thread(new ConsentTask(appMeasurementImpl.consentRunnable, 3)).start();
                 return;
             case 9:
@@ -331,7 +331,7 @@ public final class DispatchRunnable implements Runnable {
             case 10:
                 final SettleRunnable settle = (SettleRunnable) target;
                 settle.pending = false;
-                final ViewDragHelper helper = ((BottomSheetBehavior) settle.behavior).M;
+                final ViewDragHelper helper = settle.dragHelper;
                 // While the drag helper is still settling, the runnable reschedules itself with
                 // the same target state.
                 if (helper != null && helper.continueSettling(true)) {
@@ -340,14 +340,14 @@ public final class DispatchRunnable implements Runnable {
                 }
                 final SettleRunnable current = (SettleRunnable) target;
                 final BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) current.behavior;
-                if (bottomSheetBehavior.L == 2) {
-                    bottomSheetBehavior.l(current.targetState);
+                if (bottomSheetBehavior.getState() == 2) {
+                    bottomSheetBehavior.setState(current.targetState);
                     return;
                 }
                 return;
             case 11:
                 // jumpDrawablesToCurrentState after the click skips the drawable state animations.
-                final View view = ((TextInputLayout) target).d_3.i;
+                final View view = ((TextInputLayout) target).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 view.performClick();
                 view.jumpDrawablesToCurrentState();
                 return;

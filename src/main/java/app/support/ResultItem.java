@@ -1,0 +1,7 @@
+package app.support;
+
+/**
+ * The value a ResultPair carries under its name.
+ */
+public class ResultItem {
+}
