@@ -1,10 +1,19 @@
 package r4;
 
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.library.ad.core.AdViewShow;
 import com.library.ad.core.BaseAdRequest;
 import com.library.ad.core.BaseAdResult;
 import com.library.ad.strategy.PlaceConfig;
+import com.library.ad.strategy.request.applovin.ApplovinBannerRequest;
 import com.library.ad.strategy.request.applovin.ApplovinOpenRequest;
+import com.library.ad.strategy.request.smaato.SmaatoBannerBaseRequest;
+import com.library.ad.strategy.show.applovin.ApplovinBannerShow;
 import com.library.ad.strategy.show.applovin.ApplovinOpenShow;
+import com.library.ad.strategy.show.smaato.SmaatoBannerShow;
+import com.norrorio.rensavio.ad.applovin.ApplovinMediumNative;
+import com.norrorio.rensavio.ad.applovin.ApplovinNativeView;
+import com.norrorio.rensavio.ad.applovin.ApplovinSmallNative;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +23,10 @@ import java.util.List;
  * <ul>
  * <li>0, 1: places "1" and "2", the splash open ad (AppLovin); the "Openad" remote value picks one</li>
  * <li>2: place "3", the rewarded ad (AdMob rewarded interstitial), started by c.e</li>
- * <li>5: place "6", the History tab's ad strip</li>
+ * <li>3: place "4", a medium native ad (AppLovin)</li>
+ * <li>4: place "5", a banner (AppLovin, then Smaato)</li>
+ * <li>5: place "6", the History tab's ad strip: a small native ad (AppLovin), else a banner
+ * (AppLovin, then Smaato); the app adds the house ad as the default request</li>
  * </ul>
  */
 public final class CallbackDispatcher extends PlaceConfig {
@@ -42,15 +54,50 @@ public final class CallbackDispatcher extends PlaceConfig {
             case 1: {
                 BaseAdResult<?> result = new BaseAdResult<>();
                 new ApplovinOpenShow(result);
-                BaseAdRequest<?> request = new ApplovinOpenRequest(placeId, OPEN_AD_TIMEOUT)
-                        .setUnitId("YOUR_APPLOVIN_OPEN_AD_UNIT_" + placeId);
-                request.setAdResult(result);
-                requests.add(request);
+                requests.add(withResult(new ApplovinOpenRequest(placeId, OPEN_AD_TIMEOUT)
+                        .setUnitId("YOUR_APPLOVIN_OPEN_AD_UNIT_" + placeId), result));
                 break;
             }
+            case 3:
+                requests.add(nativeView(new ApplovinMediumNative(placeId)));
+                break;
+            case 4:
+                requests.add(applovinBanner(placeId));
+                requests.add(smaatoBanner(placeId));
+                break;
+            case 5:
+                requests.add(nativeView(new ApplovinSmallNative(placeId)));
+                requests.add(applovinBanner(placeId));
+                requests.add(smaatoBanner(placeId));
+                break;
             default:
                 break;
         }
         return requests;
+    }
+
+    private static BaseAdRequest<?> withResult(BaseAdRequest<?> request, BaseAdResult<?> result) {
+        request.setAdResult(result);
+        return request;
+    }
+
+    private static BaseAdRequest<?> nativeView(BaseAdRequest<?> request) {
+        BaseAdResult<MaxNativeAdView> result = new BaseAdResult<>();
+        new AdViewShow<>(result, ApplovinNativeView::new);
+        return withResult(request.setUnitId("YOUR_APPLOVIN_NATIVE_AD_UNIT_" + request.getPlaceId()), result);
+    }
+
+    private static BaseAdRequest<?> applovinBanner(String placeId) {
+        BaseAdResult<?> result = new BaseAdResult<>();
+        new ApplovinBannerShow(result);
+        return withResult(new ApplovinBannerRequest(placeId).setUnitId("YOUR_APPLOVIN_BANNER_AD_UNIT_" + placeId)
+                .setAdType(BaseAdRequest.AD_TYPE_BANNER), result);
+    }
+
+    private static BaseAdRequest<?> smaatoBanner(String placeId) {
+        BaseAdResult<?> result = new BaseAdResult<>();
+        new SmaatoBannerShow(result);
+        return withResult(new SmaatoBannerBaseRequest(placeId).setUnitId("YOUR_SMAATO_AD_SPACE_" + placeId)
+                .setAdType(BaseAdRequest.AD_TYPE_BANNER), result);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGImageItem;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGMediaView;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
@@ -105,10 +105,9 @@ public class TTAdNativeBaseView extends AbstractAdView<PAGNativeAd> {
         PAGImageItem icon = nativeAdData.getIcon();
         //自定义渲染广告图标
         if (icon != null && icon.getImageUrl() != null) {
-            b.c(mContext)
-                    .b(mContext)
-                    .b(icon.getImageUrl())
-                    .u(iconView);
+            Glide.with(mContext)
+                    .load(icon.getImageUrl())
+                    .into(iconView);
         }
 
         // A null or empty button text falls back to "downLoad".
