@@ -5,14 +5,12 @@ import android.content.Context;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.google.gson.internal.Excluder;
+import com.google.gson.GsonBuilder;
 import com.library.ad.data.net.request.BaseReq;
 import com.library.ad.utils.AdUtil;
 import com.library.ad.utils.GZipUtils;
 
 import util.CacheKeyUtil;
-
-import json.JsonBuilder;
 
 /**
  * Shared sender over one Volley request queue.
@@ -50,18 +48,9 @@ public final class RequestSender {
 
     public final void send(BaseReq baseReq, Class cls, ResponseCallback responseCallback, String str) {
         String url = baseReq.getUrl();
-        JsonBuilder jsonBuilder = new JsonBuilder();
-        if (Double.isNaN(1.0d)) {
-            throw new IllegalArgumentException("Invalid version: 1.0");
-        }
-        // The excluder is cloned before its version is set, so the excluder the builder started
-        // with, which may be shared, stays unchanged.
-        Excluder clone = jsonBuilder.excluder.clone();
         // With version 1.0, Gson skips fields marked @Since above 1.0 and fields marked @Until at
         // or below 1.0.
-        clone.version = 1.0d;
-        jsonBuilder.excluder = clone;
-        String json = jsonBuilder.build().toJson(baseReq);
+        String json = new GsonBuilder().setVersion(1.0d).create().toJson(baseReq);
         AdUtil.log("requestUrl: ", url);
         AdUtil.log(CacheKeyUtil.concat("requestString: ", json));
         GsonRequest gsonRequest = new GsonRequest(url, json, cls, new SuccessListenerAdapter(responseCallback), new ErrorListenerAdapter(responseCallback), new CallbackHolder(responseCallback));

@@ -52,6 +52,7 @@ public class AdManager {
         AdLibraryContext.init(application);
         AdLibraryContext.setAppConfig(productId, channel, remoteConfigXml);
         sParallel = parallel;
+        AdUpdateJobService.schedule(application);
     }
 
     /** Whether an unexpired ad of the place is ready to show. */
@@ -68,7 +69,7 @@ public class AdManager {
         PlaceConfig placeConfig = StrategyConfig.instance().getPlaceConfig(placeId);
         List<BaseAdRequest<?>> requests = new ArrayList<>();
         if (placeConfig != null) {
-            requests.addAll(placeConfig.createRequests());
+            requests.addAll(InfoConfigManager.getInstance().apply(placeId, placeConfig.createRequests()));
         }
         return requests;
     }

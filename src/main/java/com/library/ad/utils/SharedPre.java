@@ -33,6 +33,14 @@ public class SharedPre {
         mPreferences.edit().putLong(key, value).apply();
     }
 
+    public String getString(String key) {
+        return mPreferences.getString(key, null);
+    }
+
+    public void saveString(String key, String value) {
+        mPreferences.edit().putString(key, value).apply();
+    }
+
     public void saveBoolean(String key, boolean value) {
         mPreferences.edit().putBoolean(key, value).apply();
     }
