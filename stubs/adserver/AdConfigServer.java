@@ -14,8 +14,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
@@ -27,6 +29,7 @@ import java.util.zip.GZIPInputStream;
  * <li>"info": {"code":200,"message":"ok","places":[{"placeId","units":[{"net","unitId"}]}]} with
  * the places set for that product (none until set).</li>
  * <li>"remote": {"code":200,"message":"ok","values":{...}} with the values set for that product.</li>
+ * <li>"statistics": the "events" lines are kept for that product; {"code":200,"message":"ok"}.</li>
  * <li>Another type or a body that is no such request: code 400.</li>
  * </ul>
  */
@@ -36,6 +39,7 @@ public final class AdConfigServer {
     private final HttpServer http;
     private final Map<Long, Map<String, String[]>> places = new HashMap<>();
     private final Map<Long, Map<String, String>> values = new HashMap<>();
+    private final Map<Long, List<String>> events = new HashMap<>();
     private final Gson gson = new Gson();
 
     private AdConfigServer(int port) throws IOException {
@@ -75,7 +79,7 @@ public final class AdConfigServer {
                 body = new GZIPInputStream(body);
             }
             JsonObject request = JsonParser.parseString(new String(body.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            reply = answer(request.get("type").getAsString(), request.get("productId").getAsLong());
+            reply = answer(request.get("type").getAsString(), request.get("productId").getAsLong(), request);
         } catch (IOException | RuntimeException e) {
             reply = new JsonObject();
             reply.addProperty("code", 400);
@@ -89,7 +93,12 @@ public final class AdConfigServer {
         }
     }
 
-    private synchronized JsonObject answer(String type, long productId) {
+    /** The statistics lines uploaded for a product so far. */
+    public synchronized List<String> events(long productId) {
+        return new ArrayList<>(events.getOrDefault(productId, new ArrayList<>()));
+    }
+
+    private synchronized JsonObject answer(String type, long productId, JsonObject request) {
         JsonObject reply = new JsonObject();
         if ("info".equals(type)) {
             JsonArray list = new JsonArray();
@@ -107,6 +116,13 @@ public final class AdConfigServer {
                 list.add(item);
             }
             reply.add("places", list);
+        } else if ("statistics".equals(type)) {
+            List<String> kept = events.computeIfAbsent(productId, id -> new ArrayList<>());
+            for (String line : request.get("events").getAsString().split("\n")) {
+                if (!line.isEmpty()) {
+                    kept.add(line);
+                }
+            }
         } else if ("remote".equals(type)) {
             reply.add("values", gson.toJsonTree(values.getOrDefault(productId, new HashMap<>())));
         } else {

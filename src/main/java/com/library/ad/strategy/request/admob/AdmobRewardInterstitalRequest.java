@@ -50,6 +50,7 @@ public class AdmobRewardInterstitalRequest extends BaseAdRequest<RewardedInterst
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         statisticsRequestFailed(loadAdError);
+                        requestFailure("network_failure", loadAdError);
                     }
                 });
         return true;
