@@ -51,6 +51,8 @@ public final class App extends Application {
         Logger.d("SafeDK|SafeDK: App> Lcom/norrorio/rensavio/App;->onCreate()V");
         DexBridge.appClassOnCreateBefore(this);
         super.onCreate();
+        // The network flag every networked action checks, kept current from here on
+        com.bumptech.glide.c.init(this);
         // Plant the debug log tree
         DebugTree debugTree = new DebugTree();
         // Planting the dispatching tree into itself would make every log call recurse.
