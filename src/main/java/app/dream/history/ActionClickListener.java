@@ -71,11 +71,6 @@ public final class ActionClickListener implements View.OnClickListener {
                         dialog = new DealDialog(activity, string);
                     }
                     if (dialog != null) {
-                        // The callback is set before show() so it is in place when the user
-                        // answers.
-                        dialog.callback = new com.google.firebase.c(26);
-                    }
-                    if (dialog != null) {
                         dialog.show();
                     }
                 }

@@ -33,6 +33,7 @@ import com.library.ad.AdLibraryContext
 import com.library.ad.AdManager
 import com.norrorio.rensavio.ad.family.NqFamilyRequest
 import com.norrorio.rensavio.model.ApplicationInfo
+import com.norrorio.rensavio.model.ContentResource
 import com.norrorio.rensavio.model.DecodeDreamRecord
 import com.norrorio.rensavio.model.DecodeDreamRecordBody
 import com.norrorio.rensavio.model.DeleteDreamRecord
@@ -49,12 +50,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 class HistoryFragment : Fragment() {
     lateinit var binding: i00
 
-    val adapter: ResourceAdapter<DreamHistoryItem> = ResourceAdapter(ArrayList(), HistoryItemBinder(this, 2))
+    val adapter: ResourceAdapter<ContentResource> = ResourceAdapter(ArrayList(), HistoryItemBinder(this, 2))
 
+    @JvmField
     var resultPending: Boolean = false
 
-    var items: List<DreamHistoryItem>? = null
+    var items: MutableList<ContentResource> = ArrayList()
 
+    @JvmField
     var pageIndex: Int = INITIAL_PAGE
 
     val pageSize: Int = 10
@@ -84,12 +87,12 @@ class HistoryFragment : Fragment() {
         val headerActivity = activity
         // Header and footer text colours are set only while an activity is attached.
         if (headerActivity != null) {
-            header.k(ContextCompat.getColor(headerActivity, R.color.white))
+            header.setAccentColor(ContextCompat.getColor(headerActivity, R.color.white))
         }
         val footer = ClassicsFooter(activity, null)
         val footerActivity = activity
         if (footerActivity != null) {
-            footer.j(ContextCompat.getColor(footerActivity, R.color.white))
+            footer.setAccentColor(ContextCompat.getColor(footerActivity, R.color.white))
         }
         (binding.k as SmartRefreshLayout).setRefreshHeader(header)
         (binding.k as SmartRefreshLayout).setRefreshFooter(footer)
@@ -122,7 +125,7 @@ class HistoryFragment : Fragment() {
             "com.scone.reading"
         )
         val isMember = PrefsHelper
-            .get(false, "IS_MEMBER")
+            .get(false, "IS_MEMBER") as Boolean
         // Members skip both ad branches, so the container stays empty and hidden.
         if (!isMember) {
             // Show a cached ad directly, otherwise load one first
@@ -242,6 +245,7 @@ class HistoryFragment : Fragment() {
     }
 
     companion object {
+        @JvmStatic
         fun requestDecodeDream(fragment: HistoryFragment, recordId: Int, decodeType: Int, position: Int) {
             val cacheKey = "cachedreamvideo$recordId"
             // The per-record cache flag is written before the request goes out, so it stays set
@@ -287,6 +291,7 @@ class HistoryFragment : Fragment() {
         /**
          * Paging starts at 0.
          */
+        @JvmField
         val INITIAL_PAGE: Int = 0
     }
 }

@@ -2,14 +2,14 @@ package app.dream.history;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refreshlistener.LoadMoreHandler;
-import refreshlistener.RefreshHandler;
-import refreshui.RefreshPanel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import util.NullChecks;
 
 /** Reloads or pages the history list, only while the network is available. */
 public final class RefreshLoadListener
-        implements LoadMoreHandler, RefreshHandler {
+        implements OnLoadMoreListener, OnRefreshListener {
     public final HistoryFragment action;
 
     public RefreshLoadListener(HistoryFragment action){
@@ -17,7 +17,7 @@ public final class RefreshLoadListener
     }
 
     @Override
-    public final void onLoadMore(RefreshPanel it) {
+    public final void onLoadMore(RefreshLayout it) {
         int initialPage = HistoryFragment.INITIAL_PAGE;
 
         HistoryFragment owner = action;
@@ -32,7 +32,7 @@ public final class RefreshLoadListener
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout it) {
+    public final void onRefresh(RefreshLayout it) {
         int initialPage = HistoryFragment.INITIAL_PAGE;
 
         HistoryFragment owner = action;

@@ -2,6 +2,7 @@ package app.dream.history
 
 import android.view.View
 import android.widget.RelativeLayout
+import androidx.privacysandbox.ads.adservices.java.internal.CallbackDispatcher
 import app.ui.DealDialog
 import app.ui.LoadingShareDialog
 import com.lexing.dream.interpretation.R
@@ -13,6 +14,8 @@ import kotlin.jvm.internal.Ref
  *
  */
 class ResourceClickListener(val fragment: HistoryFragment, val position: Ref.IntRef, val resourcePosition: Int) : View.OnClickListener {
+
+    constructor(fragment: HistoryFragment, position: Int, resourcePosition: Int) : this(fragment, Ref.IntRef().apply { element = position }, resourcePosition)
 
     /**
      * resourcePosition selects the action: 0 toggles isLoad, 1 asks before deleting, and any other
@@ -34,9 +37,9 @@ class ResourceClickListener(val fragment: HistoryFragment, val position: Ref.Int
             }
             1 -> {
                 val string = fragment.getString(R.string.dialog_delete_dream_text)
-                val dealDialog = fragment.activity?.let { DealDialog(context = it, string = string) }
+                val dealDialog = fragment.activity?.let { DealDialog(it, string) }
                 // 点击确认执行的事件
-                dealDialog?.confirmListener = View.OnClickListener { fragment.dealResource(position.element) }
+                dealDialog?.confirmListener = CallbackDispatcher(6, fragment, position)
                 dealDialog?.show()
             }
             else -> {
@@ -62,12 +65,12 @@ class ResourceClickListener(val fragment: HistoryFragment, val position: Ref.Int
                 // nothing.
                 val loadingShareDialog = fragment.activity?.let {
                     LoadingShareDialog(
-                        context = it,
-                        description = description,
-                        grandcontent1 = grandcontent1,
-                        grandcontent2 = grandcontent2,
-                        grandcontent3 = grandcontent3,
-                        title = fragment.items?.get(position.element)?.title
+                        it,
+                        description,
+                        grandcontent1,
+                        grandcontent2,
+                        grandcontent3,
+                        fragment.items?.get(position.element)?.title
                     )
                 }
                 loadingShareDialog?.show()

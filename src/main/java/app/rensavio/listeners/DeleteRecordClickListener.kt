@@ -33,11 +33,11 @@ class DeleteRecordClickListener(
         if (detailView1.getVisibility() == View.VISIBLE) {
             detailView1.visibility = View.GONE
             arrowIcon1.isSelected = false
-            activity.records?.get(position)?.load = false
+            activity.records?.get(position)?.isLoad = false
         } else {
             detailView1.visibility = View.VISIBLE
             arrowIcon1.isSelected = true
-            activity.records?.get(position)?.load = true
+            activity.records?.get(position)?.isLoad = true
         }
         // This request is sent on every click, whether the panel opens or closes. The record at
         // position must exist with a non-null Int id, and the stored usertoken must be a String,
@@ -54,7 +54,7 @@ class DeleteRecordClickListener(
         val json = gson.toJsonTree(deleteDreamRecord) as JsonObject
         val requestBody = json.toString()
         val gr = gr0(activity, position, 1)
-        val mRequest = MRequest<Any>("https://www.app-host.example/openai-api/app", requestBody, gr)
+        val mRequest = MRequest("https://www.app-host.example/openai-api/app", requestBody, gr)
         mRequest.execute()
     }
 }

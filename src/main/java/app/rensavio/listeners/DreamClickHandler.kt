@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import app.ads.PrefsHelper
 import app.dream.history.DreamInputFragment
 import app.dream.history.HistoryFragment
+import app.ui.ConfirmListener
 import app.ui.DealDialog
 import app.ui.LoadingShareDialog
 import com.bumptech.glide.c
@@ -138,10 +139,10 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                         R.string.dialog_delete_dream_text
                     )
                 )
-                dialog.setConfirmListener {
-                    // The position is read when the user confirms, not when the listener is built,
-                    // and it must be an Int.
-                    val position = extra as Int
+                dialog.confirmListener = ConfirmListener {
+                    // The row's position is looked up when the user confirms, not when the
+                    // listener is built.
+                    val position = dreamHistoryActivity2.items.indexOf(extra)
                     dreamHistoryActivity2.deleteADream(position)
                     dialog.dismiss()
                 }

@@ -2,7 +2,7 @@ package app.rensavio.listeners
 
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import androidx.privacysandbox.ads.adservices.java.internal.CallbackDispatcher
 import app.ui.DealDialog
 import app.ui.LoadingShareDialog
 import com.lexing.dream.interpretation.R
@@ -17,18 +17,21 @@ class DreamHistoryClickListener(
     private val mode: Int
 ) :
     View.OnClickListener {
+
+    constructor(activity: DreamHistoryActivity, position: Int, mode: Int) : this(activity, Ref.IntRef().apply { element = position }, mode)
+
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
                 // position is read when the click happens, so a shared IntRef decides which item
                 // this touches. A null load flag counts as false and becomes true.
-                activity.resources?.get(position.element)?.let { resource ->
-                    resource.isLoad = !(activity.resources?.get(position.element)?.isLoad ?: false)
+                activity.items?.get(position.element)?.let { resource ->
+                    resource.isLoad = !(activity.items?.get(position.element)?.isLoad ?: false)
                 }
                 (activity.binding.j as RelativeLayout).visibility = View.GONE
-                // resources must be a non-null ArrayList here, or the cast throws. Every row is
+                // items must be a non-null ArrayList here, or the cast throws. Every row is
                 // redrawn, not only the toggled one.
-                activity.adapter.items = activity.resources as ArrayList<ContentResource>
+                activity.adapter.items = activity.items as ArrayList<ContentResource>
                 activity.adapter.notifyDataSetChanged()
             }
 
@@ -36,12 +39,12 @@ class DreamHistoryClickListener(
                 DealDialog(
                     activity, activity.getString(R.string.dialog_delete_dream_text)
                 ).apply {
-                    confirmListener = a_2(7, activity, position)
+                    confirmListener = CallbackDispatcher(7, activity, position)
                 }.show()
             }
 
             else -> {
-                activity.resources.also { h ->
+                activity.items.also { h ->
                     val contents = h?.get(position.element)?.content.let {
                         // Null, empty and the literal text "null" all become "", so the dialog
                         // never shows the word null.

@@ -16,7 +16,7 @@ import com.norrorio.rensavio.ui.DreamHistoryActivity
  * 解梦结果通用Handler
  */
 class DreamResultHandler(
-    private val dialog: LoadingShareDialog,
+    private val dialog: LoadingShareDialog?,
     private val recordId: Int,
     private val contentIndex: Int,
     private val activity: Any,
@@ -32,12 +32,12 @@ class DreamResultHandler(
         when(kind){
            0-> {
                LogFactory.tag("DreamResultActivity").log("22222 $code,$desc")
-               if (dialog.isShowing) {
+               if (dialog?.isShowing == true) {
                    dialog.dismiss()
                }
            }else->{
                 LogFactory.tag("DreamResultActivity").log("22222 $code,$desc")
-               if (dialog.isShowing) {
+               if (dialog?.isShowing == true) {
                    dialog.dismiss()
                }
            }
@@ -62,14 +62,14 @@ class DreamResultHandler(
                 LogFactory.tag("DreamResultActivity").log("11111 ${response?.data?.response?.choices?.get(0)?.message?.content}")
                 // The dialog closes before the cache is written, so it is gone even if a later
                 // step throws.
-                if (dialog.isShowing) {
+                if (dialog?.isShowing == true) {
                     dialog.dismiss()
                 }
                 var content = response?.data?.response?.choices?.get(0)?.message?.content
                 //缓存一份数据到本地
                 val key = "cachedreamid$recordId"
                 // Both a null and an empty string count as no cached entry yet.
-                var cacheContentString = PrefsHelper["", key] as String?
+                var cacheContentString = PrefsHelper.get("", key) as String?
                 val cacheHandler = Gson()
                 if (cacheContentString != null && "" != cacheContentString) {
                     // Only the slot for contentIndex is replaced. The other two keep their cached
@@ -85,7 +85,7 @@ class DreamResultHandler(
                             // The list item is updated only when items is non-null and holds a
                             // non-null entry at resourceIndex. The cache is written either way.
                             if (i != null) {
-                                i.grandcontent1=cacheBean.content1
+                                i.grandcontent1=cacheBean.content1.toString()
                             }
                         }
                         2 -> {
@@ -93,7 +93,7 @@ class DreamResultHandler(
                             val data = (activity as DreamHistoryActivity).items
                             var i = (data?.get (resourceIndex) as ContentResource?)
                             if (i != null) {
-                                i.grandcontent2=cacheBean.content2
+                                i.grandcontent2=cacheBean.content2.toString()
                             }
                         }
                         3 -> {
@@ -101,7 +101,7 @@ class DreamResultHandler(
                             val data     = (activity as DreamHistoryActivity).items
                             var i = (data?.get (resourceIndex) as ContentResource?)
                             if (i != null) {
-                                i.grandcontent3=cacheBean.content3
+                                i.grandcontent3=cacheBean.content3.toString()
                             }
                         }
                     }
@@ -125,7 +125,7 @@ class DreamResultHandler(
                             val data = (activity as DreamHistoryActivity).items
                             var i = (data?.get (resourceIndex) as ContentResource?)
                             if (i != null) {
-                                i.grandcontent1=cacheBean.content1
+                                i.grandcontent1=cacheBean.content1.toString()
                             }
                         }
                         2 -> {
@@ -133,7 +133,7 @@ class DreamResultHandler(
                             val data = (activity as DreamHistoryActivity).items
                             var i = (data?.get (resourceIndex) as ContentResource?)
                             if (i != null) {
-                                i.grandcontent2=cacheBean.content2
+                                i.grandcontent2=cacheBean.content2.toString()
                             }
                         }
                         3 -> {
@@ -141,7 +141,7 @@ class DreamResultHandler(
                             val data     = (activity as DreamHistoryActivity).items
                             var i = (data?.get (resourceIndex) as ContentResource?)
                             if (i != null) {
-                                i.grandcontent3=cacheBean.content3
+                                i.grandcontent3=cacheBean.content3.toString()
                             }
                         }
                     }
@@ -160,13 +160,13 @@ class DreamResultHandler(
                 val handler = Gson()
                 val response = handler.fromJson(handler.toJson(json), DecodeDreamResponse::class.java) as DecodeDreamResponse?
                 LogFactory.tag("DreamResultActivity").log("11111 ${response?.data?.response?.choices?.get(0)?.message?.content}")
-                if (dialog.isShowing) {
+                if (dialog?.isShowing == true) {
                     dialog.dismiss()
                 }
                 var content = response?.data?.response?.choices?.get(0)?.message?.content
                 //缓存一份数据到本地
                 val key = "cachedreamid$recordId"
-                var cacheContentString = PrefsHelper["", key] as String?
+                var cacheContentString = PrefsHelper.get("", key) as String?
                 val cacheHandler = Gson()
                 if (cacheContentString != null && "" != cacheContentString) {
                     val cacheBean = cacheHandler.fromJson(cacheContentString, ContentCache::class.java) as ContentCache
@@ -177,7 +177,7 @@ class DreamResultHandler(
                             var data = (activity as HistoryFragment).items
                             var i = (data?.get (resourceIndex) as ContentResource?)
                             if (i != null) {
-                                i.grandcontent1=cacheBean.content1
+                                i.grandcontent1=cacheBean.content1.toString()
                             }
                         }
                         2 -> {
@@ -185,7 +185,7 @@ class DreamResultHandler(
                             var data = (activity as HistoryFragment).items
                             var i = (data?.get (resourceIndex) as ContentResource?)
                             if (i != null) {
-                                i.grandcontent2=cacheBean.content2
+                                i.grandcontent2=cacheBean.content2.toString()
                             }
                         }
                         3 -> {
@@ -193,7 +193,7 @@ class DreamResultHandler(
                             var data     = (activity as HistoryFragment).items
                             var i = (data?.get (resourceIndex) as ContentResource?)
                             if (i != null) {
-                                i.grandcontent3=cacheBean.content3
+                                i.grandcontent3=cacheBean.content3.toString()
                             }
                         }
                     }
@@ -212,7 +212,7 @@ class DreamResultHandler(
                             var data = (activity as HistoryFragment).items
                             var i = (data?.get (resourceIndex) as ContentResource?)
                             if (i != null) {
-                                i.grandcontent1=cacheBean.content1
+                                i.grandcontent1=cacheBean.content1.toString()
                             }
                         }
                         2 -> {
@@ -220,7 +220,7 @@ class DreamResultHandler(
                             var data = (activity as HistoryFragment).items
                             var i = (data?.get (resourceIndex) as ContentResource?)
                             if (i != null) {
-                                i.grandcontent2=cacheBean.content2
+                                i.grandcontent2=cacheBean.content2.toString()
                             }
                         }
                         3 -> {
@@ -228,7 +228,7 @@ class DreamResultHandler(
                             var data     = (activity as HistoryFragment).items
                             var i = (data?.get (resourceIndex) as ContentResource?)
                             if (i != null) {
-                                i.grandcontent3=cacheBean.content3
+                                i.grandcontent3=cacheBean.content3.toString()
                             }
                         }
                     }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import app.dream.history.ActionClickListener
+import app.dream.history.ResourceClickListener
 import app.dream.history.HistoryFragment
 import app.dream.history.RewardVideoClickListener
 import com.lexing.dream.interpretation.R
@@ -100,7 +100,7 @@ class HistoryItemBinder(
             }
             // Each listener captures pos. Rebinding the row replaces these listeners, so they
             // always match the latest position.
-            historyRoot.setOnClickListener(ExpandToggleClickListener(childLayout, editButton, activity, pos))
+            historyRoot.setOnClickListener(DeleteRecordClickListener(childLayout, editButton, activity, pos))
             // The indices 0, 1 and 2 match grandcontent1, grandcontent2 and grandcontent3, in the
             // same order as the three sections above.
             decodeFlyd.setOnClickListener(DecodeClickListener(activity, p1, pos, 0))
@@ -267,10 +267,9 @@ class HistoryItemBinder(
                 decodeFlyd.setOnClickListener(RewardVideoClickListener(fragment, item, pos, 0))
                 decodeKerg.setOnClickListener(RewardVideoClickListener(fragment, item, pos, 1))
                 decodeZg.setOnClickListener(RewardVideoClickListener(fragment, item, pos, 2))
-                // On the fragment host, delete goes through ActionClickListener instead of the
-                // per-item listener used by the activity host. It receives neither the item nor
-                // pos.
-                deleteButton.setOnClickListener(ActionClickListener(fragment, 1))
+                // On the fragment host, delete goes through ResourceClickListener's confirm, with
+                // the row's position.
+                deleteButton.setOnClickListener(ResourceClickListener(fragment, pos, 1))
                 shareButton.setOnClickListener(DreamClickHandler(4, item, fragment))
             }
         }

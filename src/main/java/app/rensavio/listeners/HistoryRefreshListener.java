@@ -1,8 +1,8 @@
 package app.rensavio.listeners;
 
-import app.refresh.layout.RefreshLayout;
-import app.refresh.listener.OnLoadMoreListener;
-import app.refresh.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norrorio.rensavio.ui.DreamHistoryActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -29,7 +29,7 @@ public final class HistoryRefreshListener implements OnLoadMoreListener, OnRefre
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(RefreshLayout smartRefreshLayout) {
         int i = DreamHistoryActivity.initMarker;
         if (com.bumptech.glide.c.a) {
             // Pages are counted from 0, and a refresh starts again from there.

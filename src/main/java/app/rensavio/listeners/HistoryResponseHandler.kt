@@ -29,11 +29,11 @@ class HistoryResponseHandler(private val kind: Int, private val target: Any, pri
                 val receiver = target as DreamHistoryActivity
                 // These are two separate checks rather than an else-if. The state is read again
                 // before the second one, so it sees any change made by the first call.
-                if (receiver.binding.k.z0 === RefreshState.Refreshing) {
-                    receiver.binding.k.j()
+                if (receiver.binding.k.state === RefreshState.Refreshing) {
+                    receiver.binding.k.finishRefresh()
                 }
-                if (receiver.binding.k.z0 === RefreshState.Loading) {
-                    receiver.binding.k.i()
+                if (receiver.binding.k.state === RefreshState.Loading) {
+                    receiver.binding.k.finishLoadMore()
                 }
             }
             1 -> {
@@ -47,11 +47,11 @@ class HistoryResponseHandler(private val kind: Int, private val target: Any, pri
             else -> {
                 LogFactory.tag("DreamResultActivity").log("22222 $headMsg,$bodyMsg")
                 val receiver = target as HistoryFragment
-                if (receiver.binding.k.z0 === RefreshState.Refreshing) {
-                    receiver.binding.k.j()
+                if (receiver.binding.k.state === RefreshState.Refreshing) {
+                    receiver.binding.k.finishRefresh()
                 }
-                if (receiver.binding.k.z0 === RefreshState.Loading) {
-                    receiver.binding.k.i()
+                if (receiver.binding.k.state === RefreshState.Loading) {
+                    receiver.binding.k.finishLoadMore()
                 }
             }
         }
@@ -69,11 +69,11 @@ class HistoryResponseHandler(private val kind: Int, private val target: Any, pri
         when (kind) {
             0 -> {
                 val activity = target as DreamHistoryActivity
-                if (activity.binding.k.z0 === RefreshState.Refreshing) {
-                    activity.binding.k.j()
+                if (activity.binding.k.state === RefreshState.Refreshing) {
+                    activity.binding.k.finishRefresh()
                 }
-                if (activity.binding.k.z0 === RefreshState.Loading) {
-                    activity.binding.k.i()
+                if (activity.binding.k.state === RefreshState.Loading) {
+                    activity.binding.k.finishLoadMore()
                 }
                 val content = historyListResponse?.data?.pageData?.content
                 // A null list and an empty list both take the empty branch.
@@ -142,11 +142,11 @@ class HistoryResponseHandler(private val kind: Int, private val target: Any, pri
             }
             else -> {
                 val fragment = target as HistoryFragment
-                if (fragment.binding.k.z0 === RefreshState.Refreshing) {
-                    fragment.binding.k.j()
+                if (fragment.binding.k.state === RefreshState.Refreshing) {
+                    fragment.binding.k.finishRefresh()
                 }
-                if (fragment.binding.k.z0 === RefreshState.Loading) {
-                    fragment.binding.k.i()
+                if (fragment.binding.k.state === RefreshState.Loading) {
+                    fragment.binding.k.finishLoadMore()
                 }
                 val content = historyListResponse?.data?.pageData?.content
 

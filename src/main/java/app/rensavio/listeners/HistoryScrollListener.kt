@@ -4,7 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dream.history.HistoryFragment
-import app.dream.history.HistoryItemClickListener
+import app.dream.history.ResourceClickListener as HistoryItemClickListener
+import app.rensavio.listeners.DreamHistoryClickListener as DreamClickListener
 import com.norrorio.rensavio.ui.DreamHistoryActivity
 
 /**
