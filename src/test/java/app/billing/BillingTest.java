@@ -1,0 +1,125 @@
+package app.billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.util.Base64;
+
+import com.android.billingclient.api.Purchase;
+import com.lexing.dream.interpretation.R;
+import com.norrorio.rensavio.ui.DreamVipActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.ads.PrefsHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class BillingTest {
+    /**
+     * The private half of the licence key in com.bumptech.glide.d, standing for the store's signer.
+     */
+    private static final String STORE_KEY = "";
+
+    private static final BillingListener NO_LISTENER = new BillingListener() {
+        @Override
+        public void onBillingSetup() {
+        }
+
+        @Override
+        public void onPurchasesVerified(ArrayList purchases) {
+        }
+    };
+
+    @Before
+    public void setUp() {
+        appcontext.ContextProvider.set(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void purchaseFromTheVipScreenEndsNotPurchased() throws Exception {
+        DreamVipActivity activity = Robolectric.buildActivity(DreamVipActivity.class).setup().get();
+        finishQueries(activity.billingManager);
+        activity.findViewById(R.id.vip_year).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(logged("BillingManager", "user cancelled the purchase flow"));
+        assertTrue(activity.billingManager.purchases.isEmpty());
+        assertEquals(false, PrefsHelper.get(true, "IS_MEMBER"));
+    }
+
+    @Test
+    public void theDebugClicksStayInertInThisBuild() throws Exception {
+        DreamVipActivity activity = Robolectric.buildActivity(DreamVipActivity.class).setup().get();
+        finishQueries(activity.billingManager);
+        activity.findViewById(R.id.vip_title).performClick();
+        activity.findViewById(R.id.vip_title).performClick();
+        assertEquals(0, activity.debugClickCount);
+        assertEquals(false, PrefsHelper.get(true, "IS_MEMBER"));
+    }
+
+    @Test
+    public void aVerifiedSubscriptionMakesTheUserAMember() throws Exception {
+        BillingManager manager = new BillingManager(RuntimeEnvironment.getApplication(), NO_LISTENER);
+        String json = "{\"productId\":\"subs_dream\",\"purchaseState\":0,\"purchaseToken\":\"t1\",\"acknowledged\":false}";
+        manager.client.addOwnedPurchase(new Purchase(json, sign(json)));
+        finishQueries(manager);
+        assertEquals(true, PrefsHelper.get(false, "IS_MEMBER"));
+    }
+
+    @Test
+    public void aSubscriptionWithABadSignatureDoesNot() throws Exception {
+        BillingManager manager = new BillingManager(RuntimeEnvironment.getApplication(), NO_LISTENER);
+        String json = "{\"productId\":\"subs_dream\",\"purchaseState\":0,\"purchaseToken\":\"t1\"}";
+        manager.client.addOwnedPurchase(new Purchase(json, sign(json + " ")));
+        finishQueries(manager);
+        assertEquals(false, PrefsHelper.get(true, "IS_MEMBER"));
+    }
+
+    @Test
+    public void theBillingTimeoutReportsTheFailure() {
+        BillingManager manager = new BillingManager(RuntimeEnvironment.getApplication(), NO_LISTENER);
+        manager.client.setServiceResponding(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(logged("BillingManager", "Subscription query failed: -3"));
+        assertEquals(false, PrefsHelper.get(true, "IS_MEMBER"));
+    }
+
+    /**
+     * Connects, lets the subscription query run on the client's thread and delivers its answer.
+     */
+    private static void finishQueries(BillingManager manager) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.client.k().submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String sign(String data) throws Exception {
+        Signature signer = Signature.getInstance("SHA1withRSA");
+        signer.initSign(KeyFactory.getInstance("RSA").generatePrivate(
+                new PKCS8EncodedKeySpec(Base64.decode(STORE_KEY, Base64.DEFAULT))));
+        signer.update(data.getBytes("UTF-8"));
+        return Base64.encodeToString(signer.sign(), Base64.NO_WRAP);
+    }
+
+    private static boolean logged(String tag, String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (item.msg.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
