@@ -5,9 +5,11 @@ import com.library.ad.core.AdViewShow;
 import com.library.ad.core.BaseAdRequest;
 import com.library.ad.core.BaseAdResult;
 import com.library.ad.strategy.PlaceConfig;
+import com.library.ad.strategy.request.admob.AdmobRewardInterstitalRequest;
 import com.library.ad.strategy.request.applovin.ApplovinBannerRequest;
 import com.library.ad.strategy.request.applovin.ApplovinOpenRequest;
 import com.library.ad.strategy.request.smaato.SmaatoBannerBaseRequest;
+import com.library.ad.strategy.show.admob.AdmobRewardInterstitalShow;
 import com.library.ad.strategy.show.applovin.ApplovinBannerShow;
 import com.library.ad.strategy.show.applovin.ApplovinOpenShow;
 import com.library.ad.strategy.show.smaato.SmaatoBannerShow;
@@ -56,6 +58,14 @@ public final class CallbackDispatcher extends PlaceConfig {
                 new ApplovinOpenShow(result);
                 requests.add(withResult(new ApplovinOpenRequest(placeId, OPEN_AD_TIMEOUT)
                         .setUnitId("YOUR_APPLOVIN_OPEN_AD_UNIT_" + placeId), result));
+                break;
+            }
+            case 2: {
+                BaseAdResult<?> result = new BaseAdResult<>();
+                new AdmobRewardInterstitalShow(result);
+                // Google's sample rewarded interstitial unit
+                requests.add(withResult(new AdmobRewardInterstitalRequest(placeId)
+                        .setUnitId("ca-app-pub-3940256099942544/5354046379"), result));
                 break;
             }
             case 3:

@@ -3,18 +3,18 @@ package app.ad;
 import android.view.View;
 
 /**
- * Sizes the image once its layout changes, that is once it has a width to scale by.
+ * Sizes a RatioImageView again each time its layout changes, until it has a size.
  */
 public final class LayoutChangeListener implements View.OnLayoutChangeListener {
-    public final RatioImageView imageView;
+    public final RatioImageView view;
 
-    public LayoutChangeListener(RatioImageView imageView) {
-        this.imageView = imageView;
+    public LayoutChangeListener(RatioImageView view) {
+        this.view = view;
     }
 
     @Override
-    public final void onLayoutChange(View view, int left, int top, int right, int bottom,
-                                     int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        imageView.applyAspectRatio();
+    public void onLayoutChange(View v, int left, int top, int right, int bottom,
+            int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        view.applyAspectRatio();
     }
 }

@@ -5,14 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
 import com.bumptech.glide.c
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
-import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 import com.library.ad.AdManager
-import com.library.ad.strategy.PlaceConfig
 import com.library.ad.strategy.StrategyConfig
-import com.library.ad.strategy.show.admob.AdmobRewardInterstitalShow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,12 +67,11 @@ class AdManagerTest {
     }
 
     @Test
-    fun failedLoadReachesOnFailure() {
+    fun failedRewardedLoadReachesOnFailure() {
         AdStandIn.failLoads = true
-        AdManager("1").setRequestListener(requestListener).load()
+        c.e(activity, adEventListener, requestListener)
         idle()
         assertEquals(listOf("start", "failure"), events)
-        assertFalse(AdManager.hasCache("1"))
     }
 
     @Test
@@ -87,32 +80,8 @@ class AdManagerTest {
         assertEquals(listOf("start", "failure", "showFailed"), events)
     }
 
-    /**
-     * The rewarded place "3" as r4.CallbackDispatcher will hold it once AdmobRewardInterstitalRequest
-     * (which records its failures through com.library.ad.statistics) is in the build: this request
-     * loads the same AdMob rewarded interstitial, shown by AdmobRewardInterstitalShow.
-     */
-    class RewardedRequest : BaseAdRequest<RewardedInterstitialAd>("AM", "3") {
-        override fun performLoad(time: Int): Boolean {
-            RewardedInterstitialAd.load(reference as Activity, unitId, AdRequest.Builder().build(),
-                object : RewardedInterstitialAdLoadCallback() {
-                    override fun onAdLoaded(ad: RewardedInterstitialAd) = requestSuccess("network_success", createResource(ad))
-                    override fun onAdFailedToLoad(error: LoadAdError) = requestFailure("network_failure", error)
-                })
-            return true
-        }
-    }
-
     @Test
     fun rewardedAdStartedByTheAppEarnsTheRewardBeforeItCloses() {
-        StrategyConfig.instance().addPlaceConfig(object : PlaceConfig() {
-            override fun getPlaceId() = "3"
-            override fun createRequests(): List<BaseAdRequest<*>> {
-                val result = BaseAdResult<RewardedInterstitialAd>()
-                AdmobRewardInterstitalShow(result)
-                return listOf(RewardedRequest().apply { setAdResult(result) })
-            }
-        })
         c.e(activity, adEventListener, requestListener)
         idle()
         assertEquals(listOf("start", "success", "show", "reward", "close"), events)
