@@ -26,11 +26,16 @@ public class AdUpdateJobService extends JobService {
 
     JobParameters params;
 
-    /** Every six hours while a network is there; scheduling again keeps the one job. */
+    /** Every six hours while a network is there; a job already scheduled keeps its timing. */
     static void schedule(Context context) {
         JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         if (scheduler == null) {
             return;
+        }
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            if (job.getId() == JOB_ID) {
+                return;
+            }
         }
         scheduler.schedule(new JobInfo.Builder(JOB_ID, new ComponentName(context, AdUpdateJobService.class))
                 .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
