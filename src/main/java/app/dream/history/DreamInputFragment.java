@@ -39,7 +39,7 @@ public final class DreamInputFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         OnBackPressedCallback backPressedCallback =
-                new BackPressCallback(this, 1);
+                new FragmentBackCallback(this, 1);
         // Registered with this fragment as lifecycle owner, so the callback is dropped when the
         // fragment is destroyed. Each attach adds a fresh callback.
         requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
@@ -66,15 +66,15 @@ public final class DreamInputFragment extends Fragment {
 
         // Action codes select the behaviour: 0 (DEFAULT_VALUE) for the clear button, 1 to 4 for
         // the icons. The submit handler takes 5 separately.
-        binding.clearButton.setOnClickListener(new DreamClickListener(this, DEFAULT_VALUE));
-        ((ImageView) binding.memberIcon).setOnClickListener(new DreamClickListener(this, 1));
+        binding.clearButton.setOnClickListener(new UserCenterClickListener(this, DEFAULT_VALUE));
+        ((ImageView) binding.memberIcon).setOnClickListener(new UserCenterClickListener(this, 1));
         ((EditText) binding.dreamInput).addTextChangedListener(new DreamTextWatcher(this,1));
-        ((ImageView) binding.optionIcon).setOnClickListener(new DreamClickListener(this, 2));
+        ((ImageView) binding.optionIcon).setOnClickListener(new UserCenterClickListener(this, 2));
         binding.submitButton.setOnClickListener(new DreamClickHandler(5, this, progressDialog));
-        ((ImageView) binding.moreIcon).setOnClickListener(new DreamClickListener(this, 3));
+        ((ImageView) binding.moreIcon).setOnClickListener(new UserCenterClickListener(this, 3));
         // A new BillingManager is built on each view creation and bound to the current activity.
         pickerDialog = new BillingManager(getActivity(), new ActivityCallback(this, 1));
-        ((ImageView) binding.pickerIcon).setOnClickListener(new DreamClickListener(this, 4));
+        ((ImageView) binding.pickerIcon).setOnClickListener(new UserCenterClickListener(this, 4));
 
         return binding.getRoot();
     }

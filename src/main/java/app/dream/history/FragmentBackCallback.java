@@ -15,7 +15,7 @@ public final class FragmentBackCallback extends OnBackPressedCallback{
 
     /**
      * Enabled from construction. Action 0 expects a HistoryFragment, 1 a DreamInputFragment, and
-     * any other value a MainTabFragment. A mismatch throws ClassCastException on back press.
+     * any other value a MineFragment. A mismatch throws ClassCastException on back press.
      */
     public FragmentBackCallback(final Fragment fragment,final int action){
         super(true);
@@ -58,7 +58,7 @@ public final class FragmentBackCallback extends OnBackPressedCallback{
             }
 
             default: {
-                Fragment owner = (MainTabFragment) fragment;
+                Fragment owner = (MineFragment) fragment;
 
                 if (owner.getActivity() instanceof MainActivity) {
                     MainActivity mainActivity = (MainActivity) owner.getActivity();
