@@ -86,7 +86,7 @@ public final class MineClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     // Fallback when c.f0 throws. This start is outside any try, so an exception
                     // here propagates.
-                    Uri uri = Uri.parse("com.lexing.dream.interpretation");
+                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.lexing.dream.interpretation");
                     startActivityWithLog(mineFragment, new Intent(Intent.ACTION_VIEW, uri));
                 }
                 break;

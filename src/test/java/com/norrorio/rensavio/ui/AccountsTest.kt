@@ -1,0 +1,115 @@
+package com.norrorio.rensavio.ui
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.app.Activity
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import app.ads.PrefsHelper
+import app.dream.history.MineFragment
+import com.lexing.dream.interpretation.R
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import com.norrorio.rensavio.ui.AccountScreens.await
+import com.norrorio.rensavio.ui.AccountScreens.login
+import com.norrorio.rensavio.ui.AccountScreens.mineTab
+import com.norrorio.rensavio.ui.AccountScreens.pref
+import com.norrorio.rensavio.ui.AccountScreens.signUp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.DreamServer
+
+/** J9/J10: sign-up, e-mail login, Google login and the Mine tab. */
+@RunWith(RobolectricTestRunner::class)
+class AccountsTest {
+    private lateinit var server: DreamServer
+
+    @Before
+    fun start() {
+        server = AccountScreens.startServer()
+    }
+
+    @After
+    fun stop() = AccountScreens.stopServer(server)
+
+    /** Taps the Mine tab's sign-in / nickname line and returns the screen it opens. */
+    private fun tapName(mine: MineFragment): String {
+        (mine.binding.signOrName as TextView).performClick()
+        return shadowOf(mine.requireActivity()).nextStartedActivity.component!!.className
+    }
+
+    @Test
+    fun signUpThenTheMineTabShowsTheNickname() {
+        val signedOut = mineTab()
+        assertEquals(signedOut.getString(R.string.more_signin_signup), (signedOut.binding.signOrName as TextView).text.toString())
+        assertEquals(LoginTypeActivity::class.java.name, tapName(signedOut))
+        val activity = signUp("ann@example.com", "secret1", "Ann")
+        assertTrue(activity.isFinishing)
+        assertNotEquals("", pref("usertoken"))
+        val signedIn = mineTab()
+        assertEquals("Ann", (signedIn.binding.signOrName as TextView).text.toString())
+        assertEquals(DreamUserInfoActivity::class.java.name, tapName(signedIn))
+    }
+
+    @Test
+    fun emailLoginIsRefusedWithAWrongPasswordAndStoresTheTokenWithTheRightOne() {
+        signUp("bob@example.com", "secret1", "Bob")
+        PrefsHelper.put("", "usertoken")
+        PrefsHelper.put("", "nickname")
+
+        val refused = login("bob@example.com", "secret2")
+        assertFalse(refused.isFinishing)
+        assertEquals("", pref("usertoken"))
+        assertEquals(refused.getString(R.string.error_wrong_login), ShadowToast.getTextOfLatestToast())
+
+        val accepted = login("bob@example.com", "secret1")
+        assertTrue(accepted.isFinishing)
+        assertNotEquals("", pref("usertoken"))
+        assertEquals("Bob", pref("nickname"))
+    }
+
+    @Test
+    fun googleLoginStoresItsUser() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(AccountManager.get(context)).addAccount(Account("cat@example.com", "com.google"))
+        val activity = Robolectric.buildActivity(LoginTypeActivity::class.java).setup().get()
+        activity.findViewById<TextView>(R.id.login_type_google).performClick()
+
+        val signIn = shadowOf(activity).nextStartedActivityForResult
+        val hub = Robolectric.buildActivity(SignInHubActivity::class.java, signIn.intent).setup().get()
+        assertEquals(Activity.RESULT_OK, shadowOf(hub).resultCode)
+        shadowOf(activity).receiveResult(signIn.intent, shadowOf(hub).resultCode, shadowOf(hub).resultIntent)
+        await { activity.isFinishing }
+
+        assertTrue(activity.isFinishing)
+        assertNotEquals("", pref("usertoken"))
+        assertEquals("cat", pref("nickname"))
+        assertEquals(1, PrefsHelper.get(0, "userty"))
+    }
+
+    @Test
+    fun signUpWithAMalformedEmailOrAFiveLetterPasswordShowsItsMessageAndSendsNothing() {
+        for ((email, password, message) in listOf(
+            Triple("dan.example.com", "secret1", R.string.cloud_please_enter_a_valid_email),
+            Triple("dan@example.com", "abcde", R.string.cloud_password_should))) {
+            val activity = signUp(email, password, "Dan")
+            val dialog = ShadowDialog.getLatestDialog()
+            assertEquals(activity.getString(message), dialog.findViewById<TextView>(R.id.deal_content).text.toString())
+            assertFalse(activity.isFinishing)
+            assertFalse(activity.progressDialog.isShowing)
+        }
+        // Nothing reached the server: the address is still free.
+        signUp("dan@example.com", "secret1", "Dan")
+        assertEquals("Dan", pref("nickname"))
+    }
+}
