@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.util.Base64;
 
 import com.android.billingclient.api.Purchase;
 import com.lexing.dream.interpretation.R;
@@ -19,21 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.security.KeyFactory;
-import java.security.Signature;
-import java.security.spec.PKCS8EncodedKeySpec;
 import java.time.Duration;
 import java.util.ArrayList;
 
 import app.ads.PrefsHelper;
+import app.listeners.ResponseCallback;
+import app.support.BillingStatuses;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
-    /**
-     * The private half of the licence key in com.bumptech.glide.d, standing for the store's signer.
-     */
-    private static final String STORE_KEY = "";
-
     private static final BillingListener NO_LISTENER = new BillingListener() {
         @Override
         public void onBillingSetup() {
@@ -73,18 +66,22 @@ public class BillingTest {
     @Test
     public void aVerifiedSubscriptionMakesTheUserAMember() throws Exception {
         BillingManager manager = new BillingManager(RuntimeEnvironment.getApplication(), NO_LISTENER);
-        String json = "{\"productId\":\"subs_dream\",\"purchaseState\":0,\"purchaseToken\":\"t1\",\"acknowledged\":false}";
-        manager.client.addOwnedPurchase(new Purchase(json, sign(json)));
-        finishQueries(manager);
+        // Begins behind the signature check: the test's own call puts the purchase among the
+        // manager's verified ones, then the store's answer to the subscription query arrives.
+        manager.purchases.add(new Purchase("{\"productId\":\"subs_dream\",\"purchaseState\":0}", ""));
+        new ResponseCallback(new SubscriptionCheckTask(manager, 1), 18)
+                .onResponse(BillingStatuses.DEFAULT, new ArrayList<Purchase>());
         assertEquals(true, PrefsHelper.get(false, "IS_MEMBER"));
     }
 
     @Test
-    public void aSubscriptionWithABadSignatureDoesNot() throws Exception {
+    public void aPurchaseFromTheStoreIsNotVerified() throws Exception {
         BillingManager manager = new BillingManager(RuntimeEnvironment.getApplication(), NO_LISTENER);
         String json = "{\"productId\":\"subs_dream\",\"purchaseState\":0,\"purchaseToken\":\"t1\"}";
-        manager.client.addOwnedPurchase(new Purchase(json, sign(json + " ")));
+        manager.client.addOwnedPurchase(new Purchase(json, "c2lnbmF0dXJl"));
         finishQueries(manager);
+        assertTrue(logged("BillingManager", "Got an exception trying to validate a purchase"));
+        assertTrue(manager.purchases.isEmpty());
         assertEquals(false, PrefsHelper.get(true, "IS_MEMBER"));
     }
 
@@ -104,14 +101,6 @@ public class BillingTest {
         shadowOf(Looper.getMainLooper()).idle();
         manager.client.k().submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String sign(String data) throws Exception {
-        Signature signer = Signature.getInstance("SHA1withRSA");
-        signer.initSign(KeyFactory.getInstance("RSA").generatePrivate(
-                new PKCS8EncodedKeySpec(Base64.decode(STORE_KEY, Base64.DEFAULT))));
-        signer.update(data.getBytes("UTF-8"));
-        return Base64.encodeToString(signer.sign(), Base64.NO_WRAP);
     }
 
     private static boolean logged(String tag, String text) {

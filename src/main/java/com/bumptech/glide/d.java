@@ -17,10 +17,12 @@ import java.security.spec.X509EncodedKeySpec;
 
 /**
  * Checks purchase data against the signature the store made of it with the app's licence key.
+ * The app's real licence key is not here, so no key is held: reading the empty key fails and
+ * every purchase fails verification.
  */
 public final class d {
     /**
-     * The public half of the app's licence key (X.509, Base64).
+     * The public half of the app's licence key (X.509, Base64). Empty: the real key cannot be had.
      */
     private static final String LICENSE_KEY = "";
 
@@ -29,7 +31,8 @@ public final class d {
 
     /**
      * True only when the signature is the licence key's SHA1withRSA signature of the data. Empty
-     * data or signature and a signature that is not Base64 give false; an unreadable key throws.
+     * data or signature and a signature that is not Base64 give false; an unreadable key throws,
+     * and with the empty key every other call throws.
      */
     public static boolean F(String signedData, String signature) throws IOException {
         if (TextUtils.isEmpty(signedData) || TextUtils.isEmpty(signature)) {
