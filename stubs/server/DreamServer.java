@@ -121,6 +121,11 @@ public final class DreamServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** Whether a device has asked for its record (dreamUserInfo). */
+    public synchronized boolean hasDevice(String deviceId) {
+        return devices.containsKey(deviceId);
+    }
+
     public void stop() {
         http.stop(0);
     }

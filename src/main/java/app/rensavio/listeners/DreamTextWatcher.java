@@ -3,11 +3,16 @@ package app.rensavio.listeners;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import android.view.View;
+
 import com.norrorio.rensavio.ui.view.MyEditText;
 
+import app.dream.history.DreamInputFragment;
+
 /**
- * Follows the text of an input. Mode 2: a MyEditText host, whose clear icon shows only while it
- * holds text.
+ * Follows the text of an input. Mode 1: the dream input of a DreamInputFragment host, whose clear
+ * button shows only while the input holds text. Mode 2: a MyEditText host, whose clear icon shows
+ * only while it holds text.
  */
 public final class DreamTextWatcher implements TextWatcher {
     public final int mode;
@@ -29,6 +34,9 @@ public final class DreamTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         switch (mode) {
+            case 1:
+                ((DreamInputFragment) host).binding.clearButton.setVisibility(s.length() == 0 ? View.GONE : View.VISIBLE);
+                break;
             case 2:
                 ((MyEditText) host).updateClearIcon();
                 break;

@@ -1,0 +1,156 @@
+package com.norrorio.rensavio.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import adserver.AdConfigServer
+import app.ads.PrefsHelper
+import app.dream.history.DreamInputFragment
+import app.ui.DealDialog
+import com.lexing.dream.interpretation.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.DreamServer
+import standin.AdStandIn
+import java.time.Duration
+
+/** The Input tab's submit, the result screen and the grandmaster readings behind the rewarded ad. */
+@RunWith(RobolectricTestRunner::class)
+class DreamFlowTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    fun setUp() {
+        AdStandIn.failLoads = false
+        com.bumptech.glide.c.e = "device-" + System.nanoTime() // as the splash finds it
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        com.bumptech.glide.c.a = true
+    }
+
+    private val input get() = main.tabs[0] as DreamInputFragment
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    private fun submit(text: String) {
+        input.binding.dreamInput.setText(text)
+        input.binding.submitButton.performClick()
+    }
+
+    /** Submits a dream and opens the result screen the submit starts, once its reading is in. */
+    private fun resultOf(text: String): DreamResultActivity {
+        submit(text)
+        var started: Intent? = null
+        waitFor("the result screen") { started = shadowOf(main).nextStartedActivity; started != null }
+        assertEquals(DreamResultActivity::class.java.name, started!!.component!!.className)
+        val result = Robolectric.buildActivity(DreamResultActivity::class.java, started).setup().get()
+        waitFor("the reading and the grandmasters") {
+            (result.binding.u as TextView).text.isNotEmpty() && (result.binding.o as TextView).text.isNotEmpty()
+        }
+        return result
+    }
+
+    private fun grandmasterReading(result: DreamResultActivity): String {
+        var started: Intent? = null
+        waitFor("the grandmaster's screen") { started = shadowOf(result).nextStartedActivity; started != null }
+        val decode = Robolectric.buildActivity(DreamDecodeResultActivity::class.java, started).setup().get()
+        waitFor("the grandmaster's reading") { (decode.binding.g as TextView).text.isNotEmpty() }
+        return (decode.binding.g as TextView).text.toString()
+    }
+
+    @Test
+    fun aSubmittedDreamOpensItsReadingAndTheThreeGrandmasters() {
+        val result = resultOf("I was flying over the ocean at night")
+        val reading = (result.binding.u as TextView).text.toString()
+        assertTrue(reading, reading.startsWith("Your dream turns on") && reading.contains("ocean"))
+        for (name in listOf(result.binding.m, result.binding.n, result.binding.o)) {
+            assertTrue((name as TextView).text.isNotEmpty())
+        }
+    }
+
+    @Test
+    fun anEmptySubmitShowsTheToastAndSendsNothing() {
+        submit("")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(main.getString(R.string.dream_text2), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertNull(ShadowDialog.getLatestDialog()) // no loading dialog: no request went out
+    }
+
+    @Test
+    fun offlineShowsTheNoNetworkDialog() {
+        com.bumptech.glide.c.a = false
+        submit("A dream while offline")
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is DealDialog && dialog.isShowing)
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun aNonMemberWatchesTheRewardedAdThenGetsTheGrandmastersReading() {
+        val result = resultOf("A black cat crossed the road")
+        result.binding.grandButton1.performClick()
+        val reading = grandmasterReading(result)
+        assertTrue(result.rewardEarned)
+        assertTrue(reading, reading.startsWith("Freud would see") && reading.contains("cat"))
+    }
+
+    @Test
+    fun aFailedAdLoadShowsTheToastAndNoReading() {
+        val result = resultOf("Lost in a forest")
+        AdStandIn.failLoads = true
+        result.binding.grandButton2.performClick()
+        waitFor("the toast") { ShadowToast.getTextOfLatestToast() == result.getString(R.string.dialog_reward_failed2) }
+        assertNull(shadowOf(result).nextStartedActivity)
+    }
+
+    @Test
+    fun aMemberGetsTheReadingWithoutAnAd() {
+        PrefsHelper.put(true, "IS_MEMBER")
+        val result = resultOf("Teeth falling out")
+        AdStandIn.failLoads = true
+        result.binding.grandButton3.performClick()
+        val reading = grandmasterReading(result)
+        assertFalse(result.rewardEarned)
+        assertTrue(reading, reading.startsWith("The Duke of Zhou"))
+    }
+
+    companion object {
+        private lateinit var server: DreamServer
+        private lateinit var adServer: AdConfigServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            server = DreamServer.start(0)
+            System.setProperty("dream.server", server.url())
+            adServer = AdConfigServer.start(0)
+            System.setProperty("ad.server", adServer.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            server.stop()
+            adServer.stop()
+        }
+    }
+}
