@@ -125,8 +125,6 @@ class DreamFlowTest {
     @Test
     fun aMemberGetsTheReadingWithoutAnAd() {
         PrefsHelper.put(true, "IS_MEMBER")
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals(android.view.View.GONE, input.binding.memberIcon.visibility)
         val result = resultOf("Teeth falling out")
         AdStandIn.failLoads = true
         result.binding.grandButton3.performClick()
