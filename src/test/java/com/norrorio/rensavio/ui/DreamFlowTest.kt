@@ -124,6 +124,9 @@ class DreamFlowTest {
 
     @Test
     fun aMemberGetsTheReadingWithoutAnAd() {
+        // the Input tab's subscription check answers first (unpaid on the stand-in), then the test's own call
+        val prefs = main.getSharedPreferences(PrefsHelper.packageName, 0)
+        waitFor("the subscription check") { prefs.contains("IS_MEMBER") }
         PrefsHelper.put(true, "IS_MEMBER")
         val result = resultOf("Teeth falling out")
         AdStandIn.failLoads = true
