@@ -1,19 +1,49 @@
 package com.norrorio.rensavio.ui
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ads.PrefsHelper
 import app.rensavio.adapter.ResourceAdapter
+import app.rensavio.listeners.BannerAdListener
+import app.rensavio.listeners.DreamResultHandler
+import app.rensavio.listeners.HistoryItemBinder
+import app.rensavio.listeners.HistoryRefreshListener
+import app.rensavio.listeners.HistoryResponseHandler
+import app.rensavio.listeners.HistoryScrollListener
+import app.ui.DealDialog
+import app.ui.LoadingShareDialog
+import com.google.android.gms.internal.ads.gr0
 import com.google.android.gms.internal.ads.i00
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.lexing.dream.interpretation.R
+import com.library.ad.AdManager
+import com.norrorio.rensavio.model.ApplicationInfo
 import com.norrorio.rensavio.model.ContentResource
+import com.norrorio.rensavio.model.DecodeDreamRecord
+import com.norrorio.rensavio.model.DecodeDreamRecordBody
+import com.norrorio.rensavio.model.DeleteDreamRecord
+import com.norrorio.rensavio.model.DeleteDreamRecordBody
+import com.norrorio.rensavio.model.HistoryListRecord
+import com.norrorio.rensavio.model.HistoryListRecordBody
+import com.norrorio.rensavio.model.Page
+import com.norrorio.rensavio.model.UserInfo
+import com.norrorio.rensavio.network.MRequest
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
 
 /**
  * The history list as a screen of its own (opened from the Input tab): the History tab's job on
- * the same layout.
+ * the same layout. Rows expand, get their grandmaster readings behind a rewarded ad for
+ * non-members, are shared and deleted; a sticky header follows a long expanded row.
  */
 class DreamHistoryActivity : AppCompatActivity() {
     lateinit var binding: i00
 
-    lateinit var adapter: ResourceAdapter<ContentResource>
+    val adapter: ResourceAdapter<ContentResource> = ResourceAdapter(ArrayList(), HistoryItemBinder(this, 0))
 
     /** The rows shown; HistoryResponseHandler calls the same list records. */
     var items: ArrayList<ContentResource> = ArrayList()
@@ -35,20 +65,87 @@ class DreamHistoryActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = i00.b(layoutInflater)
         setContentView(binding.a())
+        binding.i.layoutManager = LinearLayoutManager(this)
+        binding.i.adapter = adapter
+        binding.l.actionLayout.setOnClickListener { finish() }
+        binding.l.titleView.text = getString(R.string.history_title)
+        val header = ClassicsHeader(this, null)
+        header.setAccentColor(ContextCompat.getColor(this, R.color.white))
+        val footer = ClassicsFooter(this, null)
+        footer.setAccentColor(ContextCompat.getColor(this, R.color.white))
+        binding.k.setRefreshHeader(header)
+        binding.k.setRefreshFooter(footer)
+        val refreshListener = HistoryRefreshListener(this)
+        binding.k.setOnRefreshListener(refreshListener)
+        binding.k.setOnLoadMoreListener(refreshListener)
+        binding.i.setOnScrollChangeListener(HistoryScrollListener(this, 0))
+        binding.c.visibility = View.GONE
+        // Members see no banner; otherwise a cached ad of place "6" is shown, else one is loaded.
+        if (!(PrefsHelper.get(false, "IS_MEMBER") as Boolean)) {
+            binding.c.removeAllViews()
+            if (AdManager.hasCache("6")) {
+                AdManager("6").setRequestListener(BannerAdListener(this, 0)).show(binding.c)
+            } else {
+                AdManager("6").setRequestListener(BannerAdListener(this, 1)).loadAndShow(binding.c)
+            }
+        }
+        loadHistory(true)
     }
 
     fun loadHistory(refresh: Boolean) {
+        val record = HistoryListRecord(
+            HistoryListRecordBody(
+                "dreamList", "1.0", ApplicationInfo(com.bumptech.glide.c.d0(this)), userInfo(), Page(page, 10)
+            )
+        )
+        MRequest(
+            "https://www.service.example/openai-api/app",
+            (Gson().toJsonTree(record) as JsonObject).toString(),
+            HistoryResponseHandler(0, this, refresh)
+        ).execute()
     }
 
+    /** Deletes the dream [id] (`dreamDelete`); on success the row at [position] leaves the list. */
     fun deleteRecord(id: Int, position: Int) {
+        if (!com.bumptech.glide.c.a) {
+            DealDialog(this, getString(R.string.internet_no)).show()
+            return
+        }
+        val record = DeleteDreamRecord(
+            DeleteDreamRecordBody("dreamDelete", "1.0", id, ApplicationInfo(com.bumptech.glide.c.d0(this)), userInfo())
+        )
+        MRequest(
+            "https://www.apps.example/openai-api/app",
+            (Gson().toJsonTree(record) as JsonObject).toString(),
+            gr0(this, position, 0)
+        ).execute()
     }
 
     companion object {
         @JvmField
         val initMarker: Int = 0
 
+        private fun userInfo() = UserInfo(com.bumptech.glide.c.e, 0, PrefsHelper.get("", "usertoken") as String)
+
+        /**
+         * Asks for the grandmaster reading of [type] (1..3) of dream [id] (`decodeDream`), shown in
+         * the row at [position]. The dream counts as unlocked from then on (`cachedreamvideo<id>`).
+         */
         @JvmStatic
         fun openContent(activity: DreamHistoryActivity, id: Int, type: Int, position: Int) {
+            PrefsHelper.put(true, "cachedreamvideo$id")
+            val dialog = LoadingShareDialog(activity, activity.getString(R.string.dialog_content1))
+            dialog.show()
+            val record = DecodeDreamRecord(
+                DecodeDreamRecordBody(
+                    "decodeDream", "1.0", id, type, false, ApplicationInfo(com.bumptech.glide.c.d0(activity)), userInfo()
+                )
+            )
+            MRequest(
+                "https://www.service.example/openai-api/app",
+                (Gson().toJsonTree(record) as JsonObject).toString(),
+                DreamResultHandler(dialog, id, type, activity, position, 0)
+            ).execute()
         }
     }
 }

@@ -8,6 +8,9 @@ import android.widget.ProgressBar;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.ui.SwipeFlushRunnable;
+import app.ui.SwipeScrollListener;
+
 /**
  * A ListView container with pull-to-refresh ("flushing") and load-more at the bottom. The list is
  * the ListView child of the layout. The scroll listener keeps isBottom and isScrollable current and
@@ -37,6 +40,7 @@ public class SwipeFlushView extends SwipeRefreshLayout {
         for (int index = 0; index < getChildCount(); index++) {
             if (getChildAt(index) instanceof ListView) {
                 listView = (ListView) getChildAt(index);
+                listView.setOnScrollListener(new SwipeScrollListener(this));
             }
         }
     }
@@ -67,5 +71,6 @@ public class SwipeFlushView extends SwipeRefreshLayout {
 
     public void loadMore() {
         setLoading(true);
+        post(new SwipeFlushRunnable(this, 1));
     }
 }
