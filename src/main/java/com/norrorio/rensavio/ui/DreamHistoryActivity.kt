@@ -1,5 +1,6 @@
 package com.norrorio.rensavio.ui
 
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -78,7 +79,10 @@ class DreamHistoryActivity : AppCompatActivity() {
         val refreshListener = HistoryRefreshListener(this)
         binding.k.setOnRefreshListener(refreshListener)
         binding.k.setOnLoadMoreListener(refreshListener)
-        binding.i.setOnScrollChangeListener(HistoryScrollListener(this, 0))
+        // View.setOnScrollChangeListener exists from API 23, as on the History tab.
+        if (Build.VERSION.SDK_INT >= 23) {
+            binding.i.setOnScrollChangeListener(HistoryScrollListener(this, 0))
+        }
         binding.c.visibility = View.GONE
         // Members see no banner; otherwise a cached ad of place "6" is shown, else one is loaded.
         if (!(PrefsHelper.get(false, "IS_MEMBER") as Boolean)) {
