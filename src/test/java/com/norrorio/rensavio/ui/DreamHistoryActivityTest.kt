@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import app.dream.history.HistoryTestSupport
 import app.dream.history.HistoryTestSupport.Companion.waitFor
+import app.rensavio.listeners.DreamHistoryClickListener
 import app.rensavio.listeners.HistoryRefreshListener
 import com.lexing.dream.interpretation.R
 import org.junit.After
@@ -48,6 +49,12 @@ class DreamHistoryActivityTest {
         waitFor { activity.items.size == 10 }
         assertEquals(ids.dropLast(1).reversed(), activity.items.map { it.id })
         assertEquals(ids.dropLast(1).reversed(), support.storedIds())
+
+        // The sticky header's delete confirms through CallbackDispatcher kind 7, which deletes too.
+        DreamHistoryClickListener(activity, 0, 1).onClick(null)
+        confirm()
+        waitFor { activity.items.size == 9 }
+        assertEquals(ids.dropLast(2).reversed(), support.storedIds())
     }
 
     @Test
