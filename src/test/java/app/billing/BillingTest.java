@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.android.billingclient.api.Purchase;
 import com.lexing.dream.interpretation.R;
 import com.norrorio.rensavio.ui.DreamVipActivity;
+import com.norrorio.rensavio.ui.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import app.ads.PrefsHelper;
+import app.dream.history.DreamInputFragment;
 import app.listeners.ResponseCallback;
 import app.support.BillingStatuses;
 
@@ -72,6 +75,10 @@ public class BillingTest {
         new ResponseCallback(new SubscriptionCheckTask(manager, 1), 18)
                 .onResponse(BillingStatuses.DEFAULT, new ArrayList<Purchase>());
         assertEquals(true, PrefsHelper.get(false, "IS_MEMBER"));
+        // and the Input tab, shown to a member, hides the member icon
+        com.bumptech.glide.c.e = "device-1"; // as the splash finds it
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.GONE, ((DreamInputFragment) main.tabs[0]).binding.memberIcon.getVisibility());
     }
 
     @Test
