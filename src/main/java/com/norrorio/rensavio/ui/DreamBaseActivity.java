@@ -5,6 +5,14 @@ import android.app.Activity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.google.gson.Gson;
+import com.norrorio.rensavio.model.ApplicationInfo;
+import com.norrorio.rensavio.model.DecodeDreamRecord;
+import com.norrorio.rensavio.model.DecodeDreamRecordBody;
+import com.norrorio.rensavio.model.UserInfo;
+import com.norrorio.rensavio.network.MRequest;
+import com.norrorio.rensavio.network.ResponseHandler;
+
 import app.ads.PrefsHelper;
 
 /**
@@ -38,5 +46,18 @@ public abstract class DreamBaseActivity extends AppCompatActivity {
         if (AppCompatDelegate.getDefaultNightMode() != mode) {
             AppCompatDelegate.setDefaultNightMode(mode);
         }
+    }
+
+    /** A dream's grandmaster readings are open to members, and to anyone once an ad unlocked them. */
+    public static boolean readingsUnlocked(int dreamId) {
+        return (Boolean) PrefsHelper.get(false, "IS_MEMBER") || (Boolean) PrefsHelper.get(false, "cachedreamvideo" + dreamId);
+    }
+
+    /** Asks the server (decodeDream) for the reading of one decode type (0 general, 1..3 grandmasters). */
+    public void requestReading(int dreamId, int type, ResponseHandler handler) {
+        UserInfo userInfo = new UserInfo(com.bumptech.glide.c.e, 0, (String) PrefsHelper.get("", "usertoken"));
+        DecodeDreamRecord record = new DecodeDreamRecord(new DecodeDreamRecordBody("decodeDream", "1.0", dreamId, type, false,
+                new ApplicationInfo(com.bumptech.glide.c.d0(this)), userInfo));
+        new MRequest("https://www.service.example/openai-api/app", new Gson().toJson(record), handler).execute();
     }
 }

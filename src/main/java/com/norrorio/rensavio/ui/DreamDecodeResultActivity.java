@@ -3,15 +3,8 @@ package com.norrorio.rensavio.ui;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.lexing.dream.interpretation.R;
-import com.norrorio.rensavio.model.ApplicationInfo;
-import com.norrorio.rensavio.model.DecodeDreamRecord;
-import com.norrorio.rensavio.model.DecodeDreamRecordBody;
-import com.norrorio.rensavio.model.UserInfo;
-import com.norrorio.rensavio.network.MRequest;
 
-import app.ads.PrefsHelper;
 import app.databinding.DreamDecodeResultBinding;
 import app.rensavio.listeners.AdRequestListener;
 import app.rensavio.listeners.DecodeOrNicknameHandler;
@@ -49,7 +42,7 @@ public final class DreamDecodeResultActivity extends DreamBaseActivity {
 
     /** Members and unlocked dreams switch at once; anyone else watches a rewarded ad first. */
     public void requestContent(int type) {
-        if ((Boolean) PrefsHelper.get(false, "IS_MEMBER") || (Boolean) PrefsHelper.get(false, "cachedreamvideo" + dreamId)) {
+        if (readingsUnlocked(dreamId)) {
             onRewardGranted(type);
             return;
         }
@@ -65,9 +58,6 @@ public final class DreamDecodeResultActivity extends DreamBaseActivity {
         ((TextView) binding.g).setText("");
         LoadingShareDialog dialog = new LoadingShareDialog(this, getString(R.string.dialog_content1));
         dialog.show();
-        UserInfo userInfo = new UserInfo(com.bumptech.glide.c.e, 0, (String) PrefsHelper.get("", "usertoken"));
-        DecodeDreamRecord record = new DecodeDreamRecord(new DecodeDreamRecordBody("decodeDream", "1.0", dreamId, type, false,
-                new ApplicationInfo(com.bumptech.glide.c.d0(this)), userInfo));
-        new MRequest("https://www.service.example/openai-api/app", new Gson().toJson(record), new DecodeOrNicknameHandler(0, dialog, this)).execute();
+        requestReading(dreamId, type, new DecodeOrNicknameHandler(0, dialog, this));
     }
 }

@@ -7,8 +7,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.lexing.dream.interpretation.R;
 import com.norrorio.rensavio.model.ApplicationInfo;
-import com.norrorio.rensavio.model.DecodeDreamRecord;
-import com.norrorio.rensavio.model.DecodeDreamRecordBody;
 import com.norrorio.rensavio.model.GrandRecord;
 import com.norrorio.rensavio.model.GrandRecordBody;
 import com.norrorio.rensavio.model.UserInfo;
@@ -61,10 +59,9 @@ public final class DreamResultActivity extends DreamBaseActivity {
 
         LoadingShareDialog dialog = new LoadingShareDialog(this, getString(R.string.dialog_content1));
         dialog.show();
+        requestReading(dreamId, 0, new DecodeDreamResultHandler(dialog, this));
         UserInfo userInfo = new UserInfo(com.bumptech.glide.c.e, 0, (String) PrefsHelper.get("", "usertoken"));
         ApplicationInfo applicationInfo = new ApplicationInfo(com.bumptech.glide.c.d0(this));
-        DecodeDreamRecord decode = new DecodeDreamRecord(new DecodeDreamRecordBody("decodeDream", "1.0", dreamId, 0, false, applicationInfo, userInfo));
-        new MRequest("https://www.service.example/openai-api/app", new Gson().toJson(decode), new DecodeDreamResultHandler(dialog, this)).execute();
         GrandRecord grand = new GrandRecord(new GrandRecordBody("dreamGrandmasters", "1.0", Locale.getDefault().getLanguage(), applicationInfo, userInfo));
         new MRequest("https://www.service.example/openai-api/app", new Gson().toJson(grand), new ActivityResponseHandler(this, 1)).execute();
     }
@@ -74,7 +71,7 @@ public final class DreamResultActivity extends DreamBaseActivity {
      * first watches a rewarded ad, and onRewardGranted follows the close once the reward is earned.
      */
     public void requestContent(int type) {
-        if ((Boolean) PrefsHelper.get(false, "IS_MEMBER") || (Boolean) PrefsHelper.get(false, "cachedreamvideo" + dreamId)) {
+        if (readingsUnlocked(dreamId)) {
             onRewardGranted(type);
             return;
         }
