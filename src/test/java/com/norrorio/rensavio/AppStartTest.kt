@@ -17,8 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import adserver.AdConfigServer
-import server.DreamServer
 import java.time.Duration
 
 /**
@@ -37,7 +35,7 @@ class AppStartTest {
         start.performClick()
         assertTrue(follow(splash) is MainActivity)
         // the device id found at start reached the server as dreamUserInfo
-        assertTrue(server.hasDevice(com.bumptech.glide.c.e))
+        assertTrue(standIns.server.hasDevice(com.bumptech.glide.c.e))
 
         val again = launch()
         assertEquals(View.GONE, again.findViewById<View>(com.lexing.dream.interpretation.R.id.spalsh_start).visibility)
@@ -88,23 +86,18 @@ class AppStartTest {
     }
 
     companion object {
-        private lateinit var server: DreamServer
-        private lateinit var adServer: AdConfigServer
+        private lateinit var standIns: ServerStandIns
 
         @BeforeClass
         @JvmStatic
         fun startServers() {
-            server = DreamServer.start(0)
-            System.setProperty("dream.server", server.url())
-            adServer = AdConfigServer.start(0)
-            System.setProperty("ad.server", adServer.url())
+            standIns = ServerStandIns()
         }
 
         @AfterClass
         @JvmStatic
         fun stopServers() {
-            server.stop()
-            adServer.stop()
+            standIns.stop()
         }
     }
 }

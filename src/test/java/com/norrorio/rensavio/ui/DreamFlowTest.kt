@@ -3,11 +3,11 @@ package com.norrorio.rensavio.ui
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
-import adserver.AdConfigServer
 import app.ads.PrefsHelper
 import app.dream.history.DreamInputFragment
 import app.ui.DealDialog
 import com.lexing.dream.interpretation.R
+import com.norrorio.rensavio.ServerStandIns
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.DreamServer
 import standin.AdStandIn
 import java.time.Duration
 
@@ -137,23 +136,18 @@ class DreamFlowTest {
     }
 
     companion object {
-        private lateinit var server: DreamServer
-        private lateinit var adServer: AdConfigServer
+        private lateinit var standIns: ServerStandIns
 
         @BeforeClass
         @JvmStatic
         fun startServers() {
-            server = DreamServer.start(0)
-            System.setProperty("dream.server", server.url())
-            adServer = AdConfigServer.start(0)
-            System.setProperty("ad.server", adServer.url())
+            standIns = ServerStandIns()
         }
 
         @AfterClass
         @JvmStatic
         fun stopServers() {
-            server.stop()
-            adServer.stop()
+            standIns.stop()
         }
     }
 }

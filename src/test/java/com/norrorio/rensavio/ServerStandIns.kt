@@ -1,0 +1,20 @@
+package com.norrorio.rensavio
+
+import adserver.AdConfigServer
+import server.DreamServer
+
+/** The dream server and the ad config service stand-ins on 127.0.0.1, with the app pointed at them. */
+class ServerStandIns {
+    val server: DreamServer = DreamServer.start(0)
+    private val adServer: AdConfigServer = AdConfigServer.start(0)
+
+    init {
+        System.setProperty("dream.server", server.url())
+        System.setProperty("ad.server", adServer.url())
+    }
+
+    fun stop() {
+        server.stop()
+        adServer.stop()
+    }
+}
