@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.gson.Gson;
+import com.lexing.dream.interpretation.R;
 import com.norrorio.rensavio.model.ApplicationInfo;
 import com.norrorio.rensavio.model.DecodeDreamRecord;
 import com.norrorio.rensavio.model.DecodeDreamRecordBody;
@@ -14,6 +15,9 @@ import com.norrorio.rensavio.network.MRequest;
 import com.norrorio.rensavio.network.ResponseHandler;
 
 import app.ads.PrefsHelper;
+import app.rensavio.listeners.AdRequestListener;
+import app.rensavio.listeners.RewardAdListener;
+import app.ui.LoadingShareDialog;
 
 /**
  * Base of the app's screens that show ads: applies the theme chosen on the More screen.
@@ -59,5 +63,16 @@ public abstract class DreamBaseActivity extends AppCompatActivity {
         DecodeDreamRecord record = new DecodeDreamRecord(new DecodeDreamRecordBody("decodeDream", "1.0", dreamId, type, false,
                 new ApplicationInfo(com.bumptech.glide.c.d0(this)), userInfo));
         new MRequest("https://www.service.example/openai-api/app", new Gson().toJson(record), handler).execute();
+    }
+
+    /**
+     * Shows the rewarded ad that unlocks grandmaster reading {@code type}; the listeners' action
+     * picks the screen (0 DreamDecodeResultActivity, other DreamResultActivity), whose
+     * onRewardGranted follows the close once the reward is earned.
+     */
+    public void watchRewardedAd(int type, int action) {
+        LoadingShareDialog dialog = new LoadingShareDialog(this, getString(R.string.dialog_reward_tip));
+        dialog.show();
+        com.bumptech.glide.c.e(this, new RewardAdListener(dialog, this, type, action), new AdRequestListener(this, dialog, action));
     }
 }

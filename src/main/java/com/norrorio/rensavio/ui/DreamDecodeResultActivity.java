@@ -6,10 +6,8 @@ import android.widget.TextView;
 import com.lexing.dream.interpretation.R;
 
 import app.databinding.DreamDecodeResultBinding;
-import app.rensavio.listeners.AdRequestListener;
 import app.rensavio.listeners.DecodeOrNicknameHandler;
 import app.rensavio.listeners.DecodeResultClickListener;
-import app.rensavio.listeners.RewardAdListener;
 import app.ui.LoadingShareDialog;
 
 /**
@@ -46,9 +44,7 @@ public final class DreamDecodeResultActivity extends DreamBaseActivity {
             onRewardGranted(type);
             return;
         }
-        LoadingShareDialog dialog = new LoadingShareDialog(this, getString(R.string.dialog_reward_tip));
-        dialog.show();
-        com.bumptech.glide.c.e(this, new RewardAdListener(dialog, this, type, 0), new AdRequestListener(this, dialog, 0));
+        watchRewardedAd(type, 0);
     }
 
     /** Asks the server for the reading of decode type {@code type} and shows it in binding.g. */

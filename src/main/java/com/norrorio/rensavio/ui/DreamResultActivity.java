@@ -17,10 +17,8 @@ import java.util.Locale;
 import app.ads.PrefsHelper;
 import app.databinding.DreamResultBinding;
 import app.rensavio.listeners.ActivityResponseHandler;
-import app.rensavio.listeners.AdRequestListener;
 import app.rensavio.listeners.DecodeDreamResultHandler;
 import app.rensavio.listeners.ResultClickListener;
-import app.rensavio.listeners.RewardAdListener;
 import app.ui.LoadingShareDialog;
 
 /**
@@ -75,9 +73,7 @@ public final class DreamResultActivity extends DreamBaseActivity {
             onRewardGranted(type);
             return;
         }
-        LoadingShareDialog dialog = new LoadingShareDialog(this, getString(R.string.dialog_reward_tip));
-        dialog.show();
-        com.bumptech.glide.c.e(this, new RewardAdListener(dialog, this, type, 1), new AdRequestListener(this, dialog, 1));
+        watchRewardedAd(type, 1);
     }
 
     public void onRewardGranted(int type) {
