@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -47,7 +48,14 @@ public class BillingTest {
 
     @Test
     public void purchaseFromTheVipScreenEndsNotPurchased() throws Exception {
-        DreamVipActivity activity = Robolectric.buildActivity(DreamVipActivity.class).setup().get();
+        // opened from the Input tab's member icon, as on a device: only declared activities start
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        com.bumptech.glide.c.e = "device-1"; // as the splash finds it
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((DreamInputFragment) main.tabs[0]).binding.memberIcon.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(DreamVipActivity.class.getName(), started.getComponent().getClassName());
+        DreamVipActivity activity = Robolectric.buildActivity(DreamVipActivity.class, started).setup().get();
         finishQueries(activity.billingManager);
         activity.findViewById(R.id.vip_year).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -37,7 +37,7 @@ public final class c {
     public static String d_3;
 
     /** The device id (advertising id, Firebase installation id or a random UUID). */
-    public static String e;
+    public static String e = "";
 
     /** The rewarded ad's place (r4.CallbackDispatcher kind 2). */
     private static final String REWARD_PLACE = "3";

@@ -4,6 +4,7 @@ import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.norrorio.rensavio.ServerStandIns
 import com.norrorio.rensavio.model.ApplicationInfo
 import com.norrorio.rensavio.model.DreamIdRecord
 import com.norrorio.rensavio.model.DreamIdRecordBody
@@ -18,16 +19,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.DreamServer
 import java.time.Duration
 
 /** The server stand-in for the history tests: the app's device user, dreams made and listed directly. */
 class HistoryTestSupport {
-    val server: DreamServer = DreamServer.start(0)
+    private val standIns = ServerStandIns()
     private val user = UserInfo(DEVICE, 0, "")
 
     init {
-        System.setProperty("dream.server", server.url())
         appcontext.ContextProvider.set(RuntimeEnvironment.getApplication())
         com.bumptech.glide.c.e = DEVICE
         com.bumptech.glide.c.a = true
@@ -37,12 +36,11 @@ class HistoryTestSupport {
         // Ad requests the screens started (banner, rewarded) end before the next test: their
         // tracker and cache are shared.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
-        System.clearProperty("dream.server")
-        server.stop()
+        standIns.stop()
     }
 
     private fun post(body: Any): JsonObject {
-        val request = Request.Builder().url(server.url() + "/openai-api/app")
+        val request = Request.Builder().url(standIns.server.url() + "/openai-api/app")
             .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
         return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
     }

@@ -6,7 +6,7 @@ import server.DreamServer
 /** The dream server and the ad config service stand-ins on 127.0.0.1, with the app pointed at them. */
 class ServerStandIns {
     val server: DreamServer = DreamServer.start(0)
-    private val adServer: AdConfigServer = AdConfigServer.start(0)
+    val adServer: AdConfigServer = AdConfigServer.start(0)
 
     init {
         System.setProperty("dream.server", server.url())
@@ -16,5 +16,7 @@ class ServerStandIns {
     fun stop() {
         server.stop()
         adServer.stop()
+        System.clearProperty("dream.server")
+        System.clearProperty("ad.server")
     }
 }

@@ -8,24 +8,17 @@ import app.ads.PrefsHelper
 import app.dream.history.MineFragment
 import appcontext.ContextProvider
 import com.bumptech.glide.c
+import com.norrorio.rensavio.ServerStandIns
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import server.DreamServer
 
 /** The server stand-in and the account screens as the account, user info and More tests drive them. */
 object AccountScreens {
-    fun startServer(): DreamServer {
+    fun startServer(): ServerStandIns {
         ContextProvider.set(RuntimeEnvironment.getApplication())
         // The splash screen sets the device id before any account screen opens.
         c.e = "device-accounts"
-        val server = DreamServer.start(0)
-        System.setProperty("dream.server", server.url())
-        return server
-    }
-
-    fun stopServer(server: DreamServer) {
-        System.clearProperty("dream.server")
-        server.stop()
+        return ServerStandIns()
     }
 
     /** Runs the main looper until done() holds (replies arrive on OkHttp threads), at most 10 s. */

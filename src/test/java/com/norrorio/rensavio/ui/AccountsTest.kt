@@ -6,9 +6,14 @@ import android.app.Activity
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import app.ads.PrefsHelper
+import app.dream.history.DreamInputFragment
+import app.dream.history.HistoryFragment
 import app.dream.history.MineFragment
+import com.bumptech.glide.c
 import com.lexing.dream.interpretation.R
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import com.norrorio.rensavio.Launcher
+import com.norrorio.rensavio.ServerStandIns
 import com.norrorio.rensavio.ui.AccountScreens.await
 import com.norrorio.rensavio.ui.AccountScreens.login
 import com.norrorio.rensavio.ui.AccountScreens.mineTab
@@ -27,20 +32,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.DreamServer
+import java.lang.reflect.Modifier
 
 /** J9/J10: sign-up, e-mail login, Google login and the Mine tab. */
 @RunWith(RobolectricTestRunner::class)
 class AccountsTest {
-    private lateinit var server: DreamServer
+    private lateinit var standIns: ServerStandIns
 
     @Before
     fun start() {
-        server = AccountScreens.startServer()
+        standIns = AccountScreens.startServer()
     }
 
     @After
-    fun stop() = AccountScreens.stopServer(server)
+    fun stop() = standIns.stop()
 
     /** Taps the Mine tab's sign-in / nickname line and returns the screen it opens. */
     private fun tapName(mine: MineFragment): String {
@@ -59,6 +64,34 @@ class AccountsTest {
         val signedIn = mineTab()
         assertEquals("Ann", (signedIn.binding.signOrName as TextView).text.toString())
         assertEquals(DreamUserInfoActivity::class.java.name, tapName(signedIn))
+    }
+
+    @Test
+    fun aSignedInUserReopeningTheAppSeesTheirDreamsOnTheHistoryTab() {
+        signUp("rae@example.com", "secret1", "Rae")
+        val before = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val input = before.tabs[0] as DreamInputFragment
+        input.binding.dreamInput.setText("A red door at the end of the hallway")
+        input.binding.submitButton.performClick()
+        await { shadowOf(before).nextStartedActivity != null }
+        val dream = c.c_3
+
+        newProcessGlobals() // prefs, and so the token, are kept
+        val main = Launcher.follow(Launcher.launch()) as MainActivity
+        val history = main.tabs[1] as HistoryFragment
+        await { history.items.isNotEmpty() }
+        assertEquals(listOf(dream), history.items.map { it.id })
+    }
+
+    /** Sets the app's globals (com.bumptech.glide.c) to what a new process starts with, read off a fresh copy of the class. */
+    private fun newProcessGlobals() {
+        val bytes = c::class.java.getResourceAsStream("c.class")!!.readBytes()
+        val fresh = object : ClassLoader(c::class.java.classLoader) {
+            val copy: Class<*> = defineClass(c::class.java.name, bytes, 0, bytes.size)
+        }.copy
+        for (field in c::class.java.fields) {
+            if (Modifier.isStatic(field.modifiers) && !Modifier.isFinal(field.modifiers)) field.set(null, fresh.getField(field.name).get(null))
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.norrorio.rensavio.ui
 import app.ads.PrefsHelper
 import app.ui.UserInfoChangeDialog
 import com.lexing.dream.interpretation.R
+import com.norrorio.rensavio.ServerStandIns
 import com.norrorio.rensavio.ui.AccountScreens.await
 import com.norrorio.rensavio.ui.AccountScreens.login
 import com.norrorio.rensavio.ui.AccountScreens.mineTabName
@@ -19,21 +20,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.DreamServer
 
 /** J11: change nickname, change password, delete account. */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoTest {
-    private lateinit var server: DreamServer
+    private lateinit var standIns: ServerStandIns
 
     @Before
     fun start() {
-        server = AccountScreens.startServer()
+        standIns = AccountScreens.startServer()
         signUp("eve@example.com", "secret1", "Eve")
     }
 
     @After
-    fun stop() = AccountScreens.stopServer(server)
+    fun stop() = standIns.stop()
 
     private fun userInfo() = Robolectric.buildActivity(DreamUserInfoActivity::class.java).setup().get()
 
