@@ -1,5 +1,5 @@
-// Stand-in for the ad library's config service (POST /ad-library/config): in-memory, JDK HTTP
-// server on 127.0.0.1.
+// Stand-in for the ad library's config service (POST /ad-library/config) and its statistics upload
+// (POST /ad-library/statistics): in-memory, JDK HTTP server on 127.0.0.1.
 package adserver;
 
 import com.google.gson.Gson;
@@ -14,8 +14,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
@@ -28,19 +31,24 @@ import java.util.zip.GZIPInputStream;
  * the places set for that product (none until set).</li>
  * <li>"remote": {"code":200,"message":"ok","values":{...}} with the values set for that product.</li>
  * <li>Another type or a body that is no such request: code 400.</li>
+ * <li>Statistics: a gzip-compressed POST of event lines; the lines are kept in the order received
+ * (events()) and the answer is HTTP 200. Any other request there is refused with HTTP 400.</li>
  * </ul>
  */
 public final class AdConfigServer {
     private static final String PATH = "/ad-library/config";
+    private static final String STATISTICS_PATH = "/ad-library/statistics";
 
     private final HttpServer http;
     private final Map<Long, Map<String, String[]>> places = new HashMap<>();
     private final Map<Long, Map<String, String>> values = new HashMap<>();
+    private final List<String> events = new ArrayList<>();
     private final Gson gson = new Gson();
 
     private AdConfigServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext(PATH, this::config);
+        http.createContext(STATISTICS_PATH, this::statistics);
     }
 
     /** Starts a server on 127.0.0.1 at the port (0: a free one). */
@@ -65,6 +73,29 @@ public final class AdConfigServer {
 
     public synchronized void setValue(long productId, String key, String value) {
         values.computeIfAbsent(productId, id -> new HashMap<>()).put(key, value);
+    }
+
+    /** The event lines the statistics uploads brought, in the order received. */
+    public synchronized List<String> events() {
+        return new ArrayList<>(events);
+    }
+
+    private void statistics(HttpExchange exchange) throws IOException {
+        int status = 400;
+        if ("POST".equals(exchange.getRequestMethod())
+                && "gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
+            try (InputStream body = new GZIPInputStream(exchange.getRequestBody())) {
+                String text = new String(body.readAllBytes(), StandardCharsets.UTF_8);
+                synchronized (this) {
+                    events.addAll(Arrays.asList(text.split("\n")));
+                }
+                status = 200;
+            } catch (IOException e) {
+                // not gzip: refused below
+            }
+        }
+        exchange.sendResponseHeaders(status, -1);
+        exchange.close();
     }
 
     private void config(HttpExchange exchange) throws IOException {

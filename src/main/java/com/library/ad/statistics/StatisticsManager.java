@@ -5,6 +5,7 @@ import android.support.v4.media.TaskRunnable;
 import android.text.TextUtils;
 
 import com.library.ad.AdLibraryContext;
+import com.library.ad.data.net.request.BaseReq;
 import com.library.ad.utils.AdUtil;
 import com.library.ad.utils.GZipUtils;
 import com.library.ad.utils.SharedPre;
@@ -24,8 +25,8 @@ import app.statistics.LogFileStorage;
  */
 public class StatisticsManager {
 
-    /** Where the events are sent: a gzip-compressed POST of the log lines. */
-    private static final String UPLOAD_URL = "https://ad-stats.example/statistics/upload";
+    /** Where the events are sent, on the ad library's service: a gzip-compressed POST of the log lines. */
+    private static final String UPLOAD_PATH = "/ad-library/statistics";
 
     /** Preference key of the last successful upload time. */
     public static final String KEY_UPLOAD_TIME = "key_upload_time";
@@ -72,7 +73,7 @@ public class StatisticsManager {
         boolean sent = false;
         try {
             byte[] body = GZipUtils.compress(events.getBytes("UTF-8"));
-            HttpURLConnection connection = (HttpURLConnection) new URL(UPLOAD_URL).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(BaseReq.server() + UPLOAD_PATH).openConnection();
             try {
                 connection.setConnectTimeout(20000);
                 connection.setReadTimeout(20000);

@@ -33,8 +33,13 @@ public abstract class BaseReq {
     }
 
     public String getUrl() {
+        return server() + PATH;
+    }
+
+    /** The service's scheme, host and port: ad.server when it is set. */
+    public static String server() {
         String server = System.getProperty("ad.server");
-        return (server == null ? DEFAULT_SERVER : server) + PATH;
+        return server == null ? DEFAULT_SERVER : server;
     }
 
     /** Bodies go gzip-compressed. */
