@@ -41,8 +41,8 @@ import java.util.zip.DeflaterOutputStream;
  * <li>Who asks: the user of userinfo.token when it is non-empty (an unknown token is refused), else the device
  * userinfo.deviceId. Dreams belong to that user or device.</li>
  * <li>Google login: dreamUserGgLogin's googleToken names the account's e-mail, as the whole token or the part after
- * its last ':' (e.g. "google:ann@example.com"); a facebookToken likewise. The account is made on first use
- * (userType 1 Google, 2 Facebook; no password; nickname the e-mail's local part); an e-mail account of that
+ * its last ':' (e.g. "google:ann@example.com"). The account is made on first use
+ * (userType 1; no password; nickname the e-mail's local part); an e-mail account of that
  * address is the same account. E-mail accounts have userType 0.</li>
  * <li>Photos of the grandmasters: GET /photo/1.png .. /photo/3.png, small PNGs made at start.</li>
  * </ul>
@@ -130,11 +130,6 @@ public final class DreamServer {
         http.stop(0);
     }
 
-    public static void main(String[] args) throws IOException {
-        DreamServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Dream server stand-in at " + server.url());
-    }
-
     private void api(HttpExchange exchange) throws IOException {
         if (!API.equals(exchange.getRequestURI().getPath())) {
             send(exchange, 404, error(404, BAD_REQUEST, "no such path"));
@@ -216,15 +211,14 @@ public final class DreamServer {
                 break;
             }
             case "dreamUserGgLogin": {
-                boolean google = !text(userinfo, "googleToken").isEmpty();
-                String token = google ? text(userinfo, "googleToken") : required(userinfo, "facebookToken");
+                String token = required(userinfo, "googleToken");
                 String email = token.substring(token.lastIndexOf(':') + 1).trim().toLowerCase(Locale.ROOT);
                 if (!email.matches("[^@\\s]+@[^@\\s]+")) {
                     throw new Refusal(401, UNKNOWN_USER, "the sign-in token names no account");
                 }
                 User user = usersByEmail.get(email);
                 if (user == null) {
-                    user = newUser(email, google ? 1 : 2, text(userinfo, "deviceId"));
+                    user = newUser(email, 1, text(userinfo, "deviceId"));
                 }
                 data.add("userinfo", record(user, newToken(user)));
                 break;
@@ -357,7 +351,7 @@ public final class DreamServer {
         user.passwordHash = hash(user.salt, password);
     }
 
-    /** Accounts with a password (e-mail ones) need it; Google and Facebook ones have none to give. */
+    /** Accounts with a password (e-mail ones) need it; Google ones have none to give. */
     private static void checkPassword(User user, String password) throws Refusal {
         if (user.passwordHash != null && !user.passwordHash.equals(hash(user.salt, password))) {
             throw new Refusal(403, WRONG_PASSWORD, "wrong password");

@@ -140,10 +140,6 @@ public abstract class BaseAdRequest<T> implements Comparable<BaseAdRequest> {
         return this;
     }
 
-    public int getPriority() {
-        return mPriority;
-    }
-
     public AdInfo getAdInfo() {
         if (mAdInfo == null) {
             mAdInfo = new AdInfo(mPlaceId, mNetTag, getUnitId());

@@ -1,12 +1,9 @@
 package com.library.ad.statistics;
 
 /**
- * 统计事件的常量: event codes and the details of a failed ad request.
+ * 统计事件的常量: the details of a failed ad request.
  */
 public class StatisticsConstants {
-
-    /** An ad request failed; its detail is one of the DETAIL_AD_REQUEST_FAIL_* reasons. */
-    public static final int EVENT_AD_REQUEST_FAIL = 203;
 
     public static final Integer DETAIL_AD_REQUEST_FAIL_EXCEPTION = 1;
 

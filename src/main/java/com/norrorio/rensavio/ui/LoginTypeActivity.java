@@ -33,8 +33,7 @@ public final class LoginTypeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_login_type);
         findViewById(R.id.login_type_close).setOnClickListener(v -> finish());
         findViewById(R.id.login_type_google).setOnClickListener(v -> {
-            GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
-            startActivityForResult(GoogleSignIn.getClient(this, options).getSignInIntent(), REQUEST_GOOGLE_SIGN_IN);
+            startActivityForResult(GoogleSignIn.getClient(this, GoogleSignInOptions.DEFAULT_SIGN_IN).getSignInIntent(), REQUEST_GOOGLE_SIGN_IN);
         });
         findViewById(R.id.login_type_email).setOnClickListener(v -> {
             startActivity(new Intent(this, DreamLoginActivity.class));

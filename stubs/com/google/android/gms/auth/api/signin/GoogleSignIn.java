@@ -12,7 +12,7 @@ public final class GoogleSignIn {
     }
 
     public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
-        return new GoogleSignInClient(activity, options);
+        return new GoogleSignInClient(activity);
     }
 
     /** The account the sign-in screen returned in data, or null when sign-in was cancelled or found no account. */
@@ -20,6 +20,6 @@ public final class GoogleSignIn {
         if (data == null || data.getStringExtra(SignInHubActivity.EXTRA_ID_TOKEN) == null) {
             return null;
         }
-        return new GoogleSignInAccount(data.getStringExtra(SignInHubActivity.EXTRA_EMAIL), data.getStringExtra(SignInHubActivity.EXTRA_ID_TOKEN));
+        return new GoogleSignInAccount(data.getStringExtra(SignInHubActivity.EXTRA_ID_TOKEN));
     }
 }

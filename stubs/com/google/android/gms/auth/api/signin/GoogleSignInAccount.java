@@ -2,16 +2,10 @@
 package com.google.android.gms.auth.api.signin;
 
 public final class GoogleSignInAccount {
-    private final String email;
     private final String idToken;
 
-    GoogleSignInAccount(String email, String idToken) {
-        this.email = email;
+    GoogleSignInAccount(String idToken) {
         this.idToken = idToken;
-    }
-
-    public String getEmail() {
-        return email;
     }
 
     /** The token the app's server checks to know who signed in. */

@@ -8,15 +8,13 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
 public final class GoogleSignInClient {
     private final Activity activity;
-    private final GoogleSignInOptions options;
 
-    GoogleSignInClient(Activity activity, GoogleSignInOptions options) {
+    GoogleSignInClient(Activity activity) {
         this.activity = activity;
-        this.options = options;
     }
 
     /** Opens the sign-in screen; start it for a result and read the account with GoogleSignIn.getSignedInAccountFromIntent. */
     public Intent getSignInIntent() {
-        return new Intent(activity, SignInHubActivity.class).putExtra(SignInHubActivity.EXTRA_REQUEST_EMAIL, options.email);
+        return new Intent(activity, SignInHubActivity.class);
     }
 }

@@ -9,12 +9,10 @@ import android.os.Bundle;
 
 /**
  * Signs in with the first Google account on the device (AccountManager type "com.google") and finishes with
- * RESULT_OK, the account's e-mail and an ID token naming it ("google:" + e-mail); with no such account it
+ * RESULT_OK and an ID token naming it ("google:" + e-mail); with no such account it
  * finishes with RESULT_CANCELED.
  */
 public final class SignInHubActivity extends Activity {
-    public static final String EXTRA_REQUEST_EMAIL = "signin.requestEmail";
-    public static final String EXTRA_EMAIL = "signin.email";
     public static final String EXTRA_ID_TOKEN = "signin.idToken";
 
     @Override
@@ -24,12 +22,7 @@ public final class SignInHubActivity extends Activity {
         if (accounts.length == 0) {
             setResult(RESULT_CANCELED);
         } else {
-            String email = accounts[0].name;
-            Intent data = new Intent().putExtra(EXTRA_ID_TOKEN, "google:" + email);
-            if (getIntent().getBooleanExtra(EXTRA_REQUEST_EMAIL, false)) {
-                data.putExtra(EXTRA_EMAIL, email);
-            }
-            setResult(RESULT_OK, data);
+            setResult(RESULT_OK, new Intent().putExtra(EXTRA_ID_TOKEN, "google:" + accounts[0].name));
         }
         finish();
     }
