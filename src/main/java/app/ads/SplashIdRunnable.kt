@@ -19,9 +19,9 @@ class SplashIdRunnable(private val state: StartupState, private val mode: Int) :
                     if (AdvertisingIdClient.isAdvertisingIdProviderAvailable(state.context)) {
                         val info = AdvertisingIdClient.getAdvertisingIdInfo(state.context)
 
-                        // The listener runs on a new single-thread executor made for each call,
-                        // not on the calling thread.
-                        info.addListener(TaskRunnable(info, AdIdListener(state), 25), Executors.newSingleThreadExecutor())
+                        // The listener runs on a new pool made for each call, not on the calling
+                        // thread; the pool's thread ends once it has been idle for a minute.
+                        info.addListener(TaskRunnable(info, AdIdListener(state), 25), Executors.newCachedThreadPool())
                     } else {
                         LogFactory.tag("SplashActivity").log("NotAdvertisingIdProviderAvailable")
                     }

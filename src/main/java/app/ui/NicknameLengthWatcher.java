@@ -32,9 +32,9 @@ public final class NicknameLengthWatcher implements TextWatcher {
         String content = s.toString();
         // Cut over-long nicknames and tell the user
         if (50 < content.length()) {
-            String nickname = content.substring(0, 49);
+            String nickname = content.substring(0, 50);
             UserInfoChangeDialog userInfoChangeDialog = this.dialog;
-            // setText calls this watcher again, but 49 characters does not pass the check, so
+            // setText calls this watcher again, but 50 characters does not pass the check, so
             // there is no loop.
             userInfoChangeDialog.nicknameInput.setText(nickname);
             EditText editText = userInfoChangeDialog.nicknameInput;

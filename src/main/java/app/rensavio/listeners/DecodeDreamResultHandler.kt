@@ -26,10 +26,9 @@ class DecodeDreamResultHandler(
         val response = Gson().run {
             fromJson(toJson(map), DecodeDreamResponse::class.java)
         }
-        // The index lookup is not null-safe. An empty choices list throws here, before the dialog
-        // is dismissed.
-        LogFactory.getLogger("DreamResultActivity").log("11111 ${response?.data?.response?.choices?.get(0)?.message?.content}")
-        val dreamAnalyse = response?.data?.response?.choices?.get(0)?.message?.content
+        // An empty choices list gives a null reading, so the dialog is still dismissed below.
+        LogFactory.getLogger("DreamResultActivity").log("11111 ${response?.data?.response?.choices?.getOrNull(0)?.message?.content}")
+        val dreamAnalyse = response?.data?.response?.choices?.getOrNull(0)?.message?.content
         if (mode == 0) {
             (activity.binding.u as TextView).text = dreamAnalyse
             // Cache the summary text

@@ -34,10 +34,9 @@ class DecodeOrNicknameHandler(
                 val response = Gson().run {
                     fromJson(toJson(map), DecodeDreamResponse::class.java)
                 }
-                // choices must be non-empty. get(0) throws on an empty list, and the dialog then
-                // stays open.
-                LogFactory.getLogger("DreamResultActivity").log("11111 ${response?.data?.response?.choices?.get(0)?.message?.content}")
-                val dreamAnalyse = response?.data?.response?.choices?.get(0)?.message?.content
+                // An empty choices list gives a null reading.
+                LogFactory.getLogger("DreamResultActivity").log("11111 ${response?.data?.response?.choices?.getOrNull(0)?.message?.content}")
+                val dreamAnalyse = response?.data?.response?.choices?.getOrNull(0)?.message?.content
                 val activity = extra as DreamDecodeResultActivity
                 (activity.binding.g as TextView).text = dreamAnalyse
                 // 缓存问答文本

@@ -80,9 +80,10 @@ public final class DecodeResultClickListener implements View.OnClickListener {
             default:
                 int l = DreamDecodeResultActivity.initMarker;
                 // Share reads the result cached under "cachedreamid" plus the dream id, for
-                // example "cachedreamid42".
+                // example "cachedreamid42". Before any result is cached every part is empty.
                 String json = (String) PrefsHelper.get("", "cachedreamid" + activity.dreamId);
                 ContentCache content = (ContentCache) new Gson().fromJson(json, ContentCache.class);
+                if (content == null) content = new ContentCache();
                 String summary = "";
                 // A part that is null, empty or the literal text "null" is shared as an empty
                 // string.

@@ -63,7 +63,7 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                     return
                 }
                 // Typing the same text as the last submission opens the result screen with
-                // whatever id c.c_3 holds, instead of sending a new request.
+                // the id c.c_3 holds for it, instead of sending a new request.
                 if (c.d_3 == dreamText) {
                     safedkContextStartActivity(
                         dreamActivity,
@@ -73,10 +73,7 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                     )
                     return
                 }
-                // The text is recorded before the request goes out, so pressing again with the
-                // same text before the response arrives takes the early return above.
-                c.d_3 = dreamText
-
+                // The text is recorded with its id when the reply brings one (DreamIdResultHandler).
                 dreamDialog.show()
                 val userInfo = UserInfo(
                     c.e,
@@ -308,10 +305,7 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                     )
                     return
                 }
-                // The text is recorded as the last submission even when no dialog was supplied and
-                // no request follows.
-                c.d_3 = dreamText
-
+                // The text is recorded with its id when the reply brings one (DreamIdResultHandler).
                 dreamDialog?.show()
                 // The request is sent only when a dialog was passed in, because the result handler
                 // needs it.

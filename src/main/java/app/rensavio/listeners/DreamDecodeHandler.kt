@@ -132,10 +132,10 @@ class DreamDecodeHandler : ResponseHandler {
         } else if (kind == 1) {
             val gson = GsonHelper()
             val decodeDreamResponse = gson.fromJson(gson.toJson(data as JsonMap<Any, Any>), DecodeDreamResponse::class.java)
-            // `choices` must hold at least one entry, because `?.` guards only against null.
-            AppLog.tag("DreamResultActivity").log("11111 ${decodeDreamResponse?.data?.response?.choices?.get(0)?.message?.content}")
+            // An empty `choices` list gives a null `content`, as a null list does.
+            AppLog.tag("DreamResultActivity").log("11111 ${decodeDreamResponse?.data?.response?.choices?.getOrNull(0)?.message?.content}")
 
-            val content = decodeDreamResponse?.data?.response?.choices?.get(0)?.message?.content
+            val content = decodeDreamResponse?.data?.response?.choices?.getOrNull(0)?.message?.content
             // A `position` outside 1..3 leaves every item unchanged, but the adapter is still
             // refreshed and the dialog dismissed.
             when (position) {

@@ -42,9 +42,10 @@ class DreamIdResultHandler(
                     dialog.dismiss()
                 }
                 val id = response?.data?.dreamRecord?.id
-                // Without a record id there is no navigation and c.c_3 keeps its previous value.
+                // Without a record id there is no navigation and c.c_3 and c.d_3 keep their values.
                 id?.let {
                     c.c_3 = it
+                    c.d_3 = dreamContents
                     val activity = target as DreamActivity
                     safedkStartActivity(
                         activity,
@@ -67,6 +68,7 @@ class DreamIdResultHandler(
                 val id = response?.data?.dreamRecord?.id
                 id?.let {
                     c.c_3 = it
+                    c.d_3 = dreamContents
                     val fragment: Fragment = target as DreamInputFragment
                     safedkFragmentStartActivity(
                         fragment,

@@ -59,13 +59,13 @@ class DreamResultHandler(
                 // The result may be null, and every field below is read null-safely. Only the
                 // first choice's message content is used.
                 val response = handler.fromJson(handler.toJson(json), DecodeDreamResponse::class.java) as DecodeDreamResponse?
-                LogFactory.tag("DreamResultActivity").log("11111 ${response?.data?.response?.choices?.get(0)?.message?.content}")
+                LogFactory.tag("DreamResultActivity").log("11111 ${response?.data?.response?.choices?.getOrNull(0)?.message?.content}")
                 // The dialog closes before the cache is written, so it is gone even if a later
                 // step throws.
                 if (dialog?.isShowing == true) {
                     dialog.dismiss()
                 }
-                var content = response?.data?.response?.choices?.get(0)?.message?.content
+                var content = response?.data?.response?.choices?.getOrNull(0)?.message?.content
                 //缓存一份数据到本地
                 val key = "cachedreamid$recordId"
                 // Both a null and an empty string count as no cached entry yet.
@@ -159,11 +159,11 @@ class DreamResultHandler(
                 val json = any as LinkedTreeMap<Any, Any>
                 val handler = Gson()
                 val response = handler.fromJson(handler.toJson(json), DecodeDreamResponse::class.java) as DecodeDreamResponse?
-                LogFactory.tag("DreamResultActivity").log("11111 ${response?.data?.response?.choices?.get(0)?.message?.content}")
+                LogFactory.tag("DreamResultActivity").log("11111 ${response?.data?.response?.choices?.getOrNull(0)?.message?.content}")
                 if (dialog?.isShowing == true) {
                     dialog.dismiss()
                 }
-                var content = response?.data?.response?.choices?.get(0)?.message?.content
+                var content = response?.data?.response?.choices?.getOrNull(0)?.message?.content
                 //缓存一份数据到本地
                 val key = "cachedreamid$recordId"
                 var cacheContentString = PrefsHelper.get("", key) as String?

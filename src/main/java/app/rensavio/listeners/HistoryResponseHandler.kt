@@ -27,6 +27,8 @@ class HistoryResponseHandler(private val kind: Int, private val target: Any, pri
             0 -> {
                 LogFactory.tag("DreamResultActivity").log("22222 $headMsg,$bodyMsg")
                 val receiver = target as DreamHistoryActivity
+                // A failed load-more gives its page back, so the next pull asks for it again.
+                if (!refresh) receiver.page--
                 // These are two separate checks rather than an else-if. The state is read again
                 // before the second one, so it sees any change made by the first call.
                 if (receiver.binding.k.state === RefreshState.Refreshing) {
@@ -39,6 +41,7 @@ class HistoryResponseHandler(private val kind: Int, private val target: Any, pri
             1 -> {
                 LogFactory.tag("DreamResultActivity").log("22222 $headMsg,$bodyMsg")
                 val receiver = target as DreamHistoryActivity2
+                if (!refresh) receiver.page--
                 // Both flags are cleared whichever one was in progress, so a failed refresh and a
                 // failed load-more end the same way.
                 receiver.binding.swipeFlushView.setLoading(false)
@@ -47,6 +50,7 @@ class HistoryResponseHandler(private val kind: Int, private val target: Any, pri
             else -> {
                 LogFactory.tag("DreamResultActivity").log("22222 $headMsg,$bodyMsg")
                 val receiver = target as HistoryFragment
+                if (!refresh) receiver.pageIndex--
                 if (receiver.binding.k.state === RefreshState.Refreshing) {
                     receiver.binding.k.finishRefresh()
                 }

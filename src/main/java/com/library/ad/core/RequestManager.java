@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import p4.RequestHolder;
 import p4.RequestRegistry;
@@ -153,7 +154,7 @@ public class RequestManager extends RequestManagerBase {
         }
     }
 
-    private int requestFinishCount = 0;
+    private final AtomicInteger requestFinishCount = new AtomicInteger();
 
     private boolean parallelSuccess = false;
 
@@ -219,11 +220,10 @@ public class RequestManager extends RequestManagerBase {
                 performSerial();
             } else {
                 parallelItemFailure(unitId);
-                requestFinishCount++;
                 // All-finish fires once the count of finished requests reaches the number of
                 // requests. For example, with 3 requests where 2 fail and 1 succeeds, the third
                 // callback to arrive triggers it.
-                if (requestFinishCount >= mRequests.size()) {
+                if (requestFinishCount.incrementAndGet() >= mRequests.size()) {
                     parallelItemAllFinish(parallelSuccess);
                 }
             }
@@ -250,15 +250,19 @@ public class RequestManager extends RequestManagerBase {
                     adRequest.cache(fileResult);
                 }
                 // The lock is on the class, so it is shared by every manager. Only the first
-                // success to get here binds.
+                // success to get here binds; in a parallel run the flag is set here, once a bind
+                // has shown the ad, and a success that finds it set is cached.
                 synchronized (RequestManager.class) {
                     if (!parallelSuccess) {
                         result = adResult.bind(getAdContainer(), fileResult);
+                        parallelSuccess = mIsParallel && result;
                         // If a bound resource reports it is no longer available, its cache entry
                         // under this request's key is removed.
                         if (result && !fileResult.isAvail()) {
                             AdCache.getInstance().remove(adRequest.getKey());
                         }
+                    } else if (!adRequest.isNeedCache()) {
+                        adRequest.cache(fileResult);
                     }
                 }
             }
@@ -266,11 +270,10 @@ public class RequestManager extends RequestManagerBase {
             if (!mIsParallel) {
                 serialFinish(result, adRequest.getAdInfo());
             } else {
-                // Set after binding, so later parallel successes take the cache path above.
-                parallelSuccess = true;
+                // A bind that failed leaves the flag clear, so a later parallel success can still bind.
+                parallelSuccess |= result;
                 parallelItemSuccess(adRequest, fileResult);
-                requestFinishCount++;
-                if (requestFinishCount >= mRequests.size()) {
+                if (requestFinishCount.incrementAndGet() >= mRequests.size()) {
                     // Passes this request's result. On the cache path that result is still true.
                     parallelItemAllFinish(result);
                 }

@@ -100,6 +100,36 @@ class AdManagerTest {
         }
     }
 
+    /** A request of unit [unit] whose ad, once loaded, shows only when [shows]; shown ads go to [shown]. */
+    private fun request(unit: String, shows: Boolean, shown: MutableList<String>): BaseAdRequest<String> {
+        val request = object : BaseAdRequest<String>("TEST", "9") {
+            override fun performLoad(time: Int): Boolean {
+                Handler(Looper.getMainLooper()).post { requestSuccess("network_success", createResource(unit)) }
+                return true
+            }
+        }.setUnitId(unit)
+        request.setAdResult(BaseAdResult<String>().apply { setShow { _, ad, _, _ -> shown += ad; shows } })
+        return request
+    }
+
+    @Test
+    fun aParallelRunShowsTheNextAdWhenTheFirstFailsToShow() {
+        val shown = ArrayList<String>()
+        val allFinish = ArrayList<Boolean>()
+        RequestManager(activity, request("first", false, shown), request("second", true, shown))
+            .into(FrameLayout(activity))
+            .addParallelRequestListener(object : OnItemRequestListener {
+                override fun onStart(unitId: String?) {}
+                override fun onSuccess(adRequest: BaseAdRequest<*>?, adResult: BaseAdResult<*>?, resource: BaseResource<*>?) {}
+                override fun onFailure(unitId: String?) {}
+                override fun onAllFinish(adResult: Boolean) { allFinish += adResult }
+            })
+            .start(true)
+        idle()
+        assertEquals(listOf("first", "second"), shown)
+        assertEquals(listOf(true), allFinish)
+    }
+
     @Test
     fun aSecondRequestWithTheSameKeyIsNotStartedAgain() {
         CountingRequest.loads = 0

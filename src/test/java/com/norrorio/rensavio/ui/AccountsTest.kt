@@ -3,6 +3,9 @@ package com.norrorio.rensavio.ui
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import app.ads.PrefsHelper
@@ -64,6 +67,21 @@ class AccountsTest {
         val signedIn = mineTab()
         assertEquals("Ann", (signedIn.binding.signOrName as TextView).text.toString())
         assertEquals(DreamUserInfoActivity::class.java.name, tapName(signedIn))
+    }
+
+    @Test
+    fun ratingWithNoStoreAppOpensTheStorePageInTheBrowser() {
+        val app = RuntimeEnvironment.getApplication()
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        shadowOf(app).checkActivities(true)
+        val mine = mineTab()
+        mine.binding.ratingLayout.performClick()
+        val page = shadowOf(mine.requireActivity()).nextStartedActivity.data!!
+        assertEquals("https", page.scheme)
+        assertEquals(app.packageName, page.getQueryParameter("id"))
     }
 
     @Test

@@ -5,9 +5,14 @@ import android.os.Looper
 import android.widget.TextView
 import app.ads.PrefsHelper
 import app.dream.history.DreamInputFragment
+import app.rensavio.listeners.DecodeDreamResultHandler
 import app.ui.DealDialog
+import app.ui.LoadingShareDialog
+import com.google.gson.Gson
+import com.google.gson.internal.LinkedTreeMap
 import com.lexing.dream.interpretation.R
 import com.norrorio.rensavio.ServerStandIns
+import com.norrorio.rensavio.ServerStandIns.Companion.serverDown
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,6 +97,41 @@ class DreamFlowTest {
         assertEquals(main.getString(R.string.dream_text2), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(main).nextStartedActivity)
         assertNull(ShadowDialog.getLatestDialog()) // no loading dialog: no request went out
+    }
+
+    @Test
+    fun aSubmitWhoseRequestFailedIsSentAgainWithTheSameText() {
+        serverDown {
+            submit("A house with no doors")
+            waitFor("the failed request") { !ShadowDialog.getLatestDialog().isShowing }
+        }
+        assertNull(shadowOf(main).nextStartedActivity)
+        val reading = (resultOf("A house with no doors").binding.u as TextView).text.toString()
+        assertTrue(reading, reading.contains("house"))
+    }
+
+    @Test
+    fun aReadingReplyWithNoChoicesLeavesTheReadingEmptyAndClosesTheDialog() {
+        val result = resultOf("A bridge over a river")
+        val dialog = LoadingShareDialog(result, result.getString(R.string.dialog_content1))
+        dialog.show()
+        val reply = Gson().fromJson("""{"code":200,"errorCode":0,"message":"ok","data":{"response":{"choices":[]}}}""", LinkedTreeMap::class.java)
+        DecodeDreamResultHandler(dialog, result).onSuccess(reply)
+        assertFalse(dialog.isShowing)
+        assertEquals("", (result.binding.u as TextView).text.toString())
+    }
+
+    @Test
+    fun shareBeforeAnyReadingIsCachedOpensTheShareDialog() {
+        val intent = Intent(main, DreamDecodeResultActivity::class.java).putExtra("dreamid", 424242).putExtra("decodetype", 1)
+        val decode = serverDown {
+            val decode = Robolectric.buildActivity(DreamDecodeResultActivity::class.java, intent).setup().get()
+            waitFor("the failed request") { !ShadowDialog.getLatestDialog().isShowing }
+            decode
+        }
+        decode.binding.shareButton.performClick()
+        val share = ShadowDialog.getLatestDialog()
+        assertTrue(share is LoadingShareDialog && share.isShowing)
     }
 
     @Test

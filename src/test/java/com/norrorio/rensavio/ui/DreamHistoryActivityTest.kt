@@ -6,6 +6,7 @@ import app.dream.history.HistoryTestSupport
 import app.dream.history.HistoryTestSupport.Companion.waitFor
 import app.rensavio.listeners.DreamHistoryClickListener
 import app.rensavio.listeners.HistoryRefreshListener
+import com.norrorio.rensavio.ServerStandIns.Companion.serverDown
 import com.lexing.dream.interpretation.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,6 +56,19 @@ class DreamHistoryActivityTest {
         confirm()
         waitFor { activity.items.size == 9 }
         assertEquals(ids.dropLast(2).reversed(), support.storedIds())
+    }
+
+    @Test
+    fun aFailedLoadMoreAsksForTheSamePageOnTheNextPull() {
+        val activity = Robolectric.buildActivity(DreamHistoryActivity::class.java).setup().get()
+        waitFor { activity.items.size == 10 }
+        serverDown {
+            HistoryRefreshListener(activity).onLoadMore(activity.binding.k)
+            waitFor { activity.page == 0 }
+        }
+        HistoryRefreshListener(activity).onLoadMore(activity.binding.k)
+        waitFor { activity.items.size == 11 }
+        assertEquals(ids.reversed(), activity.items.map { it.id })
     }
 
     @Test

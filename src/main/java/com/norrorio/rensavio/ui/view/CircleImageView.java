@@ -36,10 +36,10 @@ public class CircleImageView extends AppCompatImageView {
             if (drawable instanceof BitmapDrawable) {
                 bitmap1 = ((BitmapDrawable) drawable).getBitmap();
             } else {
-                // Non-bitmap drawables are rasterized at their intrinsic size. createBitmap throws
-                // when either size is 0 or less, which happens for drawables that report -1.
-                int w = drawable.getIntrinsicWidth();
-                int h = drawable.getIntrinsicHeight();
+                // Non-bitmap drawables are rasterized at their intrinsic size. A drawable with no
+                // size of its own (it reports -1, as a colour does) takes the circle's diameter.
+                int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(radius * 2, 1);
+                int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(radius * 2, 1);
                 bitmap1 = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                 Canvas canvas1 = new Canvas(bitmap1);
                 drawable.setBounds(0, 0, w, h);

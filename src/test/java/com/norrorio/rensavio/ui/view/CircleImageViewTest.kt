@@ -1,8 +1,13 @@
 package com.norrorio.rensavio.ui.view
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View.MeasureSpec
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,5 +24,15 @@ class CircleImageViewTest {
         assertEquals(80, view.measuredWidth)
         assertEquals(80, view.measuredHeight)
         assertEquals(40, view.radius)
+    }
+
+    @Test
+    fun drawsADrawableWithNoSizeOfItsOwnInTheCircle() {
+        val view = CircleImageView(RuntimeEnvironment.getApplication(), null)
+        view.setImageDrawable(ColorDrawable(Color.RED))
+        view.measure(MeasureSpec.makeMeasureSpec(80, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(80, MeasureSpec.EXACTLY))
+        view.layout(0, 0, 80, 80)
+        view.draw(Canvas(Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888)))
+        assertNotNull(view.paint.shader)
     }
 }

@@ -63,6 +63,6 @@ public class SmaatoBannerBaseRequest extends BaseAdRequest<BannerView> {
                     getInnerAdEventListener().onClick(getAdInfo(), 0);
             }
         });
-        return false;
+        return true;
     }
 }

@@ -83,6 +83,6 @@ public class SmaatoInterstitialAdBaseRequest extends BaseAdRequest<InterstitialA
 
         // Static load call. The outcome arrives only through eventListener.
         Interstitial.loadAd(getUnitId(), eventListener);
-        return false;
+        return true;
     }
 }
