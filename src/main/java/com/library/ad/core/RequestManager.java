@@ -270,8 +270,9 @@ public class RequestManager extends RequestManagerBase {
             if (!mIsParallel) {
                 serialFinish(result, adRequest.getAdInfo());
             } else {
-                // A bind that failed leaves the flag clear, so a later parallel success can still bind.
-                parallelSuccess |= result;
+                // Only ever set, never cleared here: a bind that failed leaves the flag as the
+                // locked block left it, so a later parallel success can still bind.
+                if (result) parallelSuccess = true;
                 parallelItemSuccess(adRequest, fileResult);
                 if (requestFinishCount.incrementAndGet() >= mRequests.size()) {
                     // Passes this request's result. On the cache path that result is still true.

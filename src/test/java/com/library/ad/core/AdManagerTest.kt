@@ -100,15 +100,10 @@ class AdManagerTest {
         }
     }
 
-    /** A request of unit [unit] whose ad, once loaded, shows only when [shows]; shown ads go to [shown]. */
+    /** A CountingRequest of unit [unit] whose ad shows only when [shows]; the units of shown ads go to [shown]. */
     private fun request(unit: String, shows: Boolean, shown: MutableList<String>): BaseAdRequest<String> {
-        val request = object : BaseAdRequest<String>("TEST", "9") {
-            override fun performLoad(time: Int): Boolean {
-                Handler(Looper.getMainLooper()).post { requestSuccess("network_success", createResource(unit)) }
-                return true
-            }
-        }.setUnitId(unit)
-        request.setAdResult(BaseAdResult<String>().apply { setShow { _, ad, _, _ -> shown += ad; shows } })
+        val request = CountingRequest().setUnitId(unit)
+        request.setAdResult(BaseAdResult<String>().apply { setShow { _, _, adInfo, _ -> shown += adInfo.unitId; shows } })
         return request
     }
 
