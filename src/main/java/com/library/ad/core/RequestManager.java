@@ -17,10 +17,6 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import p4.RequestHolder;
-import p4.RequestRegistry;
-import p4.RequestManagerBase;
-
 /**
  * 广告请求管理器
  */

@@ -1,4 +1,4 @@
-package p4;
+package com.library.ad.core;
 
 import android.app.Activity;
 import android.app.Application;

@@ -1,4 +1,4 @@
-package p4;
+package com.library.ad.core;
 
 /**
  * Something that lives as long as the screen it was started for: onDestroy runs when that

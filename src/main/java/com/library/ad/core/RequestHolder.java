@@ -1,4 +1,4 @@
-package p4;
+package com.library.ad.core;
 
 import java.util.ArrayList;
 import java.util.List;
