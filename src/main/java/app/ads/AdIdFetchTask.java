@@ -1,11 +1,7 @@
 package app.ads;
 
-import android.content.Context;
-
 import com.bumptech.glide.c;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.rensavio.listeners.TokenCallback;
 import checks.Checks;
@@ -22,10 +18,9 @@ public final class AdIdFetchTask implements Runnable {
 
     @Override
     public final void run() {
-        StartupState object = holder;
         try {
             // This call blocks, so run this task off the main thread.
-            AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo((Context) object.context);
+            AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(holder.context);
             Checks.checkNotNullValue(info, "getAdvertisingIdInfo(...)");
             String str;
             // Both branches store the id and notify in the same way. Only the log text differs
@@ -33,25 +28,25 @@ public final class AdIdFetchTask implements Runnable {
             if (!info.isLimitAdTrackingEnabled()) {
                 str = c.e = info.getId();
                 LogFactory.tag("SplashActivity").debug("AdvertisingId gaId: " + str);
-                TokenCallback tokenCallback = (TokenCallback) object.callback;
+                TokenCallback tokenCallback = holder.callback;
                 if (tokenCallback != null) {
                     String adid = c.e;
                     // Null check on the stored id before it is handed to the callback.
                     Checks.checkNotNullValue(adid, "ADID");
                     tokenCallback.onToken(adid);
                 }
-                ((AtomicBoolean) object.finished).set(true);
+                holder.finished.set(true);
                 return;
             }
             str = c.e = info.getId();
             LogFactory.tag("SplashActivity").debug("LimitAdTrackingEnabled AdvertisingId gaId: " + str);
-            TokenCallback tokenCallback = (TokenCallback) object.callback;
+            TokenCallback tokenCallback = holder.callback;
             if (tokenCallback != null) {
                 String adid = c.e;
                 Checks.checkNotNullValue(adid, "ADID");
                 tokenCallback.onToken(adid);
             }
-            ((AtomicBoolean) object.finished).set(true);
+            holder.finished.set(true);
             return;
         } catch (Exception e) {
             LogFactory.tag("SplashActivity").debug(CacheKeyUtil.concat("FirstTask currentThread name: ", Thread.currentThread().getName()));

@@ -4,8 +4,6 @@ import androidx.ads.identifier.AdvertisingIdInfo;
 
 import com.bumptech.glide.c;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import app.rensavio.listeners.TokenCallback;
 import callbacks.ResultCallback;
 import checks.Checks;
@@ -38,13 +36,12 @@ public final class AdIdListener implements ResultCallback {
         }
         c.e = advertisingId;
         LogFactory.tag("SplashActivity").debug(CacheKeyUtil.concat("AdvertisingId: ", advertisingId));
-        StartupState holder = this.holder;
-        TokenCallback tokenCallback = (TokenCallback) holder.callback;
+        TokenCallback tokenCallback = holder.callback;
         if (tokenCallback != null) {
             String adid = c.e;
             Checks.checkNotNullValue(adid, "ADID");
             tokenCallback.onToken(adid);
         }
-        ((AtomicBoolean) holder.finished).set(true);
+        holder.finished.set(true);
     }
 }

@@ -7,7 +7,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.rensavio.listeners.TokenCallback;
 import checks.Checks;
@@ -23,12 +22,11 @@ public final class AdIdTaskListener implements OnSuccessListener, OnFailureListe
     @Override
     public final void onSuccess(Object obj) {
         String result = (String) obj;
-        StartupState holder = this.holder;
         Checks.checkNotNullParameter(holder, "this$0");
         // finished is set before the callback runs, the reverse of AdIdListener's order.
         c.e = result;
-        ((AtomicBoolean) holder.finished).set(true);
-        TokenCallback tokenCallback = (TokenCallback) holder.callback;
+        holder.finished.set(true);
+        TokenCallback tokenCallback = holder.callback;
         if (tokenCallback != null) {
             String adid = c.e;
             Checks.checkNotNullValue(adid, "ADID");
@@ -38,7 +36,6 @@ public final class AdIdTaskListener implements OnSuccessListener, OnFailureListe
 
     @Override
     public final void onFailure(Exception it) {
-        StartupState holder = this.holder;
         Checks.checkNotNullParameter(holder, "this$0");
         Checks.checkNotNullParameter(it, "it");
         // Fallback id. A UUID saved under "randomUUID" is reused so the value stays stable across
@@ -56,8 +53,8 @@ public final class AdIdTaskListener implements OnSuccessListener, OnFailureListe
             PrefsHelper.put(uuid, "randomUUID");
         }
 
-        ((AtomicBoolean) holder.finished).set(true);
-        TokenCallback tokenCallback = (TokenCallback) holder.callback;
+        holder.finished.set(true);
+        TokenCallback tokenCallback = holder.callback;
         if (tokenCallback != null) {
             String adid = c.e;
             Checks.checkNotNullValue(adid, "ADID");
