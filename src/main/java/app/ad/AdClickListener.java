@@ -72,7 +72,7 @@ public final class AdClickListener implements View.OnClickListener {
                         connected = true;
                     }
                     if (!connected) {
-                        Toast.makeText(context.getApplicationContext(), R.string.send_receive_error, 0).show();
+                        Toast.makeText(context.getApplicationContext(), R.string.send_receive_error, Toast.LENGTH_SHORT).show();
                     }
                     else {
                         try {
@@ -84,7 +84,7 @@ public final class AdClickListener implements View.OnClickListener {
                             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                             // FLAG_ACTIVITY_NEW_TASK is needed because the view's context need not
                             // be an Activity.
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
                         } catch (Exception ignored) {
                         }

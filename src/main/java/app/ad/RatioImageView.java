@@ -68,7 +68,7 @@ public final class RatioImageView extends AppCompatImageView {
     public RatioImageView(final Context context) {
         super(context, null);
         // Starts INVISIBLE; sizing happens once a drawable arrives.
-        setVisibility(4);
+        setVisibility(INVISIBLE);
         setAdjustViewBounds(true);
         addOnLayoutChangeListener(this.layoutListener);
     }

@@ -1,5 +1,6 @@
 package app.ad;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.common.ContextProvider;
@@ -21,7 +22,7 @@ public abstract class SharedPrefs {
     static {
         int zero = AdConstants.ZERO;
         App app = App.instance;
-        prefs = ContextProvider.getContext().getSharedPreferences("Ad", 0);
+        prefs = ContextProvider.getContext().getSharedPreferences("Ad", Context.MODE_PRIVATE);
     }
 
     /**

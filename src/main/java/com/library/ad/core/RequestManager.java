@@ -238,7 +238,7 @@ public class RequestManager extends RequestManagerBase {
             // Goes to the cache instead of binding if a parallel request has already succeeded, if
             // there is no result, or if the ad type is 1 or 2 and the container is gone. The first
             // check is made without the lock, and the locked check below repeats it.
-            if (parallelSuccess || null == adResult || ((1 == adRequest.getAdType() || 2 == adRequest.getAdType()) && null == getAdContainer())) {
+            if (parallelSuccess || null == adResult || ((BaseAdRequest.AD_TYPE_BANNER == adRequest.getAdType() || BaseAdRequest.AD_TYPE_NATIVE == adRequest.getAdType()) && null == getAdContainer())) {
                 AdUtil.log("请求成功，准备放入缓存,原因：", "mAdContainer=" + getAdContainer(), "baseAdResult=" + adResult, "已经成功:" + parallelSuccess, adRequest.getKey());
                 adRequest.cache(fileResult);
             } else {
