@@ -24,14 +24,14 @@ public final class RatioImageView extends AppCompatImageView {
      */
     public final void applyAspectRatio() {
         ViewGroup.LayoutParams layoutParams;
-        int maxheight, bHeight, trim;
+        int maxheight, bHeight, width;
         int[] bounds;
 
         layoutParams = getLayoutParams();
         if (layoutParams == null) return;
-        trim = layoutParams.width;
-        maxheight = (int) (this.aspectRatio * (float) trim);
-        if (trim <= 0) return;
+        width = layoutParams.width;
+        maxheight = (int) (this.aspectRatio * width);
+        if (width <= 0) return;
 
         if (getTag() == null) return;
         bounds = (int[]) getTag();
@@ -43,7 +43,7 @@ public final class RatioImageView extends AppCompatImageView {
         removeOnLayoutChangeListener(this.layoutListener);
         // Drawable 1000x500 at width 1000 gives 500 ≤ 580, so it uses FIT_XY at height 500. A
         // drawable of 1000x800 gives 800, which is clamped to 580 with CENTER_CROP.
-        int scaledHeight = (trim * bHeight) / bWidth;
+        int scaledHeight = (width * bHeight) / bWidth;
         layoutParams.height = Math.min(scaledHeight, maxheight);
         if (scaledHeight <= maxheight) {
             setScaleType(ImageView.ScaleType.FIT_XY);
