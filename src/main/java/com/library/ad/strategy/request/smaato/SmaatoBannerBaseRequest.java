@@ -36,9 +36,9 @@ public class SmaatoBannerBaseRequest extends BaseAdRequest<BannerView> {
             }
 
             @Override
-            public void onAdFailedToLoad(@NonNull BannerView bannerView, @NonNull BannerError useCase) {
+            public void onAdFailedToLoad(@NonNull BannerView bannerView, @NonNull BannerError bannerError) {
                 AdUtil.log("onAdFailedToLoad");
-                requestFailure("network_failure", useCase);
+                requestFailure("network_failure", bannerError);
             }
 
             @Override
