@@ -35,8 +35,6 @@ import com.library.ad.AdManager;
 import com.library.ad.InfoConfigManager;
 import com.safedk.android.utils.Logger;
 
-import java.util.concurrent.ExecutorService;
-
 import startup.StartupState;
 
 import kotlin.Lazy;
@@ -99,13 +97,13 @@ public final class SplashActivity extends DreamBaseActivity {
         String first = (String) PrefsHelper.get("", "first");
 
         if (first.equals("")) {
-            ((ProgressBar) binding.g).setVisibility(8);
-            ((LinearLayout) binding.c_3).setVisibility(0);
-            ((TextView) binding.h).setVisibility(0);
+            binding.g.setVisibility(View.GONE);
+            binding.c_3.setVisibility(View.VISIBLE);
+            binding.h.setVisibility(View.VISIBLE);
         } else {
-            ((ProgressBar) binding.g).setVisibility(0);
-            ((LinearLayout) binding.c_3).setVisibility(8);
-            ((TextView) binding.h).setVisibility(8);
+            binding.g.setVisibility(View.VISIBLE);
+            binding.c_3.setVisibility(View.GONE);
+            binding.h.setVisibility(View.GONE);
             Object getValue = PrefsHelper.get(Boolean.FALSE, "IS_MEMBER");
             boolean booleanValue = (Boolean) getValue;
             if (!booleanValue) {
@@ -130,7 +128,7 @@ public final class SplashActivity extends DreamBaseActivity {
 
         // Set in both branches, but the start text is visible only on the empty "first" path.
         final int startAction = 2;
-        ((TextView) binding.h).setOnClickListener(new SplashLinkClickListener(this, startAction));
+        binding.h.setOnClickListener(new SplashLinkClickListener(this, startAction));
     }
 
     /**
@@ -178,7 +176,7 @@ public final class SplashActivity extends DreamBaseActivity {
             // most 9 × 1000 ms pass when none ever arrives.
             int delay = AdManager.hasCache(adType) ? 100 : 1000;
             if (progress < 100) {
-                this.handler.postDelayed(new DelayedInitRunnable(this, 1), (long) delay);
+                this.handler.postDelayed(new DelayedInitRunnable(this, 1), delay);
             } else if (AdManager.hasCache(adType)) {
 
                 String openAdType = (String) PrefsHelper.get("1", "Openad");
@@ -203,8 +201,7 @@ public final class SplashActivity extends DreamBaseActivity {
     public final void onCreate(Bundle bundle) {
         // installSplashScreen has to run before super.onCreate for the androidx splash screen to
         // take effect.
-        SplashScreen.Companion splashScreen = SplashScreen.Companion;
-        splashScreen.installSplashScreen(this);
+        SplashScreen.installSplashScreen(this);
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // Holds the id currently being looked up, so the exception below names the first view that
@@ -235,7 +232,7 @@ public final class SplashActivity extends DreamBaseActivity {
                                     // progress, start text, title text, title image.
                                     binding = new o_2((RelativeLayout) inflate, linearLayout, textView, textView2, progressBar, textView3, textView4, imageView);
 
-                                    setContentView((RelativeLayout) binding.b_3);
+                                    setContentView(binding.b_3);
 
                                     AdLibraryContext.initActivity(this);
 
@@ -284,7 +281,7 @@ public final class SplashActivity extends DreamBaseActivity {
 
                                             StartupState startupState = new StartupState(this, new TokenCallback(this));
 
-                                            ((ExecutorService) startupState.executor).execute(new b(startupState, 21));
+                                            startupState.executor.execute(new b(startupState, 21));
                                         }
                                     }
 
@@ -292,10 +289,10 @@ public final class SplashActivity extends DreamBaseActivity {
                                     // and 1 are used here, and 2 is used by the start text in
                                     // init.
                                     final int eulaAction = 0;
-                                    ((TextView) binding.d).setOnClickListener(new SplashLinkClickListener(this, eulaAction));
+                                    binding.d.setOnClickListener(new SplashLinkClickListener(this, eulaAction));
 
                                     final int privacyAction = 1;
-                                    ((TextView) binding.f_3).setOnClickListener(new SplashLinkClickListener(this, privacyAction));
+                                    binding.f_3.setOnClickListener(new SplashLinkClickListener(this, privacyAction));
 
                                     return;
                                 }
