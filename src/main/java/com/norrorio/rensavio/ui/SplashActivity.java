@@ -264,12 +264,12 @@ public final class SplashActivity extends DreamBaseActivity {
                                         consentInformation.requestConsentInfoUpdate(this, parameters, new ConsentInfoListener(this), new ConsentInfoListener(this));
                                     }
 
-                                    Object getValue = PrefsHelper.get("", "usertoken");
+                                    Object token = PrefsHelper.get("", "usertoken");
 
                                     // A token is fetched only when no "usertoken" is stored. When
                                     // com.bumptech.glide.c.e is non-empty, its value is sent to
                                     // the handler instead of starting StartupState.
-                                    if ("".equals(getValue)) {
+                                    if ("".equals(token)) {
                                         if (!TextUtils.isEmpty(com.bumptech.glide.c.e)) {
                                             LogFactory.tag("SplashActivity").log("取内存ID:1");
                                             Message message = new Message();
