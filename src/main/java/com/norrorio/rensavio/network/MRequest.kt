@@ -58,7 +58,6 @@ open class MRequest(val url: String, val body: String, val handler: ResponseHand
             Log.d("MRequest", "result code:" + jsonObject.getInt("code") + "message:" + jsonObject.getString("message"))
         }
 
-        var gson = Gson()
         // Reads RESPONSE from the grandparent type: the runtime class's direct superclass must be
         // non-generic, or this cast throws.
         val type = (javaClass.genericSuperclass as Class<*>).genericSuperclass
