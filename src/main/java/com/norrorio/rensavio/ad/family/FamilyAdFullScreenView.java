@@ -7,8 +7,8 @@ import com.lexing.dream.interpretation.R;
 public class FamilyAdFullScreenView extends BaseNqFamilyAdView {
 
 
-    public FamilyAdFullScreenView(Context mParent) {
-        super(mParent);
+    public FamilyAdFullScreenView(Context context) {
+        super(context);
 
     }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.lexing.dream.interpretation.R;
 
 public class NqFamilyAdViewMainPage extends BaseNqFamilyAdView {
-    public NqFamilyAdViewMainPage(Context mParent) {
-        super(mParent);
+    public NqFamilyAdViewMainPage(Context context) {
+        super(context);
     }
 
     /**
