@@ -32,24 +32,24 @@ public class CircleImageView extends AppCompatImageView {
         paint = new Paint();
         if(getDrawable() != null){
             Drawable drawable = getDrawable();
-            Bitmap bitmap1 = null;
+            Bitmap bitmap = null;
             if (drawable instanceof BitmapDrawable) {
-                bitmap1 = ((BitmapDrawable) drawable).getBitmap();
+                bitmap = ((BitmapDrawable) drawable).getBitmap();
             } else {
                 // Non-bitmap drawables are rasterized at their intrinsic size. A drawable with no
                 // size of its own (it reports -1, as a colour does) takes the circle's diameter.
                 int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(radius * 2, 1);
                 int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(radius * 2, 1);
-                bitmap1 = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-                Canvas canvas1 = new Canvas(bitmap1);
+                bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+                Canvas bitmapCanvas = new Canvas(bitmap);
                 drawable.setBounds(0, 0, w, h);
-                drawable.draw(canvas1);
+                drawable.draw(bitmapCanvas);
             }
-            BitmapShader bitmapShader = new BitmapShader(bitmap1, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+            BitmapShader bitmapShader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             // The shorter bitmap side is scaled to the diameter. For example, radius 50 with a
             // 200×300 bitmap gives 100 / 200 = 0.5. CLAMP stretches the edge pixels over any
             // uncovered area.
-            scale = (radius * 2.0f) / Math.min(bitmap1.getHeight(), bitmap1.getWidth());
+            scale = (radius * 2.0f) / Math.min(bitmap.getHeight(), bitmap.getWidth());
             Matrix matrix = new Matrix();
             matrix.setScale(scale, scale);
             bitmapShader.setLocalMatrix(matrix);
