@@ -19,7 +19,6 @@ import app.ui.LoadingShareDialog
 import com.google.android.gms.internal.ads.gr0
 import com.google.android.gms.internal.ads.i00
 import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.lexing.dream.interpretation.R
 import com.library.ad.AdManager
 import com.norrorio.rensavio.model.ApplicationInfo
@@ -104,7 +103,7 @@ class DreamHistoryActivity : AppCompatActivity() {
         )
         MRequest(
             "https://www.service.example/openai-api/app",
-            (Gson().toJsonTree(record) as JsonObject).toString(),
+            Gson().toJsonTree(record).toString(),
             HistoryResponseHandler(0, this, refresh)
         ).execute()
     }
@@ -120,7 +119,7 @@ class DreamHistoryActivity : AppCompatActivity() {
         )
         MRequest(
             "https://www.apps.example/openai-api/app",
-            (Gson().toJsonTree(record) as JsonObject).toString(),
+            Gson().toJsonTree(record).toString(),
             gr0(this, position, 0)
         ).execute()
     }
@@ -147,7 +146,7 @@ class DreamHistoryActivity : AppCompatActivity() {
             )
             MRequest(
                 "https://www.service.example/openai-api/app",
-                (Gson().toJsonTree(record) as JsonObject).toString(),
+                Gson().toJsonTree(record).toString(),
                 DreamResultHandler(dialog, id, type, activity, position, 0)
             ).execute()
         }

@@ -11,7 +11,6 @@ import app.rensavio.listeners.HistoryItemBinder
 import app.rensavio.listeners.HistoryResponseHandler
 import app.ui.SwipeFlushRunnable
 import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.norrorio.rensavio.model.ApplicationInfo
 import com.norrorio.rensavio.model.ContentResource
 import com.norrorio.rensavio.model.HistoryListRecord
@@ -65,7 +64,7 @@ class DreamHistoryActivity2 : AppCompatActivity() {
         )
         MRequest(
             "https://www.service.example/openai-api/app",
-            (Gson().toJsonTree(record) as JsonObject).toString(),
+            Gson().toJsonTree(record).toString(),
             HistoryResponseHandler(1, this, refresh)
         ).execute()
     }
