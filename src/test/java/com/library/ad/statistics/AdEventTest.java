@@ -28,12 +28,13 @@ public class AdEventTest {
         AdEvent.add(new EventBean(new AdInfo("5", "AM", "unit-1"), 203,
                 StatisticsConstants.DETAIL_AD_REQUEST_FAIL_NO_FILL.toString()));
         File log = StatisticsManager.getInstance().storage.logFile;
+        String line = "\t203\t5|AM|unit-1\t3\n";
         String text = "";
-        for (int i = 0; i < 100 && !text.contains("\t203\t"); i++) {
+        for (int i = 0; i < 100 && !text.endsWith(line); i++) {
             Thread.sleep(20);
             text = new String(Files.readAllBytes(log.toPath()));
         }
-        assertTrue(text, text.endsWith("\t203\t5|AM|unit-1\t3\n"));
+        assertTrue(text, text.endsWith(line));
     }
 
     @Test
