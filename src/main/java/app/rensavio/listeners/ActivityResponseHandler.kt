@@ -7,7 +7,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.PrefsHelper
-import com.google.gson.internal.LinkedTreeMap as JsonMap
+import com.google.gson.internal.LinkedTreeMap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c
 import com.lexing.dream.interpretation.R
@@ -21,7 +21,7 @@ import com.norrorio.rensavio.ui.DreamResultActivity
 import com.norrorio.rensavio.ui.DreamSignUpActivity
 import com.norrorio.rensavio.ui.LoginTypeActivity
 import logging.LogFactory
-import com.google.gson.Gson as GsonHelper
+import com.google.gson.Gson
 
 /**
  * Routes a network response to the screen that made the request. callbackType picks both the
@@ -38,10 +38,10 @@ class ActivityResponseHandler(
         when (callbackType) {
             0 -> {
                 // 删除
-                val dataJson = result as JsonMap<Any, Any>
+                val dataJson = result as LinkedTreeMap<Any, Any>
                 // The untyped map is written back to JSON and parsed again to get a typed response
                 // object.
-                val gsonHelper = GsonHelper()
+                val gsonHelper = Gson()
                 val response = gsonHelper.fromJson(
                     gsonHelper.toJson(dataJson),
                     UserResponse::class.java) as UserResponse?
@@ -57,8 +57,8 @@ class ActivityResponseHandler(
                 }
             }
             1 -> {
-                val dataJson = result as JsonMap<Any, Any>
-                val gsonHelper = GsonHelper()
+                val dataJson = result as LinkedTreeMap<Any, Any>
+                val gsonHelper = Gson()
                 val response = gsonHelper.fromJson(gsonHelper.toJson(dataJson), GrandListResponse::class.java) as GrandListResponse?
                 val log = response?.data?.grandmasters
                 LogFactory.getLogger("DreamResultActivity").log("11111 " + log)
@@ -106,8 +106,8 @@ class ActivityResponseHandler(
                 )
             }
             2 -> {
-                val dataJson = result as JsonMap<Any, Any>
-                val gsonHelper = GsonHelper()
+                val dataJson = result as LinkedTreeMap<Any, Any>
+                val gsonHelper = Gson()
                 val response = gsonHelper.fromJson(
                     gsonHelper.toJson(dataJson),
                     SignupResponse::class.java
@@ -140,8 +140,8 @@ class ActivityResponseHandler(
             else -> {
                 // This follows the same steps as sign-up, except there is no loading dialog to
                 // close.
-                val dataJson = result as JsonMap<Any, Any>
-                val gsonHelper = GsonHelper()
+                val dataJson = result as LinkedTreeMap<Any, Any>
+                val gsonHelper = Gson()
                 val response = gsonHelper.fromJson(
                     gsonHelper.toJson(dataJson),
                     ChangeNkResponse::class.java

@@ -9,8 +9,8 @@ import com.norrorio.rensavio.ui.DreamHistoryActivity
 import com.norrorio.rensavio.ui.DreamHistoryActivity2
 import app.ads.PrefsHelper
 import app.dream.history.HistoryFragment
-import com.google.gson.Gson as GsonHelper
-import com.google.gson.internal.LinkedTreeMap as JsonMap
+import com.google.gson.Gson
+import com.google.gson.internal.LinkedTreeMap
 import app.logging.AppLog
 import app.ui.LoadingShareDialog
 
@@ -28,10 +28,10 @@ class DreamDecodeHandler : ResponseHandler {
     @JvmField val context: Any
 
     /**
-     * Used for the list cases. `context` holds the GsonHelper that reads and writes the prefs
-     * cache, so those branches cast it back to GsonHelper.
+     * Used for the list cases. `context` holds the Gson that reads and writes the prefs
+     * cache, so those branches cast it back to Gson.
      */
-    constructor(target: Any, position: Int, dreamId: Int, ge: GsonHelper, kind: Int) {
+    constructor(target: Any, position: Int, dreamId: Int, ge: Gson, kind: Int) {
         this.kind = kind
         this.target = target
         this.position = position
@@ -67,9 +67,9 @@ class DreamDecodeHandler : ResponseHandler {
 
     override fun onSuccess(data: Any?) {
         if (kind == 0) {
-            val gson = GsonHelper()
-            // Round-trips the untyped JsonMap through JSON to bind it to DecodeListResponse.
-            val decodeListResponse = gson.fromJson(gson.toJson(data as JsonMap<Any, Any>), DecodeListResponse::class.java)
+            val gson = Gson()
+            // Round-trips the untyped LinkedTreeMap through JSON to bind it to DecodeListResponse.
+            val decodeListResponse = gson.fromJson(gson.toJson(data as LinkedTreeMap<Any, Any>), DecodeListResponse::class.java)
             AppLog.tag("decodeDream").log("11111 ${decodeListResponse?.data?.mapRecords}")
 
             // Any code other than 200 changes nothing and skips the adapter refresh.
@@ -109,7 +109,7 @@ class DreamDecodeHandler : ResponseHandler {
                 val json = PrefsHelper.get("" as Any?, cacheDreamId) as String?
 
                 if (!json.isNullOrEmpty()) {
-                    val geCache = context as GsonHelper
+                    val geCache = context as Gson
                     val cacheFromJson = geCache.fromJson(json, ContentCache::class.java)
                     cacheFromJson.decodeSummarys = mr0?.decodeContent
                     cacheFromJson.content1 = mr1?.decodeContent
@@ -123,15 +123,15 @@ class DreamDecodeHandler : ResponseHandler {
                     cache.content2 = mr2?.decodeContent
                     cache.content3 = mr3?.decodeContent
                     cache.decodeSummarys = mr0?.decodeContent
-                    PrefsHelper.put((context as GsonHelper).toJson(cache), cacheDreamId)
+                    PrefsHelper.put((context as Gson).toJson(cache), cacheDreamId)
                 }
 
                 (target as DreamHistoryActivity).adapter.items = (target as DreamHistoryActivity).items as ArrayList<ContentResource>
                 (target as DreamHistoryActivity).adapter.notifyDataSetChanged()
             }
         } else if (kind == 1) {
-            val gson = GsonHelper()
-            val decodeDreamResponse = gson.fromJson(gson.toJson(data as JsonMap<Any, Any>), DecodeDreamResponse::class.java)
+            val gson = Gson()
+            val decodeDreamResponse = gson.fromJson(gson.toJson(data as LinkedTreeMap<Any, Any>), DecodeDreamResponse::class.java)
             // An empty `choices` list gives a null `content`, as a null list does.
             AppLog.tag("DreamResultActivity").log("11111 ${decodeDreamResponse?.data?.response?.choices?.getOrNull(0)?.message?.content}")
 
@@ -155,8 +155,8 @@ class DreamDecodeHandler : ResponseHandler {
             }
         } else {
             // This branch mirrors the `kind` 0 branch but writes to the HistoryFragment list.
-            val gson = GsonHelper()
-            val decodeListResponse = gson.fromJson(gson.toJson(data as JsonMap<Any, Any>), DecodeListResponse::class.java)
+            val gson = Gson()
+            val decodeListResponse = gson.fromJson(gson.toJson(data as LinkedTreeMap<Any, Any>), DecodeListResponse::class.java)
             AppLog.tag("decodeDream").log("11111 ${decodeListResponse?.data?.mapRecords}")
 
             if (decodeListResponse != null && decodeListResponse.code == 200) {
@@ -191,7 +191,7 @@ class DreamDecodeHandler : ResponseHandler {
                 val json = PrefsHelper.get("" as Any?, cacheDreamId) as String?
 
                 if (!json.isNullOrEmpty()) {
-                    val geCache = context as GsonHelper
+                    val geCache = context as Gson
                     val cacheFromJson = geCache.fromJson(json, ContentCache::class.java)
                     cacheFromJson.decodeSummarys = mr0?.decodeContent
                     cacheFromJson.content1 = mr1?.decodeContent
@@ -205,7 +205,7 @@ class DreamDecodeHandler : ResponseHandler {
                     cache.content2 = mr2?.decodeContent
                     cache.content3 = mr3?.decodeContent
                     cache.decodeSummarys = mr0?.decodeContent
-                    PrefsHelper.put((context as GsonHelper).toJson(cache), cacheDreamId)
+                    PrefsHelper.put((context as Gson).toJson(cache), cacheDreamId)
                 }
 
                 (target as HistoryFragment).adapter.items = (target as HistoryFragment).items as ArrayList<ContentResource>

@@ -4,8 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dream.history.HistoryFragment
-import app.dream.history.ResourceClickListener as HistoryItemClickListener
-import app.rensavio.listeners.DreamHistoryClickListener as DreamClickListener
+import app.dream.history.ResourceClickListener
 import com.norrorio.rensavio.ui.DreamHistoryActivity
 
 /**
@@ -53,13 +52,13 @@ class HistoryScrollListener(private val target: Any, private val type: Int) : Vi
                                 // Actions 0, 1 and 2 are tied to the bar, d and g for the same
                                 // position.
                                 activity.binding.j.setOnClickListener(
-                                    DreamClickListener(activity,safeFirstPos,0)
+                                    DreamHistoryClickListener(activity,safeFirstPos,0)
                                 )
                                 activity.binding.d.setOnClickListener(
-                                    DreamClickListener(activity,safeFirstPos,1)
+                                    DreamHistoryClickListener(activity,safeFirstPos,1)
                                 )
                                 activity.binding.g.setOnClickListener(
-                                    DreamClickListener(activity,safeFirstPos,2)
+                                    DreamHistoryClickListener(activity,safeFirstPos,2)
                                 )
                             }
                         }
@@ -73,7 +72,7 @@ class HistoryScrollListener(private val target: Any, private val type: Int) : Vi
 
             }
         } else {
-            // Same steps as above, using HistoryItemClickListener against the fragment. A
+            // Same steps as above, using ResourceClickListener against the fragment. A
             // NullPointerException in either branch leaves the bar as it was.
             val activity = target as HistoryFragment
             val mRecyclerView = view as RecyclerView
@@ -100,13 +99,13 @@ class HistoryScrollListener(private val target: Any, private val type: Int) : Vi
                                 activity.binding.n.text =
                                     activity.items?.get(safeFirstPos)?.createTime
                                 activity.binding.j.setOnClickListener(
-                                    HistoryItemClickListener(activity,safeFirstPos,0)
+                                    ResourceClickListener(activity,safeFirstPos,0)
                                 )
                                 activity.binding.d.setOnClickListener(
-                                    HistoryItemClickListener(activity,safeFirstPos,1)
+                                    ResourceClickListener(activity,safeFirstPos,1)
                                 )
                                 activity.binding.g.setOnClickListener(
-                                    HistoryItemClickListener(activity,safeFirstPos,2)
+                                    ResourceClickListener(activity,safeFirstPos,2)
                                 )
                             }
                         }
