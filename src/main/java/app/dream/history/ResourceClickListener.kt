@@ -32,7 +32,7 @@ class ResourceClickListener(val fragment: HistoryFragment, val position: Ref.Int
                     resource.isLoad = !allData
                 }
                 (fragment.binding.j as RelativeLayout).visibility = View.GONE
-                fragment.adapter.listData = fragment.items as ArrayList<ContentResource>
+                fragment.adapter.dataList = fragment.items as ArrayList<ContentResource>
                 fragment.adapter.notifyDataSetChanged()
             }
             1 -> {

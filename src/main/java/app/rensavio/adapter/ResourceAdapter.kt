@@ -13,25 +13,12 @@ import com.lexing.dream.interpretation.R
 /**
  * Adapter of the history rows (layout item_dream_history), for a RecyclerView and for a ListView
  * alike. [binder] fills a row: it gets the item, the row and the position. A RecyclerView hands it
- * the row's View, a ListView the row's [ItemViewHolder]. The list is one property, called
- * [dataList], [items] or [listData] by its callers.
+ * the row's View, a ListView the row's [ItemViewHolder]. The rows' items are [dataList].
  */
 class ResourceAdapter<T>(list: ArrayList<T>, private val binder: Function3<Any?, Any?, Any?, Unit>) :
     RecyclerView.Adapter<ItemViewHolder>(), ListAdapter {
 
     var dataList: ArrayList<T> = list
-
-    var items: ArrayList<T>
-        get() = dataList
-        set(value) {
-            dataList = value
-        }
-
-    var listData: ArrayList<T>
-        get() = dataList
-        set(value) {
-            dataList = value
-        }
 
     private val listObservers = DataSetObservable()
 

@@ -126,7 +126,7 @@ class DreamDecodeHandler : ResponseHandler {
                     PrefsHelper.put((context as Gson).toJson(cache), cacheDreamId)
                 }
 
-                (target as DreamHistoryActivity).adapter.items = (target as DreamHistoryActivity).items as ArrayList<ContentResource>
+                (target as DreamHistoryActivity).adapter.dataList = (target as DreamHistoryActivity).items as ArrayList<ContentResource>
                 (target as DreamHistoryActivity).adapter.notifyDataSetChanged()
             }
         } else if (kind == 1) {
@@ -144,7 +144,7 @@ class DreamDecodeHandler : ResponseHandler {
                 2 -> (context as DreamHistoryActivity2).items?.get(dreamId)?.grandcontent2 = "$content"
                 3 -> (context as DreamHistoryActivity2).items?.get(dreamId)?.grandcontent3 = "$content"
             }
-            (context as DreamHistoryActivity2).adapter.items = (context as DreamHistoryActivity2).items as ArrayList<ContentResource>
+            (context as DreamHistoryActivity2).adapter.dataList = (context as DreamHistoryActivity2).items as ArrayList<ContentResource>
             (context as DreamHistoryActivity2).adapter.notifyDataSetChanged()
 
             // The dialog is dismissed only after the list has been refreshed, and only while it is
@@ -208,7 +208,7 @@ class DreamDecodeHandler : ResponseHandler {
                     PrefsHelper.put((context as Gson).toJson(cache), cacheDreamId)
                 }
 
-                (target as HistoryFragment).adapter.items = (target as HistoryFragment).items as ArrayList<ContentResource>
+                (target as HistoryFragment).adapter.dataList = (target as HistoryFragment).items as ArrayList<ContentResource>
                 (target as HistoryFragment).adapter.notifyDataSetChanged()
             }
         }

@@ -31,7 +31,7 @@ class DreamHistoryClickListener(
                 (activity.binding.j as RelativeLayout).visibility = View.GONE
                 // items must be a non-null ArrayList here, or the cast throws. Every row is
                 // redrawn, not only the toggled one.
-                activity.adapter.items = activity.items as ArrayList<ContentResource>
+                activity.adapter.dataList = activity.items as ArrayList<ContentResource>
                 activity.adapter.notifyDataSetChanged()
             }
 

@@ -45,7 +45,7 @@ class gr0(private val target: Any, private val position: Int, private val kind: 
             item.grandcontent1 = response.data.mapRecords["1"]?.decodeContent ?: "null"
             item.grandcontent2 = response.data.mapRecords["2"]?.decodeContent ?: "null"
             item.grandcontent3 = response.data.mapRecords["3"]?.decodeContent ?: "null"
-            activity.adapter.items = activity.items
+            activity.adapter.dataList = activity.items
             activity.adapter.notifyDataSetChanged()
             return
         }
