@@ -215,7 +215,7 @@ class HistoryFragment : Fragment() {
         ).execute()
     }
 
-    fun deleteRecord(id: Int, position: Int) {
+    fun requestDecodeRecords(id: Int, position: Int) {
         // When com.bumptech.glide.c.a is false, no request is sent. The dialog appears only while
         // an activity is attached.
         if (!com.bumptech.glide.c.a) {
@@ -233,8 +233,7 @@ class HistoryFragment : Fragment() {
                     ApplicationInfo(com.bumptech.glide.c.d0(activity)), userInfo
                 )
             )
-            // The same Gson instance goes to the handler along with the position and id of the
-            // deleted row.
+            // The same Gson instance goes to the handler along with the row's position and id.
             val json = gson.toJsonTree(record) as JsonObject
             MRequest(
                 "https://www.service.example/openai-api/app",

@@ -66,8 +66,8 @@ class ExpandClickListener(
                 DreamDecodeHandler(host, position, item.id, gson, 0)
             ).execute()
         } else {
-            // The fragment's deleteRecord sends dreamDecodeRecord (it fetches, it does not delete).
-            (host as HistoryFragment).deleteRecord(item.id, position)
+            // The fragment asks for the dream's readings (dreamDecodeRecord).
+            (host as HistoryFragment).requestDecodeRecords(item.id, position)
         }
     }
 }

@@ -100,7 +100,7 @@ class HistoryItemBinder(
             }
             // Each listener captures pos. Rebinding the row replaces these listeners, so they
             // always match the latest position.
-            historyRoot.setOnClickListener(DeleteRecordClickListener(childLayout, editButton, activity, pos))
+            historyRoot.setOnClickListener(DetailToggleClickListener(childLayout, editButton, activity, pos))
             // The indices 0, 1 and 2 match grandcontent1, grandcontent2 and grandcontent3, in the
             // same order as the three sections above.
             decodeFlyd.setOnClickListener(DecodeClickListener(activity, p1, pos, 0))

@@ -18,7 +18,7 @@ import com.bumptech.glide.c
 /**
  * Toggles the record's detail panel and sends the request for the record at [position].
  */
-class DeleteRecordClickListener(
+class DetailToggleClickListener(
     private val detailView: LinearLayout,
     private val arrowIcon: ImageView,
     private val activity: DreamHistoryActivity2,
