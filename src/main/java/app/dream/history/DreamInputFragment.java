@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ads.PrefsHelper;
 import app.billing.BillingManager;
-import app.rensavio.listeners.ActivityCallback;
+import app.rensavio.listeners.BillingSetupListener;
 import app.rensavio.listeners.DreamClickHandler;
 import app.rensavio.listeners.DreamTextWatcher;
 import app.databinding.DreamActivityBinding;
@@ -33,7 +33,7 @@ public final class DreamInputFragment extends Fragment {
     public DreamActivityBinding binding;
 
 
-    public BillingManager pickerDialog;
+    public BillingManager billingManager;
 
     @Override
     public void onAttach(Context context) {
@@ -66,15 +66,15 @@ public final class DreamInputFragment extends Fragment {
 
         // Action codes select the behaviour: 0 (DEFAULT_VALUE) for the clear button, 1 to 4 for
         // the icons. The submit handler takes 5 separately.
-        binding.clearButton.setOnClickListener(new UserCenterClickListener(this, DEFAULT_VALUE));
-        ((ImageView) binding.memberIcon).setOnClickListener(new UserCenterClickListener(this, 1));
+        binding.clearButton.setOnClickListener(new DreamInputClickListener(this, DEFAULT_VALUE));
+        binding.memberIcon.setOnClickListener(new DreamInputClickListener(this, 1));
         ((EditText) binding.dreamInput).addTextChangedListener(new DreamTextWatcher(this,1));
-        ((ImageView) binding.optionIcon).setOnClickListener(new UserCenterClickListener(this, 2));
+        binding.optionIcon.setOnClickListener(new DreamInputClickListener(this, 2));
         binding.submitButton.setOnClickListener(new DreamClickHandler(5, this, progressDialog));
-        ((ImageView) binding.moreIcon).setOnClickListener(new UserCenterClickListener(this, 3));
+        binding.moreIcon.setOnClickListener(new DreamInputClickListener(this, 3));
         // A new BillingManager is built on each view creation and bound to the current activity.
-        pickerDialog = new BillingManager(getActivity(), new ActivityCallback(this, 1));
-        ((ImageView) binding.pickerIcon).setOnClickListener(new UserCenterClickListener(this, 4));
+        billingManager = new BillingManager(getActivity(), new BillingSetupListener(this, 1));
+        binding.pickerIcon.setOnClickListener(new DreamInputClickListener(this, 4));
 
         return binding.getRoot();
     }

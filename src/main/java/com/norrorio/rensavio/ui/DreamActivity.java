@@ -8,7 +8,7 @@ import com.lexing.dream.interpretation.R;
 
 import app.billing.BillingManager;
 import app.databinding.DreamActivityBinding;
-import app.rensavio.listeners.ActivityCallback;
+import app.rensavio.listeners.BillingSetupListener;
 import app.rensavio.listeners.DreamClickHandler;
 import app.ui.LoadingShareDialog;
 
@@ -26,6 +26,6 @@ public final class DreamActivity extends FragmentActivity {
         setContentView(binding.getRoot());
         LoadingShareDialog progressDialog = new LoadingShareDialog(this, getString(R.string.dialog_content1));
         binding.submitButton.setOnClickListener(new DreamClickHandler(0, this, progressDialog));
-        billingManager = new BillingManager(this, new ActivityCallback(this, 0));
+        billingManager = new BillingManager(this, new BillingSetupListener(this, 0));
     }
 }

@@ -21,7 +21,7 @@ import app.ads.PrefsHelper;
 import util.NullChecks;
 
 /** Buttons of the dream input fragment: clear input, VIP, history, more and the debug VIP reset. */
-public final class UserCenterClickListener implements View.OnClickListener {
+public final class DreamInputClickListener implements View.OnClickListener {
     public final int action;
     public final DreamInputFragment owner;
 
@@ -29,7 +29,7 @@ public final class UserCenterClickListener implements View.OnClickListener {
      * Action 0 clears the input, 1 opens VIP, 2 opens history, 3 opens more, and any other value
      * runs the VIP reset.
      */
-    public UserCenterClickListener(DreamInputFragment owner, int action){
+    public DreamInputClickListener(DreamInputFragment owner, int action){
         this.action = action;
         this.owner = owner;
     }

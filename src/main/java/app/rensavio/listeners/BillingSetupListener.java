@@ -11,12 +11,12 @@ import java.util.ArrayList;
  * Starts the subscription purchase once billing setup finishes. The type code decides whether the
  * target is an activity or a fragment.
  */
-public final class ActivityCallback implements BillingListener {
+public final class BillingSetupListener implements BillingListener {
     // 0: target is a DreamActivity, other: target is a DreamInputFragment
     public final int type;
     public final Object target;
 
-    public ActivityCallback(Object target, int type) {
+    public BillingSetupListener(Object target, int type) {
         super();
         this.type = type;
         this.target = target;
@@ -41,7 +41,7 @@ public final class ActivityCallback implements BillingListener {
                 break;
             default:
                 DreamInputFragment dreamInputFragment = (DreamInputFragment) target;
-                BillingManager fragmentBillingManager = dreamInputFragment.pickerDialog;
+                BillingManager fragmentBillingManager = dreamInputFragment.billingManager;
                 if (fragmentBillingManager != null) {
                     // The flow is given the fragment's host activity. getActivity() returns null
                     // when the fragment is not attached.
