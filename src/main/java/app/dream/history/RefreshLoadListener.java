@@ -10,17 +10,17 @@ import util.NullChecks;
 /** Reloads or pages the history list, only while the network is available. */
 public final class RefreshLoadListener
         implements OnLoadMoreListener, OnRefreshListener {
-    public final HistoryFragment action;
+    public final HistoryFragment fragment;
 
-    public RefreshLoadListener(HistoryFragment action){
-        this.action = action;
+    public RefreshLoadListener(HistoryFragment fragment){
+        this.fragment = fragment;
     }
 
     @Override
     public final void onLoadMore(RefreshLayout it) {
         int initialPage = HistoryFragment.INITIAL_PAGE;
 
-        HistoryFragment owner = action;
+        HistoryFragment owner = fragment;
         NullChecks.checkParameterNotNull(owner, "this$0");
         NullChecks.checkParameterNotNull(it, "it");
         if (com.bumptech.glide.c.a) {
@@ -35,7 +35,7 @@ public final class RefreshLoadListener
     public final void onRefresh(RefreshLayout it) {
         int initialPage = HistoryFragment.INITIAL_PAGE;
 
-        HistoryFragment owner = action;
+        HistoryFragment owner = fragment;
         NullChecks.checkParameterNotNull(owner, "this$0");
         NullChecks.checkParameterNotNull(it, "it");
         if (com.bumptech.glide.c.a) {

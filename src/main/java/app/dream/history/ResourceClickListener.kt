@@ -13,17 +13,17 @@ import kotlin.jvm.internal.Ref
  * 资源信息的点击事件监听
  *
  */
-class ResourceClickListener(val fragment: HistoryFragment, val position: Ref.IntRef, val resourcePosition: Int) : View.OnClickListener {
+class ResourceClickListener(val fragment: HistoryFragment, val position: Ref.IntRef, val action: Int) : View.OnClickListener {
 
-    constructor(fragment: HistoryFragment, position: Int, resourcePosition: Int) : this(fragment, Ref.IntRef().apply { element = position }, resourcePosition)
+    constructor(fragment: HistoryFragment, position: Int, action: Int) : this(fragment, Ref.IntRef().apply { element = position }, action)
 
     /**
-     * resourcePosition selects the action: 0 toggles isLoad, 1 asks before deleting, and any other
+     * action: 0 toggles isLoad, 1 asks before deleting, and any other
      * value opens the share dialog. position is read when the click happens, so it follows later
      * changes to element.
      */
     override fun onClick(view: View) {
-        when (resourcePosition) {
+        when (action) {
             // 切换加载状态并刷新列表
             0 -> {
                 val resource = fragment.items?.get(position.element)

@@ -48,7 +48,7 @@ class ChangeInfoCallback (private val activity: DreamUserInfoActivity, val type 
                 MRequest(
                     "https://api.dream-service.example/openai-api/app",
                     jsonObject.toString(),
-                    UserInfoResponseHandler(activity,0)
+                    AccountChangeResponseHandler(activity,0)
                 ).execute()
             }
             // The input dialog is dismissed whether or not a request was sent.

@@ -31,21 +31,21 @@ class DreamDecodeHandler : ResponseHandler {
      * Used for the list cases. `context` holds the Gson that reads and writes the prefs
      * cache, so those branches cast it back to Gson.
      */
-    constructor(target: Any, position: Int, dreamId: Int, ge: Gson, kind: Int) {
+    constructor(target: Any, position: Int, dreamId: Int, gson: Gson, kind: Int) {
         this.kind = kind
         this.target = target
         this.position = position
         this.dreamId = dreamId
-        this.context = ge
+        this.context = gson
     }
 
     /**
      * Fixes `kind` to 1. Here `position` picks the slot (1..3) and `dreamId` is the item index in
      * the activity's list, not a server id.
      */
-    constructor(dreamResultActivity: LoadingShareDialog, position: Int, activity: DreamHistoryActivity2, dreamId: Int) {
+    constructor(dialog: LoadingShareDialog, position: Int, activity: DreamHistoryActivity2, dreamId: Int) {
         this.kind = 1
-        this.target = dreamResultActivity
+        this.target = dialog
         this.position = position
         this.context = activity
         this.dreamId = dreamId

@@ -11,7 +11,7 @@ import com.norrorio.rensavio.ui.DreamHistoryActivity;
 import app.ui.LoadingShareDialog;
 
 /**
- * Ad event listener for one locked history item. text is the item and value its position. The
+ * Ad event listener for one locked history item, the row at position. The
  * action code picks the open type: 0 gives 1, 1 gives 2 and any other gives 3, matching
  * HistoryItemClickListener.
  */
@@ -19,14 +19,14 @@ public final class RewardAdListener2 extends OnAdEventListener {
     public final int action;
     public final LoadingShareDialog dialog;
     public final DreamHistoryActivity activity;
-    public final Object text;
-    public final int value;
-    public RewardAdListener2(LoadingShareDialog loadingShareDialog, DreamHistoryActivity dreamHistoryActivity, Object text, int value, int action) {
+    public final Object item;
+    public final int position;
+    public RewardAdListener2(LoadingShareDialog loadingShareDialog, DreamHistoryActivity dreamHistoryActivity, Object item, int position, int action) {
         this.action = action;
         this.dialog = loadingShareDialog;
         this.activity = dreamHistoryActivity;
-        this.text = text;
-        this.value = value;
+        this.item = item;
+        this.position = position;
     }
 
     /**
@@ -45,7 +45,7 @@ public final class RewardAdListener2 extends OnAdEventListener {
                     }
                     // rewarded is reset to false by AdRequestListener2.onStart, so a reward from
                     // an earlier ad does not unlock this item.
-                    DreamHistoryActivity.openContent(this.activity, ((ContentResource) this.text).getId(), 1, this.value);
+                    DreamHistoryActivity.openContent(this.activity, ((ContentResource) this.item).getId(), 1, this.position);
                     return;
                 }
                 return;
@@ -55,7 +55,7 @@ public final class RewardAdListener2 extends OnAdEventListener {
                         Toast.makeText(this.activity, R.string.dialog_reward_failed, 0).show();
                         return;
                     }
-                    DreamHistoryActivity.openContent(this.activity, ((ContentResource) this.text).getId(), 2, this.value);
+                    DreamHistoryActivity.openContent(this.activity, ((ContentResource) this.item).getId(), 2, this.position);
                     return;
                 }
                 return;
@@ -65,7 +65,7 @@ public final class RewardAdListener2 extends OnAdEventListener {
                         Toast.makeText(this.activity, R.string.dialog_reward_failed, 0).show();
                         return;
                     }
-                    DreamHistoryActivity.openContent(this.activity, ((ContentResource) this.text).getId(), 3, this.value);
+                    DreamHistoryActivity.openContent(this.activity, ((ContentResource) this.item).getId(), 3, this.position);
                     return;
                 }
                 return;

@@ -16,7 +16,7 @@ import com.norrorio.rensavio.network.MRequest;
 import app.ads.PrefsHelper;
 import app.databinding.DreamUserInfoBinding;
 import app.rensavio.listeners.UserInfoClickListener;
-import app.rensavio.listeners.UserInfoResponseHandler;
+import app.rensavio.listeners.AccountChangeResponseHandler;
 import app.ui.LoadingShareDialog;
 
 /**
@@ -52,7 +52,7 @@ public final class DreamUserInfoActivity extends AppCompatActivity {
 
     /**
      * Deletes the account on the server (deleteDreamUser); password is the account's, or "0" for
-     * Google and Facebook accounts, which have none. UserInfoResponseHandler(this, 1) logs out and
+     * Google and Facebook accounts, which have none. AccountChangeResponseHandler(this, 1) logs out and
      * closes the screen.
      */
     public void deleteAccount(String password) {
@@ -65,6 +65,6 @@ public final class DreamUserInfoActivity extends AppCompatActivity {
         JsonObject request = new JsonObject();
         request.add("data", body);
         progressDialog.show();
-        new MRequest("https://api.dream-service.example/openai-api/app", request.toString(), new UserInfoResponseHandler(this, 1)).execute();
+        new MRequest("https://api.dream-service.example/openai-api/app", request.toString(), new AccountChangeResponseHandler(this, 1)).execute();
     }
 }

@@ -13,7 +13,7 @@ import com.norrorio.rensavio.ui.DreamUserInfoActivity
  * mode 0 only reports success; any other mode also clears stored login values and closes the
  * screen.
  */
-class UserInfoResponseHandler(
+class AccountChangeResponseHandler(
     private val activity: DreamUserInfoActivity,
     private val mode: Int
 ) : ResponseHandler {
