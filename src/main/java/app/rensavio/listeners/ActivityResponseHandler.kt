@@ -60,16 +60,16 @@ class ActivityResponseHandler(
                 val dataJson = result as LinkedTreeMap<Any, Any>
                 val gsonHelper = Gson()
                 val response = gsonHelper.fromJson(gsonHelper.toJson(dataJson), GrandListResponse::class.java) as GrandListResponse?
-                val log = response?.data?.grandmasters
-                LogFactory.getLogger("DreamResultActivity").log("11111 " + log)
+                val grandmasterList = response?.data?.grandmasters
+                LogFactory.getLogger("DreamResultActivity").log("11111 " + grandmasterList)
                 // This cast shadows the property, so the rest of the branch can use
                 // DreamResultActivity members.
                 val activity = activity as DreamResultActivity
                 // Only lists of one to three entries are shown
-                if (log != null && log.size in 1..3) {
+                if (grandmasterList != null && grandmasterList.size in 1..3) {
                     // Entries fill the name, introduction and photo slots in list order. An empty
                     // introduction keeps whatever text the view already shows.
-                    val grandmasters = log[0]
+                    val grandmasters = grandmasterList[0]
                     activity.photoUrl1 = grandmasters.photo
                     val binding = activity.binding
                     (binding.m as TextView).text = grandmasters.name
@@ -78,8 +78,8 @@ class ActivityResponseHandler(
                     }
                     Glide.with(activity).load(activity.photoUrl1).into(binding.j as ImageView)
 
-                    if (log.size >= 2) {
-                        val grandmasters2 = log[1]
+                    if (grandmasterList.size >= 2) {
+                        val grandmasters2 = grandmasterList[1]
                         activity.photoUrl2 = grandmasters2.photo
                         (binding.n as TextView).text = grandmasters2.name
                         if (!TextUtils.isEmpty(grandmasters2.introduce)) {
@@ -88,8 +88,8 @@ class ActivityResponseHandler(
                         Glide.with(activity).load(activity.photoUrl2).into(binding.k as ImageView)
                     }
 
-                    if (log.size == 3) {
-                        val grandmasters3 = log[2]
+                    if (grandmasterList.size == 3) {
+                        val grandmasters3 = grandmasterList[2]
                         activity.photoUrl3 = grandmasters3.photo
                         (binding.o as TextView).text = grandmasters3.name
                         if (!TextUtils.isEmpty(grandmasters3.introduce)) {

@@ -80,7 +80,7 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                     0,
                     PrefsHelper.get("", "usertoken") as String
                 )
-                val dreamId = DreamIdRecord(
+                val record = DreamIdRecord(
                     DreamIdRecordBody(
                         "dreamId",
                         "1.0",
@@ -91,7 +91,7 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                 )
                 // A plain object serialises to a JSON object, so this cast holds for the record
                 // built above.
-                val requestJson = Gson().toJsonTree(dreamId) as JsonObject
+                val requestJson = Gson().toJsonTree(record) as JsonObject
                 // The sign-up branch posts to this same URL; only the name and payload inside the
                 // body differ.
                 val dreamUrl = "https://www.service.example/openai-api/app"
@@ -109,9 +109,9 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                 // A cached copy stored under "cachedreamid" plus the entry id takes precedence
                 // over the entry's own fields. The literal text "null" counts as absent, just like
                 // null or empty.
-                val dest = PrefsHelper.get("", "cachedreamid" + contentResource.id) as String?
-                if (dest != null && "null" != dest && "" != dest) {
-                    val cache = dest.let { Gson().fromJson(it, ContentCache::class.java) } as ContentCache
+                val cachedJson = PrefsHelper.get("", "cachedreamid" + contentResource.id) as String?
+                if (cachedJson != null && "null" != cachedJson && "" != cachedJson) {
+                    val cache = cachedJson.let { Gson().fromJson(it, ContentCache::class.java) } as ContentCache
                     // Each cached field falls back to "" when it is null, empty or "null".
                     val dream = if (cache.decodeSummarys != null && "null" != cache.decodeSummarys && "" != cache.decodeSummarys) cache.decodeSummarys else ""
                     val pred = if (cache.content1 != null && "null" != cache.content1 && "" != cache.content1) cache.content1 else ""
@@ -152,10 +152,10 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                 val requestCode = DreamSignUpActivity.REQUEST_CODE
                 // The keyboard can only be hidden through a focused view's window token. With no
                 // focused view, this step is skipped.
-                val info = dreamSignUpActivity.currentFocus
-                if (info != null) {
+                val focusedView = dreamSignUpActivity.currentFocus
+                if (focusedView != null) {
                     if (imm.isActive) {
-                        imm.hideSoftInputFromWindow(info.windowToken, 0)
+                        imm.hideSoftInputFromWindow(focusedView.windowToken, 0)
                     }
                 }
                 val inputEmail =
@@ -234,9 +234,9 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                 //fragment
                 val historyFragment = extra as HistoryFragment
                 val contentResource = target as ContentResource
-                val dest = PrefsHelper.get("", "cachedreamid" + contentResource.id) as String?
-                if (dest != null && "null" != dest && "" != dest) {
-                    val cache = dest.let { Gson().fromJson(it, ContentCache::class.java) } as ContentCache
+                val cachedJson = PrefsHelper.get("", "cachedreamid" + contentResource.id) as String?
+                if (cachedJson != null && "null" != cachedJson && "" != cachedJson) {
+                    val cache = cachedJson.let { Gson().fromJson(it, ContentCache::class.java) } as ContentCache
                     val dream = if (cache.decodeSummarys != null && "null" != cache.decodeSummarys && "" != cache.decodeSummarys) cache.decodeSummarys else ""
                     val pred = if (cache.content1 != null && "null" != cache.content1 && "" != cache.content1) cache.content1 else ""
                     val comm = if (cache.content2 != null && "null" != cache.content2 && "" != cache.content2) cache.content2 else ""
@@ -315,7 +315,7 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                         0,
                         PrefsHelper.get("", "usertoken") as String
                     )
-                    val dreamId = DreamIdRecord(
+                    val record = DreamIdRecord(
                         DreamIdRecordBody(
                             "dreamId",
                             "1.0",
@@ -324,7 +324,7 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                             userInfo
                         )
                     )
-                    val requestJson = Gson().toJsonTree(dreamId) as JsonObject
+                    val requestJson = Gson().toJsonTree(record) as JsonObject
                     val dreamUrl = "https://www.service.example/openai-api/app"
                     MRequest(
                         dreamUrl,

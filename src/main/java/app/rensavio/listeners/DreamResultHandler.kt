@@ -55,10 +55,10 @@ class DreamResultHandler(
                 // The raw result arrives as Gson's untyped map. It is turned back into JSON and
                 // parsed again to get a typed DecodeDreamResponse.
                 val json = any as LinkedTreeMap<Any, Any>
-                val handler = Gson()
+                val gson = Gson()
                 // The result may be null, and every field below is read null-safely. Only the
                 // first choice's message content is used.
-                val response = handler.fromJson(handler.toJson(json), DecodeDreamResponse::class.java) as DecodeDreamResponse?
+                val response = gson.fromJson(gson.toJson(json), DecodeDreamResponse::class.java) as DecodeDreamResponse?
                 LogFactory.tag("DreamResultActivity").log("11111 ${response?.data?.response?.choices?.getOrNull(0)?.message?.content}")
                 // The dialog closes before the cache is written, so it is gone even if a later
                 // step throws.
@@ -70,12 +70,12 @@ class DreamResultHandler(
                 val key = "cachedreamid$recordId"
                 // Both a null and an empty string count as no cached entry yet.
                 var cacheContentString = PrefsHelper.get("", key) as String?
-                val cacheHandler = Gson()
+                val cacheGson = Gson()
                 if (cacheContentString != null && "" != cacheContentString) {
                     // Only the slot for contentIndex is replaced. The other two keep their cached
                     // text. A contentIndex outside 1 to 3 changes nothing, but the entry is still
                     // written back.
-                    val cacheBean = cacheHandler.fromJson(cacheContentString, ContentCache::class.java) as ContentCache
+                    val cacheBean = cacheGson.fromJson(cacheContentString, ContentCache::class.java) as ContentCache
                     //当前索引下按照生成结果拼接
                     when (contentIndex) {
                         1 -> {
@@ -107,7 +107,7 @@ class DreamResultHandler(
                     }
 
                     // PrefsHelper.put takes the value first and the key second.
-                    PrefsHelper.put(cacheHandler.toJson(cacheBean), key)
+                    PrefsHelper.put(cacheGson.toJson(cacheBean), key)
                 } else {
                     // A fresh entry starts with the literal text "null" in every slot, not a null
                     // reference. Slots with no result yet therefore hold that string.
@@ -146,7 +146,7 @@ class DreamResultHandler(
                         }
                     }
 
-                    PrefsHelper.put(cacheHandler.toJson(cacheBean), key)
+                    PrefsHelper.put(cacheGson.toJson(cacheBean), key)
                 }
                 //刷新数据
                 (activity as DreamHistoryActivity).adapter.dataList = activity.items as ArrayList<ContentResource>
@@ -157,8 +157,8 @@ class DreamResultHandler(
                 // Same steps as the kind 0 branch, but the list and adapter belong to a
                 // HistoryFragment.
                 val json = any as LinkedTreeMap<Any, Any>
-                val handler = Gson()
-                val response = handler.fromJson(handler.toJson(json), DecodeDreamResponse::class.java) as DecodeDreamResponse?
+                val gson = Gson()
+                val response = gson.fromJson(gson.toJson(json), DecodeDreamResponse::class.java) as DecodeDreamResponse?
                 LogFactory.tag("DreamResultActivity").log("11111 ${response?.data?.response?.choices?.getOrNull(0)?.message?.content}")
                 if (dialog?.isShowing == true) {
                     dialog.dismiss()
@@ -167,9 +167,9 @@ class DreamResultHandler(
                 //缓存一份数据到本地
                 val key = "cachedreamid$recordId"
                 var cacheContentString = PrefsHelper.get("", key) as String?
-                val cacheHandler = Gson()
+                val cacheGson = Gson()
                 if (cacheContentString != null && "" != cacheContentString) {
-                    val cacheBean = cacheHandler.fromJson(cacheContentString, ContentCache::class.java) as ContentCache
+                    val cacheBean = cacheGson.fromJson(cacheContentString, ContentCache::class.java) as ContentCache
                     //当前索引下按照生成结果拼接
                     when (contentIndex) {
                         1 -> {
@@ -198,7 +198,7 @@ class DreamResultHandler(
                         }
                     }
 
-                    PrefsHelper.put(cacheHandler.toJson(cacheBean), key)
+                    PrefsHelper.put(cacheGson.toJson(cacheBean), key)
                 } else {
                     val cacheBean = ContentCache()
                     cacheBean.id = recordId
@@ -233,7 +233,7 @@ class DreamResultHandler(
                         }
                     }
 
-                    PrefsHelper.put(cacheHandler.toJson(cacheBean), key)
+                    PrefsHelper.put(cacheGson.toJson(cacheBean), key)
                 }
                 //刷新数据
                 (activity as HistoryFragment).adapter.dataList = activity.items as ArrayList<ContentResource>

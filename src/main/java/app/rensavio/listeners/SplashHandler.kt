@@ -28,27 +28,27 @@ class SplashHandler(obj: SplashActivity) : Handler(Looper.getMainLooper()) {
         // If the activity has already been collected, the message is dropped.
         val activity = activityRef.get() ?: return
         if (msg.what == 1000) {
-            val osVer = c.d0(activity)
-            val requestMeta1 = ApplicationInfo(osVer)
+            val versionName = c.d0(activity)
+            val applicationInfo = ApplicationInfo(versionName)
             // msg.obj must be a String or null. It is stored in c.e before the request is built.
             val payload = msg.obj as String?
             c.e = payload
             // A null or empty value falls back to the fixed placeholder, so the request is still
             // sent.
-            val agentTag = if (!TextUtils.isEmpty(c.e)) {
+            val deviceId = if (!TextUtils.isEmpty(c.e)) {
                 c.e
             } else {
                 "xx-xx-xx-xx"
             }
-            val orderPayload = UserInfo(agentTag, 0, "")
-            val raw = RequestBody("dreamUserInfo", "1.0", requestMeta1, orderPayload)
+            val userInfo = UserInfo(deviceId, 0, "")
+            val raw = RequestBody("dreamUserInfo", "1.0", applicationInfo, userInfo)
             val root = UserInfoRequestData(raw)
-            val json = Gson()
-            val el = json.toJsonTree(root)
+            val gson = Gson()
+            val el = gson.toJsonTree(root)
             val params = el as JsonObject
             val body: String = params.toString()
-            val catalogHandler = UserInfoResponseHandler()
-            val req = MRequest("https://www.app-host.example/openai-api/app", body, catalogHandler)
+            val responseHandler = UserInfoResponseHandler()
+            val req = MRequest("https://www.app-host.example/openai-api/app", body, responseHandler)
             req.execute()
         }
     }
