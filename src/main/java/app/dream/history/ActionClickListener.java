@@ -27,7 +27,6 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(action){
             case 0: {
-                int initialPage = HistoryFragment.INITIAL_PAGE;
                 NullChecks.checkParameterNotNull(owner, "this$0");
                 // Inside MainActivity, finishOnBack chooses between finishing and handleBack().
                 // Any other host activity is finished, and a detached fragment does nothing.

@@ -41,7 +41,6 @@ public final class DreamInputClickListener implements View.OnClickListener {
 
         switch(action){
             case 0: {
-                int defaultValue = DreamInputFragment.DEFAULT_VALUE;
                 NullChecks.checkParameterNotNull(owner, "this$0");
                 DreamActivityBinding binding2 = owner.binding;
                 if(binding2 == null){
@@ -62,14 +61,12 @@ public final class DreamInputClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                int defaultValue = DreamInputFragment.DEFAULT_VALUE;
                 NullChecks.checkParameterNotNull(owner, "this$0");
                 startActivitySafely(owner, new Intent(owner.getActivity(), DreamVipActivity.class));
                 break;
             }
 
             case 2: {
-                int defaultValue = DreamInputFragment.DEFAULT_VALUE;
                 NullChecks.checkParameterNotNull(owner, "this$0");
                 // Only history depends on c.a. When it is false, the internet_no dialog is shown
                 // and nothing is started, while VIP and more start unconditionally.
@@ -88,14 +85,12 @@ public final class DreamInputClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                int defaultValue = DreamInputFragment.DEFAULT_VALUE;
                 NullChecks.checkParameterNotNull(owner, "this$0");
                 startActivitySafely(owner, new Intent(owner.getActivity(), DreamMoreActivity.class));
                 break;
             }
 
             default: {
-                int defaultValue = DreamInputFragment.DEFAULT_VALUE;
                 NullChecks.checkParameterNotNull(owner, "this$0");
                 // This clears the membership flag read by RewardVideoClickListener, so uncached
                 // results require the rewarded ad again. The VIP icon is shown again to match.

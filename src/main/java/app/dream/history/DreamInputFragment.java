@@ -29,7 +29,6 @@ import com.lexing.dream.interpretation.R;
 public final class DreamInputFragment extends Fragment {
 
     public static final int DEFAULT_VALUE = 0;
-    public static final int REQUEST_CODE = 0;
     public DreamActivityBinding binding;
 
 

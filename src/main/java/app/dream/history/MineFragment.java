@@ -28,7 +28,6 @@ import com.norrorio.rensavio.ui.view.CircleImageView;
 
 
 public final class MineFragment extends Fragment {
-    public static final int DEFAULT_VALUE = 0;
     public MineBinding binding;
 
     @Override

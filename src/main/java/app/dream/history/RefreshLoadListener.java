@@ -18,8 +18,6 @@ public final class RefreshLoadListener
 
     @Override
     public final void onLoadMore(RefreshLayout it) {
-        int initialPage = HistoryFragment.INITIAL_PAGE;
-
         HistoryFragment owner = fragment;
         NullChecks.checkParameterNotNull(owner, "this$0");
         NullChecks.checkParameterNotNull(it, "it");
@@ -33,8 +31,6 @@ public final class RefreshLoadListener
 
     @Override
     public final void onRefresh(RefreshLayout it) {
-        int initialPage = HistoryFragment.INITIAL_PAGE;
-
         HistoryFragment owner = fragment;
         NullChecks.checkParameterNotNull(owner, "this$0");
         NullChecks.checkParameterNotNull(it, "it");

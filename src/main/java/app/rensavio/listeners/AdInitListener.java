@@ -2,7 +2,6 @@ package app.rensavio.listeners;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.norrorio.rensavio.ui.SplashActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AdInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int flag = SplashActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(initializationStatus, "it");
     }
 }

@@ -2,7 +2,6 @@ package app.rensavio.listeners;
 
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
-import com.norrorio.rensavio.ui.DreamMoreActivity;
 
 /**
  * Dismissal, including any FormError, is not acted on, so the more screen stays as it is.
@@ -10,6 +9,5 @@ import com.norrorio.rensavio.ui.DreamMoreActivity;
 public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        int i = DreamMoreActivity.initMarker;
     }
 }

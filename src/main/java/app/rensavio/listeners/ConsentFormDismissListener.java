@@ -26,7 +26,6 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
         // init still runs.
         Integer consentStatus;
         SplashActivity splashActivity = this.activity;
-        int flag = SplashActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         ConsentInformation consentInformation = splashActivity.consentInfo;
         if (consentInformation != null) {

@@ -19,7 +19,6 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
         SplashActivity splashActivity = this.activity;
-        int flag = SplashActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // A failed update skips the consent form and goes straight on with startup.
         splashActivity.init();
@@ -28,7 +27,6 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
     @Override
     public final void onConsentInfoUpdateSuccess() {
         SplashActivity splashActivity = this.activity;
-        int flag = SplashActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // init is called from ConsentFormDismissListener once the form is dismissed or turns out
         // not to be required.

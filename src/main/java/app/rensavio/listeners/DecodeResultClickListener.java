@@ -32,7 +32,6 @@ public final class DecodeResultClickListener implements View.OnClickListener {
         int i = 2;
         switch (action) {
             case 0:
-                int s = DreamDecodeResultActivity.initMarker;
                 // When c.a is false, the internet_no message is shown and no request is made.
                 if (!com.bumptech.glide.c.a) {
                     String message = activity.getString(R.string.internet_no);
@@ -52,7 +51,6 @@ public final class DecodeResultClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                int j = DreamDecodeResultActivity.initMarker;
                 if (!com.bumptech.glide.c.a) {
                     String message2 = activity.getString(R.string.internet_no);
                     new DealDialog(activity, message2).show();
@@ -74,11 +72,9 @@ public final class DecodeResultClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                int k = DreamDecodeResultActivity.initMarker;
                 activity.finish();
                 break;
             default:
-                int l = DreamDecodeResultActivity.initMarker;
                 // Share reads the result cached under "cachedreamid" plus the dream id, for
                 // example "cachedreamid42". Before any result is cached every part is empty.
                 String json = (String) PrefsHelper.get("", "cachedreamid" + activity.dreamId);

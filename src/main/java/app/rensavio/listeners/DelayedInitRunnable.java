@@ -21,13 +21,11 @@ public final class DelayedInitRunnable implements Runnable {
         SplashActivity splashActivity = this.activity;
         switch (this.action) {
             case 0: {
-                int flag = SplashActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 splashActivity.advanceProgress();
                 return;
             }
             default: {
-                int flag = SplashActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 splashActivity.advanceProgress();
                 return;

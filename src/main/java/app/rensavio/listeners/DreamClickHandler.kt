@@ -47,7 +47,6 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
             0 -> {
                 val dreamActivity = target as DreamActivity
                 val dreamDialog = extra as LoadingShareDialog
-                val reqc = DreamActivity.REQUEST_CODE
                 if (!c.a) {
                     DealDialog(dreamActivity, dreamActivity.getString(R.string.internet_no)).show()
                     return
@@ -149,7 +148,6 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
             3 -> {
                 val dreamSignUpActivity = target as DreamSignUpActivity
                 val imm = extra as InputMethodManager
-                val requestCode = DreamSignUpActivity.REQUEST_CODE
                 // The keyboard can only be hidden through a focused view's window token. With no
                 // focused view, this step is skipped.
                 val focusedView = dreamSignUpActivity.currentFocus
@@ -277,7 +275,6 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                 val dreamFragment = target as DreamInputFragment
                 // extra may be null here, unlike in mode 0.
                 val dreamDialog = extra as LoadingShareDialog?
-                val reqc = DreamInputFragment.REQUEST_CODE
                 if (!c.a) {
                     // With no activity attached, the offline message is dropped, but the click
                     // still returns without sending anything.

@@ -74,7 +74,6 @@ class DreamDecodeHandler : ResponseHandler {
 
             // Any code other than 200 changes nothing and skips the adapter refresh.
             if (decodeListResponse != null && decodeListResponse.code == 200) {
-                val mapRecords = decodeListResponse.data.mapRecords
                 val mr0 = decodeListResponse.data.mapRecords["0"]
                 val mr1 = decodeListResponse.data.mapRecords["1"]
                 val mr2 = decodeListResponse.data.mapRecords["2"]
@@ -160,7 +159,6 @@ class DreamDecodeHandler : ResponseHandler {
             AppLog.tag("decodeDream").log("11111 ${decodeListResponse?.data?.mapRecords}")
 
             if (decodeListResponse != null && decodeListResponse.code == 200) {
-                val mapRecords = decodeListResponse.data.mapRecords
                 val mr0 = decodeListResponse.data.mapRecords["0"]
                 val mr1 = decodeListResponse.data.mapRecords["1"]
                 val mr2 = decodeListResponse.data.mapRecords["2"]

@@ -19,7 +19,6 @@ public final class HistoryRefreshListener implements OnLoadMoreListener, OnRefre
 
     @Override
     public final void onLoadMore(RefreshLayout refreshLayout) {
-        int i = DreamHistoryActivity.initMarker;
         // When c.a is false nothing loads and page is left unchanged, so a retry asks for the same
         // page.
         if (com.bumptech.glide.c.a) {
@@ -30,7 +29,6 @@ public final class HistoryRefreshListener implements OnLoadMoreListener, OnRefre
 
     @Override
     public final void onRefresh(RefreshLayout smartRefreshLayout) {
-        int i = DreamHistoryActivity.initMarker;
         if (com.bumptech.glide.c.a) {
             // Pages are counted from 0, and a refresh starts again from there.
             activity.page = 0;

@@ -29,11 +29,9 @@ public final class MoreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                int i = DreamMoreActivity.initMarker;
                 activity.finish();
                 break;
             case 1:
-                int j = DreamMoreActivity.initMarker;
                 Intent intent1 = new Intent(activity, DreamWebActivity.class);
                 vu binding1 = activity.binding;
                 // The text shown in binding j becomes the title passed to DreamWebActivity, so the
@@ -41,18 +39,15 @@ public final class MoreClickListener implements View.OnClickListener {
                 activity.startActivity(intent1.putExtra("webtitle", ((TextView) binding1.j).getText().toString()).putExtra("weburl", "https://dream-app.example/privacy.html"));
                 break;
             case 2:
-                int k = DreamMoreActivity.initMarker;
                 Intent intent2 = new Intent(activity, DreamWebActivity.class);
                 vu binding2 = activity.binding;
                 activity.startActivity(intent2.putExtra("webtitle", ((TextView) binding2.k).getText().toString()).putExtra("weburl", "https://dream-app.example/eula.html"));
                 break;
             case 3:
-                int l = DreamMoreActivity.initMarker;
                 UserMessagingPlatform.showPrivacyOptionsForm(activity, new ConsentDismissListener());
 
                 break;
             default:
-                int m = DreamMoreActivity.initMarker;
                 // startActivity throws ActivityNotFoundException when no app can view the URL. The
                 // catch stops the click from crashing the screen.
                 try {

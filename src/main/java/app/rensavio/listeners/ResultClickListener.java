@@ -27,10 +27,8 @@ public final class ResultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = 1;
         switch (action) {
             case 0:
-                int l = DreamResultActivity.initMarker;
                 // When c.a is false, the internet_no message replaces the request. Actions 1 and 2
                 // follow the same rule.
                 if (!com.bumptech.glide.c.a) {
@@ -41,7 +39,6 @@ public final class ResultClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                int k = DreamResultActivity.initMarker;
                 if (!com.bumptech.glide.c.a) {
                     String message2 = activity.getString(R.string.internet_no);
                     new DealDialog(activity, message2).show();
@@ -50,7 +47,6 @@ public final class ResultClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                int m = DreamResultActivity.initMarker;
                 if (!com.bumptech.glide.c.a) {
                     String message3 = activity.getString(R.string.internet_no);
                     new DealDialog(activity, message3).show();
@@ -59,11 +55,9 @@ public final class ResultClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                int n = DreamResultActivity.initMarker;
                 activity.finish();
                 break;
             default:
-                int j = DreamResultActivity.initMarker;
                 String json = (String) PrefsHelper.get("", "cachedreamid" + activity.dreamId);
                 // If there is no cache entry, or it holds an empty or "null" value, only the text
                 // of binding u is shared. The three content parts stay empty.

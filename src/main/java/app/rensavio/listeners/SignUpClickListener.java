@@ -25,15 +25,12 @@ public final class SignUpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                int i = DreamSignUpActivity.initMarker;
                 activity.finish();
                 break;
             case 1:
-                int j = DreamSignUpActivity.initMarker;
                 activity.finish();
                 break;
             default:
-                int k = DreamSignUpActivity.initMarker;
                 // Login starts before finish, so the sign up screen leaves the back stack and
                 // pressing back from login does not return here.
                 activity.startActivity(new Intent(activity, DreamLoginActivity.class));

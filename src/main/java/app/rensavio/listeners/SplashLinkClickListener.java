@@ -28,7 +28,6 @@ public final class SplashLinkClickListener implements View.OnClickListener {
         SplashActivity splashActivity = this.activity;
         switch (this.action) {
             case 0: {
-                int flag = SplashActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 Intent intent = new Intent(splashActivity, DreamWebActivity.class);
                 android.support.v4.media.o_2 binding = splashActivity.binding;
@@ -45,7 +44,6 @@ public final class SplashLinkClickListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                int flag = SplashActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 Intent intent = new Intent(splashActivity, DreamWebActivity.class);
                 android.support.v4.media.o_2 binding = splashActivity.binding;
@@ -58,7 +56,6 @@ public final class SplashLinkClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                int flag = SplashActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 splashActivity.openMainActivity();
                 return;

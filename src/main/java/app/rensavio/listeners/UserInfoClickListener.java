@@ -30,13 +30,11 @@ public final class UserInfoClickListener implements View.OnClickListener {
         // above 5 runs the account branch in default.
         switch (this.action) {
             case 0: {
-                int flag = DreamUserInfoActivity.flag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 1: {
-                int flag = DreamUserInfoActivity.flag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 UserInfoChangeDialog userInfoChangeDialog = new UserInfoChangeDialog(activity, "1");
                 // The dialog is stored on the activity before it is shown. The default branch does
@@ -47,7 +45,6 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int flag = DreamUserInfoActivity.flag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 UserInfoChangeDialog userInfoChangeDialog = new UserInfoChangeDialog(activity, "1");
                 activity.dialog = userInfoChangeDialog;
@@ -56,7 +53,6 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int flag = DreamUserInfoActivity.flag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 UserInfoChangeDialog userInfoChangeDialog = new UserInfoChangeDialog(activity, "2");
                 activity.dialog = userInfoChangeDialog;
@@ -66,7 +62,6 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int flag = DreamUserInfoActivity.flag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 UserInfoChangeDialog userInfoChangeDialog = new UserInfoChangeDialog(activity, "2");
                 activity.dialog = userInfoChangeDialog;
@@ -75,7 +70,6 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int flag = DreamUserInfoActivity.flag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Both stored values are overwritten with empty strings, and the flag below is
                 // set, before the screen closes.
@@ -86,7 +80,6 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int flag = DreamUserInfoActivity.flag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Integer defaultUserType = 0;
                 // When c.a is false, only the internet_no message is shown and no user type is

@@ -26,13 +26,11 @@ public final class VipClickListener implements View.OnClickListener {
         DreamVipActivity activity = this.activity;
         switch (this.action) {
             case 0: {
-                int flag = DreamVipActivity.flag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 1: {
-                int flag = DreamVipActivity.flag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // "P1Y", "P3M" and "P1M" are ISO 8601 periods: one year, three months and one
                 // month.
@@ -40,19 +38,16 @@ public final class VipClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int flag = DreamVipActivity.flag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.purchase("P3M");
                 return;
             }
             case 3: {
-                int flag = DreamVipActivity.flag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.purchase("P1M");
                 return;
             }
             default: {
-                int flag = DreamVipActivity.flag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Every second press reaches 2 and resets the count, so presses 2, 4 and 6 grant
                 // membership in a debuggable build. In a non-debuggable build the count still
