@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,8 +23,8 @@ public final class DealDialog extends Dialog {
     public DealDialog(Context context, String content) {
         super(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_deal, (ViewGroup) null, false);
-        // -2 is WRAP_CONTENT for both width and height.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         View findViewById = view.findViewById(R.id.deal_sure);
         TextView sureTV = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.deal_cancel);
@@ -37,7 +38,7 @@ public final class DealDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         Window window = getWindow();
         // Colour 0 is fully transparent, so only the layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(view, params);
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,11 +73,11 @@ public final class LoadingShareDialog extends Dialog {
         // Mode 1 with share_ll passed as the container for the share button.
         shareBtn.setOnClickListener(new AdClickListener(this, share_ll, activity, 1));
         generally_content.setText(content);
-        // -2 is WRAP_CONTENT. Colour 0 below is a transparent window background.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         setCanceledOnTouchOutside(false);
         Window window = getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(view, params);
     }
 
@@ -92,15 +93,16 @@ public final class LoadingShareDialog extends Dialog {
         // Comparing from the literal side means a null content skips this branch instead of
         // throwing.
         if ("".equals(content)) {
-            contentTV.setVisibility(8);
+            contentTV.setVisibility(View.GONE);
         } else {
-            contentTV.setVisibility(0);
+            contentTV.setVisibility(View.VISIBLE);
             contentTV.setText(content);
         }
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         setCanceledOnTouchOutside(false);
         Window window = getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(view, params);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.lexing.dream.interpretation.R;
 
@@ -42,7 +43,7 @@ public final class NicknameLengthWatcher implements TextWatcher {
             // Put the cursor at the end of the shortened text.
             editText.setSelection(text.length());
             Context context = this.context;
-            com.bumptech.glide.c.d(context, 1, context.getString(R.string.sign_up_nick50));
+            com.bumptech.glide.c.d(context, Toast.LENGTH_LONG, context.getString(R.string.sign_up_nick50));
         }
     }
 }

@@ -62,20 +62,20 @@ public final class UserInfoChangeDialog extends Dialog {
         if ("1".equals(type)) {
             // Type "1" hides lll and shows the stored nickname. Only this type attaches the length
             // watcher.
-            l1View.setVisibility(8);
+            l1View.setVisibility(View.GONE);
             this.contentView.setText((CharSequence) PrefsHelper.get("nickname", "nickname"));
             this.titleView.setText(R.string.more_change_nickname);
             this.nicknameInput.addTextChangedListener(new NicknameLengthWatcher(this, context));
         } else if ("2".equals(type)) {
             // Type "2" shows lll. A fixed mask is displayed, never the real password.
-            l1View.setVisibility(0);
+            l1View.setVisibility(View.VISIBLE);
             this.contentView.setText("****************");
             this.titleView.setText(R.string.more_change_pwd);
         } else if ("3".equals(type)) {
             // Type "3" hides both lll and ll1, and relabels the sure button and title for
             // deletion.
-            l1View.setVisibility(8);
-            l2View.setVisibility(8);
+            l1View.setVisibility(View.GONE);
+            l2View.setVisibility(View.GONE);
             this.sureView.setText(R.string.more_userinfo_delete);
             this.contentEditView.setText(R.string.sign_password);
             this.titleView.setText(R.string.delete_content2);
@@ -83,8 +83,8 @@ public final class UserInfoChangeDialog extends Dialog {
         // The sure handler receives the type, so it can act on whichever form is shown.
         this.sureView.setOnClickListener(new AdClickListener(this, type, context, 2));
         setCanceledOnTouchOutside(false);
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        setContentView(view, new RelativeLayout.LayoutParams(-1, -2));
+        setContentView(view, new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
     }
 
 }

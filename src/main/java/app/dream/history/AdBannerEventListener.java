@@ -1,5 +1,6 @@
 package app.dream.history;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.internal.ads.i00;
@@ -61,7 +62,7 @@ public final class AdBannerEventListener extends OnAdEventListener {
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) binding.c).setVisibility(0);
+                ((FrameLayout) binding.c).setVisibility(View.VISIBLE);
                 break;
 
             default:
@@ -70,7 +71,7 @@ public final class AdBannerEventListener extends OnAdEventListener {
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) binding.c).setVisibility(0);
+                ((FrameLayout) binding.c).setVisibility(View.VISIBLE);
                 break;
         }
     }

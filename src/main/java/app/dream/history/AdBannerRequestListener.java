@@ -1,5 +1,6 @@
 package app.dream.history;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.internal.ads.i00;
@@ -33,7 +34,7 @@ public final class AdBannerRequestListener implements OnRequestListener{
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) binding.c).setVisibility(8);
+                ((FrameLayout) binding.c).setVisibility(View.GONE);
                 break;
 
             default:
@@ -42,7 +43,7 @@ public final class AdBannerRequestListener implements OnRequestListener{
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) binding.c).setVisibility(8);
+                ((FrameLayout) binding.c).setVisibility(View.GONE);
                 break;
         }
     }
@@ -62,7 +63,7 @@ public final class AdBannerRequestListener implements OnRequestListener{
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) binding.c).setVisibility(0);
+                ((FrameLayout) binding.c).setVisibility(View.VISIBLE);
                 break;
 
             default:
@@ -71,7 +72,7 @@ public final class AdBannerRequestListener implements OnRequestListener{
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) binding.c).setVisibility(0);
+                ((FrameLayout) binding.c).setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package app.rensavio.listeners
 
+import android.widget.Toast
 import app.ads.PrefsHelper
 import com.bumptech.glide.c
 import com.google.gson.Gson
@@ -35,7 +36,7 @@ class AccountChangeResponseHandler(
                 // errorCode must be non-null; success is shown only when c.b returns something
                 // other than 1.
                 if (1 != c.b(r?.errorCode!!, activity)) {
-                    c.d(activity, 0, activity.getString(R.string.cloud_user_change_success))
+                    c.d(activity, Toast.LENGTH_SHORT, activity.getString(R.string.cloud_user_change_success))
                 }
             }
 
@@ -54,7 +55,7 @@ class AccountChangeResponseHandler(
                         PrefsHelper.put("", "nickname")
                         c.b_3 = true
                         activity.finish()
-                        c.d(activity, 0, activity.getString(R.string.delete_success))
+                        c.d(activity, Toast.LENGTH_SHORT, activity.getString(R.string.delete_success))
                     }
                 }
             }

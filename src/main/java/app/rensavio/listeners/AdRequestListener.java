@@ -39,7 +39,7 @@ public final class AdRequestListener implements OnRequestListener {
                     // Uses dialog_reward_failed2, a different message from the
                     // dialog_reward_failed text shown when a loaded ad fails to show or pays no
                     // reward.
-                    Toast.makeText(dreamDecodeResultActivity, R.string.dialog_reward_failed2, 0).show();
+                    Toast.makeText(dreamDecodeResultActivity, R.string.dialog_reward_failed2, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -50,7 +50,7 @@ public final class AdRequestListener implements OnRequestListener {
                 }
                 DreamResultActivity dreamResultActivity = (DreamResultActivity) this.activity;
                 if (!dreamResultActivity.isDestroyed() && !dreamResultActivity.isFinishing()) {
-                    Toast.makeText(dreamResultActivity, R.string.dialog_reward_failed2, 0).show();
+                    Toast.makeText(dreamResultActivity, R.string.dialog_reward_failed2, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

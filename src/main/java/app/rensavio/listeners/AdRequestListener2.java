@@ -36,7 +36,7 @@ public final class AdRequestListener2 implements OnRequestListener {
                     loadingShareDialog.dismiss();
                 }
                 if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
-                    Toast.makeText(this.activity, R.string.dialog_reward_failed2, 0).show();
+                    Toast.makeText(this.activity, R.string.dialog_reward_failed2, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -47,7 +47,7 @@ public final class AdRequestListener2 implements OnRequestListener {
                     loadingShareDialog.dismiss();
                 }
                 if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
-                    Toast.makeText(this.activity, R.string.dialog_reward_failed2, 0).show();
+                    Toast.makeText(this.activity, R.string.dialog_reward_failed2, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -58,7 +58,7 @@ public final class AdRequestListener2 implements OnRequestListener {
                     loadingShareDialog.dismiss();
                 }
                 if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
-                    Toast.makeText(this.activity, R.string.dialog_reward_failed2, 0).show();
+                    Toast.makeText(this.activity, R.string.dialog_reward_failed2, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.rensavio.listeners;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.internal.ads.i00;
@@ -30,7 +31,7 @@ public final class BannerAdListener implements OnRequestListener {
                 // binding throws, so results must not arrive before the activity assigns binding.
                 i00 binding = dreamHistoryActivity.binding;
                 if (binding != null) {
-                    ((FrameLayout) binding.c).setVisibility(8);
+                    ((FrameLayout) binding.c).setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -40,7 +41,7 @@ public final class BannerAdListener implements OnRequestListener {
             default: {
                 i00 binding = dreamHistoryActivity.binding;
                 if (binding != null) {
-                    ((FrameLayout) binding.c).setVisibility(8);
+                    ((FrameLayout) binding.c).setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -66,7 +67,7 @@ public final class BannerAdListener implements OnRequestListener {
                 // earlier failed request.
                 i00 binding = dreamHistoryActivity.binding;
                 if (binding != null) {
-                    ((FrameLayout) binding.c).setVisibility(0);
+                    ((FrameLayout) binding.c).setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -76,7 +77,7 @@ public final class BannerAdListener implements OnRequestListener {
             default: {
                 i00 binding = dreamHistoryActivity.binding;
                 if (binding != null) {
-                    ((FrameLayout) binding.c).setVisibility(0);
+                    ((FrameLayout) binding.c).setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,6 +1,7 @@
 package app.rensavio.listeners
 
 import android.widget.TextView
+import android.widget.Toast
 import com.bumptech.glide.c
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
@@ -88,7 +89,7 @@ class DecodeOrNicknameHandler(
                 if (1 != c.b(response?.errorCode!!, activity) && !activity.isDestroyed && !activity.isFinishing) {
                     (activity.binding.l as TextView).text = extra as String
                     PrefsHelper.put(extra, "nickname")
-                    c.d(activity, 0, activity.getString(R.string.cloud_user_change_success))
+                    c.d(activity, Toast.LENGTH_SHORT, activity.getString(R.string.cloud_user_change_success))
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.rensavio.listeners
 
+import android.widget.Toast
 import com.bumptech.glide.c
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
@@ -40,7 +41,7 @@ class DreamLoginResultHandler(
                     PrefsHelper.put(token, "usertoken")
                     PrefsHelper.put(nickname, "nickname")
                     c.b_3 = true
-                    c.d(activity, 0, activity.getString(R.string.dream_login_signup_success))
+                    c.d(activity, Toast.LENGTH_SHORT, activity.getString(R.string.dream_login_signup_success))
                     activity.finish()
                 }
             }
@@ -55,7 +56,7 @@ class DreamLoginResultHandler(
                     val token = response.data.userinfo.token
                     PrefsHelper.put(token, "usertoken")
                     c.b_3 = true
-                    c.d(activity, 0, activity.getString(R.string.dream_login_signup_success))
+                    c.d(activity, Toast.LENGTH_SHORT, activity.getString(R.string.dream_login_signup_success))
                     activity.finish()
                 }
             }

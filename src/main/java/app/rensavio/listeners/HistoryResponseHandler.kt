@@ -1,5 +1,6 @@
 package app.rensavio.listeners
 
+import android.view.View
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.norrorio.rensavio.model.ContentResource
@@ -82,8 +83,8 @@ class HistoryResponseHandler(private val kind: Int, private val target: Any, pri
                 val content = historyListResponse?.data?.pageData?.content
                 // A null list and an empty list both take the empty branch.
                 if (!content.isNullOrEmpty()) {
-                    activity.binding.k.setVisibility(0)
-                    activity.binding.m.setVisibility(8)
+                    activity.binding.k.setVisibility(View.VISIBLE)
+                    activity.binding.m.setVisibility(View.GONE)
 
                     val historyListAdapter = activity.adapter
                     // A refresh replaces the rows with the new page, while a load-more appends the
@@ -104,11 +105,11 @@ class HistoryResponseHandler(private val kind: Int, private val target: Any, pri
                     // Only an empty refresh shows the empty view. An empty load-more keeps the
                     // list visible, so rows already loaded stay on screen.
                     if (refresh) {
-                        activity.binding.k.setVisibility(8)
-                        activity.binding.m.setVisibility(0)
+                        activity.binding.k.setVisibility(View.GONE)
+                        activity.binding.m.setVisibility(View.VISIBLE)
                     } else {
-                        activity.binding.k.setVisibility(0)
-                        activity.binding.m.setVisibility(8)
+                        activity.binding.k.setVisibility(View.VISIBLE)
+                        activity.binding.m.setVisibility(View.GONE)
                     }
                 }
             }
@@ -120,8 +121,8 @@ class HistoryResponseHandler(private val kind: Int, private val target: Any, pri
 
                 // The same rules as kind 0 apply here, using swipeFlushView and emptyLayout.
                 if (!content.isNullOrEmpty()) {
-                    activity.binding.swipeFlushView.setVisibility(0)
-                    activity.binding.emptyLayout.setVisibility(8)
+                    activity.binding.swipeFlushView.setVisibility(View.VISIBLE)
+                    activity.binding.emptyLayout.setVisibility(View.GONE)
 
                     val historyListAdapter = activity.adapter
                     if (refresh) {
@@ -136,11 +137,11 @@ class HistoryResponseHandler(private val kind: Int, private val target: Any, pri
                     }
                 } else {
                     if (refresh) {
-                        activity.binding.swipeFlushView.setVisibility(8)
-                        activity.binding.emptyLayout.setVisibility(0)
+                        activity.binding.swipeFlushView.setVisibility(View.GONE)
+                        activity.binding.emptyLayout.setVisibility(View.VISIBLE)
                     } else {
-                        activity.binding.swipeFlushView.setVisibility(0)
-                        activity.binding.emptyLayout.setVisibility(8)
+                        activity.binding.swipeFlushView.setVisibility(View.VISIBLE)
+                        activity.binding.emptyLayout.setVisibility(View.GONE)
                     }
                 }
             }
@@ -157,8 +158,8 @@ class HistoryResponseHandler(private val kind: Int, private val target: Any, pri
                 // The same rules as kind 0 apply, except that the rows are kept in items instead
                 // of records.
                 if (!content.isNullOrEmpty()) {
-                    fragment.binding.k.setVisibility(0)
-                    fragment.binding.m.setVisibility(8)
+                    fragment.binding.k.setVisibility(View.VISIBLE)
+                    fragment.binding.m.setVisibility(View.GONE)
 
                     val historyListAdapter = fragment.adapter
                     if (refresh) {
@@ -173,11 +174,11 @@ class HistoryResponseHandler(private val kind: Int, private val target: Any, pri
                     }
                 } else {
                     if (refresh) {
-                        fragment.binding.k.setVisibility(8)
-                        fragment.binding.m.setVisibility(0)
+                        fragment.binding.k.setVisibility(View.GONE)
+                        fragment.binding.m.setVisibility(View.VISIBLE)
                     } else {
-                        fragment.binding.k.setVisibility(0)
-                        fragment.binding.m.setVisibility(8)
+                        fragment.binding.k.setVisibility(View.VISIBLE)
+                        fragment.binding.m.setVisibility(View.GONE)
                     }
                 }
             }

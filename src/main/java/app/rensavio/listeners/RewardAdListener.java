@@ -42,8 +42,7 @@ public final class RewardAdListener extends OnAdEventListener {
                     // AdRequestListener.onStart. Closing the ad before the reward arrives
                     // therefore shows the failure toast.
                     if (!dreamDecodeResultActivity.rewardEarned) {
-                        // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(dreamDecodeResultActivity, R.string.dialog_reward_failed, 0).show();
+                        Toast.makeText(dreamDecodeResultActivity, R.string.dialog_reward_failed, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     dreamDecodeResultActivity.onRewardGranted(decodeRequest);
@@ -55,7 +54,7 @@ public final class RewardAdListener extends OnAdEventListener {
                 DreamResultActivity dreamResultActivity = (DreamResultActivity) this.activity;
                 if (!dreamResultActivity.isDestroyed() && !dreamResultActivity.isFinishing()) {
                     if (!dreamResultActivity.rewardEarned) {
-                        Toast.makeText(dreamResultActivity, R.string.dialog_reward_failed, 0).show();
+                        Toast.makeText(dreamResultActivity, R.string.dialog_reward_failed, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     dreamResultActivity.onRewardGranted(resultRequest);
@@ -77,7 +76,7 @@ public final class RewardAdListener extends OnAdEventListener {
                 }
                 DreamDecodeResultActivity dreamDecodeResultActivity = (DreamDecodeResultActivity) this.activity;
                 if (!dreamDecodeResultActivity.isDestroyed() && !dreamDecodeResultActivity.isFinishing()) {
-                    Toast.makeText(dreamDecodeResultActivity, R.string.dialog_reward_failed, 0).show();
+                    Toast.makeText(dreamDecodeResultActivity, R.string.dialog_reward_failed, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -88,7 +87,7 @@ public final class RewardAdListener extends OnAdEventListener {
                 }
                 DreamResultActivity dreamResultActivity = (DreamResultActivity) this.activity;
                 if (!dreamResultActivity.isDestroyed() && !dreamResultActivity.isFinishing()) {
-                    Toast.makeText(dreamResultActivity, R.string.dialog_reward_failed, 0).show();
+                    Toast.makeText(dreamResultActivity, R.string.dialog_reward_failed, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

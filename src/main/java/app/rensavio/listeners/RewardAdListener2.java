@@ -40,7 +40,7 @@ public final class RewardAdListener2 extends OnAdEventListener {
             case 0:
                 if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
                     if (!this.activity.rewarded) {
-                        Toast.makeText(this.activity, R.string.dialog_reward_failed, 0).show();
+                        Toast.makeText(this.activity, R.string.dialog_reward_failed, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // rewarded is reset to false by AdRequestListener2.onStart, so a reward from
@@ -52,7 +52,7 @@ public final class RewardAdListener2 extends OnAdEventListener {
             case 1:
                 if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
                     if (!this.activity.rewarded) {
-                        Toast.makeText(this.activity, R.string.dialog_reward_failed, 0).show();
+                        Toast.makeText(this.activity, R.string.dialog_reward_failed, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     DreamHistoryActivity.openContent(this.activity, ((ContentResource) this.item).getId(), 2, this.position);
@@ -62,7 +62,7 @@ public final class RewardAdListener2 extends OnAdEventListener {
             default:
                 if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
                     if (!this.activity.rewarded) {
-                        Toast.makeText(this.activity, R.string.dialog_reward_failed, 0).show();
+                        Toast.makeText(this.activity, R.string.dialog_reward_failed, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     DreamHistoryActivity.openContent(this.activity, ((ContentResource) this.item).getId(), 3, this.position);
@@ -85,7 +85,7 @@ public final class RewardAdListener2 extends OnAdEventListener {
                     loadingShareDialog.dismiss();
                 }
                 if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
-                    Toast.makeText(this.activity, R.string.dialog_reward_failed, 0).show();
+                    Toast.makeText(this.activity, R.string.dialog_reward_failed, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -96,7 +96,7 @@ public final class RewardAdListener2 extends OnAdEventListener {
                     loadingShareDialog.dismiss();
                 }
                 if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
-                    Toast.makeText(this.activity, R.string.dialog_reward_failed, 0).show();
+                    Toast.makeText(this.activity, R.string.dialog_reward_failed, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -107,7 +107,7 @@ public final class RewardAdListener2 extends OnAdEventListener {
                     loadingShareDialog.dismiss();
                 }
                 if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
-                    Toast.makeText(this.activity, R.string.dialog_reward_failed, 0).show();
+                    Toast.makeText(this.activity, R.string.dialog_reward_failed, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -58,7 +58,7 @@ public final class VipClickListener implements View.OnClickListener {
                         // IS_MEMBER is the flag HistoryItemClickListener reads to open content
                         // without a rewarded ad.
                         PrefsHelper.put(Boolean.TRUE, "IS_MEMBER");
-                        Toast.makeText(activity, "debug模式下已获得vip", 0).show();
+                        Toast.makeText(activity, "debug模式下已获得vip", Toast.LENGTH_SHORT).show();
                     }
                     activity.debugClickCount = 0;
                     return;
