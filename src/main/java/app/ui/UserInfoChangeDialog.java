@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -51,9 +50,9 @@ public final class UserInfoChangeDialog extends Dialog {
         View findViewById6 = view.findViewById(R.id.content_edit);
         this.contentEditView = (TextView) findViewById6;
         View findViewById7 = view.findViewById(R.id.lll);
-        View l1View = (LinearLayout) findViewById7;
+        View l1View = findViewById7;
         View findViewById8 = view.findViewById(R.id.ll1);
-        View l2View = (LinearLayout) findViewById8;
+        View l2View = findViewById8;
         View findViewById9 = view.findViewById(R.id.dialog_et_old);
         this.oldPasswordInput = (EditText) findViewById9;
         // The close button uses ModeClickListener mode 2.

@@ -1,7 +1,6 @@
 package app.dream.history;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.google.android.gms.internal.ads.i00;
 import com.library.ad.core.AdInfo;
@@ -34,7 +33,7 @@ public final class AdBannerEventListener extends OnAdEventListener {
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) binding.c).removeAllViews();
+                binding.c.removeAllViews();
                 break;
 
             default:
@@ -44,7 +43,7 @@ public final class AdBannerEventListener extends OnAdEventListener {
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) binding.c).removeAllViews();
+                binding.c.removeAllViews();
                 break;
         }
     }
@@ -62,7 +61,7 @@ public final class AdBannerEventListener extends OnAdEventListener {
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) binding.c).setVisibility(View.VISIBLE);
+                binding.c.setVisibility(View.VISIBLE);
                 break;
 
             default:
@@ -71,7 +70,7 @@ public final class AdBannerEventListener extends OnAdEventListener {
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) binding.c).setVisibility(View.VISIBLE);
+                binding.c.setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -1,7 +1,6 @@
 package app.dream.history;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.google.android.gms.internal.ads.i00;
 import com.library.ad.core.AdInfo;
@@ -34,7 +33,7 @@ public final class AdBannerRequestListener implements OnRequestListener{
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) binding.c).setVisibility(View.GONE);
+                binding.c.setVisibility(View.GONE);
                 break;
 
             default:
@@ -43,7 +42,7 @@ public final class AdBannerRequestListener implements OnRequestListener{
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) binding.c).setVisibility(View.GONE);
+                binding.c.setVisibility(View.GONE);
                 break;
         }
     }
@@ -63,7 +62,7 @@ public final class AdBannerRequestListener implements OnRequestListener{
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) binding.c).setVisibility(View.VISIBLE);
+                binding.c.setVisibility(View.VISIBLE);
                 break;
 
             default:
@@ -72,7 +71,7 @@ public final class AdBannerRequestListener implements OnRequestListener{
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) binding.c).setVisibility(View.VISIBLE);
+                binding.c.setVisibility(View.VISIBLE);
                 break;
         }
     }

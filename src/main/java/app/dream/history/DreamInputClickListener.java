@@ -3,8 +3,6 @@ package app.dream.history;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -49,13 +47,13 @@ public final class DreamInputClickListener implements View.OnClickListener {
                 }
                 // The field is written only when it holds text, so an empty field is left
                 // untouched.
-                if (!NullChecks.areEqual("", ((EditText) binding2.dreamInput).getText().toString())) {
+                if (!NullChecks.areEqual("", binding2.dreamInput.getText().toString())) {
                     binding = owner.binding;
                     if (binding == null) {
                         NullChecks.throwLateinitNotInitialized("binding");
                         throw null;
                     }
-                    ((EditText) binding.dreamInput).setText("");
+                    binding.dreamInput.setText("");
                 }
                 break;
             }
@@ -101,7 +99,7 @@ public final class DreamInputClickListener implements View.OnClickListener {
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                ((ImageView) binding.memberIcon).setVisibility(View.VISIBLE);
+                binding.memberIcon.setVisibility(View.VISIBLE);
                 break;
             }
         }

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ImageView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
@@ -58,7 +56,7 @@ public final class DreamInputFragment extends Fragment {
         PrefsHelper.put("1", "first");
 
         // The button next to the input is only shown while the input holds text
-        if ("".equals(((EditText) binding.dreamInput).getText().toString()))
+        if ("".equals(binding.dreamInput.getText().toString()))
             binding.clearButton.setVisibility(View.GONE);
         else
             binding.clearButton.setVisibility(View.VISIBLE);
@@ -67,7 +65,7 @@ public final class DreamInputFragment extends Fragment {
         // the icons. The submit handler takes 5 separately.
         binding.clearButton.setOnClickListener(new DreamInputClickListener(this, DEFAULT_VALUE));
         binding.memberIcon.setOnClickListener(new DreamInputClickListener(this, 1));
-        ((EditText) binding.dreamInput).addTextChangedListener(new DreamTextWatcher(this,1));
+        binding.dreamInput.addTextChangedListener(new DreamTextWatcher(this,1));
         binding.optionIcon.setOnClickListener(new DreamInputClickListener(this, 2));
         binding.submitButton.setOnClickListener(new DreamClickHandler(5, this, progressDialog));
         binding.moreIcon.setOnClickListener(new DreamInputClickListener(this, 3));
@@ -84,9 +82,9 @@ public final class DreamInputFragment extends Fragment {
         // The stored flag defaults to false, so the member icon shows when the key has never been
         // written. It is re-read on every resume, so a change made elsewhere is visible on return.
         if ((Boolean) PrefsHelper.get(false, "IS_MEMBER")) {
-            ((ImageView) binding.memberIcon).setVisibility(View.GONE);
+            binding.memberIcon.setVisibility(View.GONE);
         } else
-            ((ImageView) binding.memberIcon).setVisibility(View.VISIBLE);
+            binding.memberIcon.setVisibility(View.VISIBLE);
     }
 
     @Override

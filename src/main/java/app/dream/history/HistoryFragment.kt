@@ -6,17 +6,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.ad.AdViewBindListener
 import app.ads.PrefsHelper
 import app.rensavio.adapter.ResourceAdapter
-import app.rensavio.databinding.TitleBarBinding
 import app.rensavio.listeners.DreamDecodeHandler
 import app.rensavio.listeners.DreamResultHandler
 import app.rensavio.listeners.HistoryItemBinder
@@ -45,7 +40,6 @@ import com.norrorio.rensavio.model.UserInfo
 import com.norrorio.rensavio.network.MRequest
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class HistoryFragment : Fragment() {
     lateinit var binding: i00
@@ -74,9 +68,9 @@ class HistoryFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = i00.b(layoutInflater)
         val layoutManager = LinearLayoutManager(activity)
-        (binding.i as RecyclerView).layoutManager = layoutManager
-        (binding.i as RecyclerView).adapter = adapter
-        ((binding.l as TitleBarBinding).actionLayout as LinearLayout).setOnClickListener(PlaceholderClickListener())
+        binding.i.layoutManager = layoutManager
+        binding.i.adapter = adapter
+        binding.l.actionLayout.setOnClickListener(PlaceholderClickListener())
         // This runs when either max native binder is missing, not only when both are.
         if (AdLibraryContext.getmMaxNativeAdViewBinder() == null
             || AdLibraryContext.getmMaxNativeAdViewBinder2() == null
@@ -94,21 +88,21 @@ class HistoryFragment : Fragment() {
         if (footerActivity != null) {
             footer.setAccentColor(ContextCompat.getColor(footerActivity, R.color.white))
         }
-        (binding.k as SmartRefreshLayout).setRefreshHeader(header)
-        (binding.k as SmartRefreshLayout).setRefreshFooter(footer)
-        (binding.k as SmartRefreshLayout).setOnRefreshListener(RefreshLoadListener(this))
-        ((binding.l as TitleBarBinding).actionLayout as LinearLayout).setOnClickListener(ActionClickListener(this, 0))
-        (binding.k as SmartRefreshLayout).setOnLoadMoreListener(RefreshLoadListener(this))
-        ((binding.l as TitleBarBinding).titleView as TextView).text = getString(R.string.history_title)
+        binding.k.setRefreshHeader(header)
+        binding.k.setRefreshFooter(footer)
+        binding.k.setOnRefreshListener(RefreshLoadListener(this))
+        binding.l.actionLayout.setOnClickListener(ActionClickListener(this, 0))
+        binding.k.setOnLoadMoreListener(RefreshLoadListener(this))
+        binding.l.titleView.text = getString(R.string.history_title)
         // By this point the action layout's listener is ActionClickListener, which replaced the
         // earlier PlaceholderClickListener. The first load is a refresh.
         this.loadHistory(true)
         // View.setOnScrollChangeListener exists only from API 23, so older devices get no scroll
         // listener.
         if (Build.VERSION.SDK_INT >= 23) {
-            (binding.i as RecyclerView).setOnScrollChangeListener(HistoryScrollListener(this, 1))
+            binding.i.setOnScrollChangeListener(HistoryScrollListener(this, 1))
         }
-        (binding.c as FrameLayout).visibility = View.GONE
+        binding.c.visibility = View.GONE
         // Package names handed to the default family ad request
         val promotedPackages = arrayOf<String>(
             "com.puff.antivirus",
@@ -130,7 +124,7 @@ class HistoryFragment : Fragment() {
         if (!isMember) {
             // Show a cached ad directly, otherwise load one first
             if (AdManager.hasCache("6")) {
-                (binding.c as FrameLayout).removeAllViews()
+                binding.c.removeAllViews()
                 // A cached ad for slot "6" is shown directly. Otherwise it is loaded first. Both
                 // paths use the same default request and bind listener, and only the listener
                 // variants differ.
@@ -144,9 +138,9 @@ class HistoryFragment : Fragment() {
                         )
                     )
                     .setViewBindListener(AdViewBindListener("History_SHOWN_AD_PACKAGE", promotedPackages))
-                    .show(binding.c as FrameLayout)
+                    .show(binding.c)
             } else {
-                (binding.c as FrameLayout).removeAllViews()
+                binding.c.removeAllViews()
                 AdManager("6")
                     .setRequestListener(AdBannerRequestListener(this, 1))
                     .setAdEventListener(AdBannerEventListener(this, 1))
@@ -157,7 +151,7 @@ class HistoryFragment : Fragment() {
                         )
                     )
                     .setViewBindListener(AdViewBindListener("History_SHOWN_AD_PACKAGE", promotedPackages))
-                    .loadAndShow(binding.c as FrameLayout)
+                    .loadAndShow(binding.c)
             }
         }
         return binding.a()
@@ -168,7 +162,7 @@ class HistoryFragment : Fragment() {
         if (!hidden) {
             // While binding.m is visible, every reshow reloads and the flag is left as it is.
             // Otherwise the flag triggers a single reload and is then cleared.
-            if ((binding.m as LinearLayout).visibility == View.VISIBLE) {
+            if (binding.m.visibility == View.VISIBLE) {
                 this.loadHistory(true)
             } else if (com.bumptech.glide.c.b_3) {
                 this.loadHistory(true)

@@ -65,16 +65,16 @@ public final class MineFragment extends Fragment {
                             if (textView != null) {
                                 binding = new MineBinding((RelativeLayout) view, imageView, linearLayout1, linearLayout2,
                                         linearLayout3, linearLayout4, textView);
-                                ((TextView) binding.signOrName).setOnClickListener(new MineClickListener(this, 0));
+                                binding.signOrName.setOnClickListener(new MineClickListener(this, 0));
                                 if (getContext() != null) {
                                     LoadingShareDialog mProgressDialog = new LoadingShareDialog(getContext(),
                                             "");
                                 }
-                                ((LinearLayout) binding.ratingLayout).setOnClickListener(new MineClickListener(this, 1));
-                                ((LinearLayout) binding.shareLayout).setOnClickListener(new MineClickListener(this, 2));
-                                ((LinearLayout) binding.userInfoLayout).setOnClickListener(new MineClickListener(this, 3));
+                                binding.ratingLayout.setOnClickListener(new MineClickListener(this, 1));
+                                binding.shareLayout.setOnClickListener(new MineClickListener(this, 2));
+                                binding.userInfoLayout.setOnClickListener(new MineClickListener(this, 3));
 
-                                return (RelativeLayout) binding.rootLayout;
+                                return binding.rootLayout;
                             }
                         }
                     }
@@ -110,10 +110,10 @@ public final class MineFragment extends Fragment {
         if (!"".equals(PrefsHelper.get("", "usertoken"))) {
             String nickName = (String) PrefsHelper.get("", "nickname");
             ((TextView) binding.signOrName).setText(nickName);
-            ((TextView) binding.signOrName).setOnClickListener(new MineClickListener(this, 4));
+            binding.signOrName.setOnClickListener(new MineClickListener(this, 4));
         } else {
             ((TextView) binding.signOrName).setText(getString(R.string.more_signin_signup));
-            ((TextView) binding.signOrName).setOnClickListener(new MineClickListener(this, 5));
+            binding.signOrName.setOnClickListener(new MineClickListener(this, 5));
         }
     }
 }

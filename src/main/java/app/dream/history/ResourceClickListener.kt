@@ -1,7 +1,6 @@
 package app.dream.history
 
 import android.view.View
-import android.widget.RelativeLayout
 import androidx.privacysandbox.ads.adservices.java.internal.CallbackDispatcher
 import app.ui.DealDialog
 import app.ui.LoadingShareDialog
@@ -31,7 +30,7 @@ class ResourceClickListener(val fragment: HistoryFragment, val position: Ref.Int
                     val allData = fragment.items?.get(position.element)?.isLoad == true
                     resource.isLoad = !allData
                 }
-                (fragment.binding.j as RelativeLayout).visibility = View.GONE
+                fragment.binding.j.visibility = View.GONE
                 fragment.adapter.dataList = fragment.items as ArrayList<ContentResource>
                 fragment.adapter.notifyDataSetChanged()
             }

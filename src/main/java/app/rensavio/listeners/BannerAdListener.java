@@ -1,7 +1,6 @@
 package app.rensavio.listeners;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.google.android.gms.internal.ads.i00;
 import com.library.ad.core.AdInfo;
@@ -31,7 +30,7 @@ public final class BannerAdListener implements OnRequestListener {
                 // binding throws, so results must not arrive before the activity assigns binding.
                 i00 binding = dreamHistoryActivity.binding;
                 if (binding != null) {
-                    ((FrameLayout) binding.c).setVisibility(View.GONE);
+                    binding.c.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -41,7 +40,7 @@ public final class BannerAdListener implements OnRequestListener {
             default: {
                 i00 binding = dreamHistoryActivity.binding;
                 if (binding != null) {
-                    ((FrameLayout) binding.c).setVisibility(View.GONE);
+                    binding.c.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -67,7 +66,7 @@ public final class BannerAdListener implements OnRequestListener {
                 // earlier failed request.
                 i00 binding = dreamHistoryActivity.binding;
                 if (binding != null) {
-                    ((FrameLayout) binding.c).setVisibility(View.VISIBLE);
+                    binding.c.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -77,7 +76,7 @@ public final class BannerAdListener implements OnRequestListener {
             default: {
                 i00 binding = dreamHistoryActivity.binding;
                 if (binding != null) {
-                    ((FrameLayout) binding.c).setVisibility(View.VISIBLE);
+                    binding.c.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

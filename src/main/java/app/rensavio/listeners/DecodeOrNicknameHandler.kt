@@ -87,7 +87,7 @@ class DecodeOrNicknameHandler(
                 // A null response or errorCode throws first. The nickname is shown and saved only
                 // when c.b(...) is not 1 and the activity is neither destroyed nor finishing.
                 if (1 != c.b(response?.errorCode!!, activity) && !activity.isDestroyed && !activity.isFinishing) {
-                    (activity.binding.l as TextView).text = extra as String
+                    activity.binding.l.text = extra as String
                     PrefsHelper.put(extra, "nickname")
                     c.d(activity, Toast.LENGTH_SHORT, activity.getString(R.string.cloud_user_change_success))
                 }

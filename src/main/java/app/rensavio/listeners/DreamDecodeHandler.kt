@@ -125,7 +125,7 @@ class DreamDecodeHandler : ResponseHandler {
                     PrefsHelper.put((context as Gson).toJson(cache), cacheDreamId)
                 }
 
-                (target as DreamHistoryActivity).adapter.dataList = (target as DreamHistoryActivity).items as ArrayList<ContentResource>
+                (target as DreamHistoryActivity).adapter.dataList = (target as DreamHistoryActivity).items
                 (target as DreamHistoryActivity).adapter.notifyDataSetChanged()
             }
         } else if (kind == 1) {
@@ -143,7 +143,7 @@ class DreamDecodeHandler : ResponseHandler {
                 2 -> (context as DreamHistoryActivity2).items?.get(dreamId)?.grandcontent2 = "$content"
                 3 -> (context as DreamHistoryActivity2).items?.get(dreamId)?.grandcontent3 = "$content"
             }
-            (context as DreamHistoryActivity2).adapter.dataList = (context as DreamHistoryActivity2).items as ArrayList<ContentResource>
+            (context as DreamHistoryActivity2).adapter.dataList = (context as DreamHistoryActivity2).items
             (context as DreamHistoryActivity2).adapter.notifyDataSetChanged()
 
             // The dialog is dismissed only after the list has been refreshed, and only while it is

@@ -1,12 +1,10 @@
 package app.rensavio.listeners
 
 import android.view.View
-import android.widget.RelativeLayout
 import androidx.privacysandbox.ads.adservices.java.internal.CallbackDispatcher
 import app.ui.DealDialog
 import app.ui.LoadingShareDialog
 import com.lexing.dream.interpretation.R
-import com.norrorio.rensavio.model.ContentResource
 import com.norrorio.rensavio.ui.DreamHistoryActivity
 import kotlin.jvm.internal.Ref
 
@@ -28,10 +26,10 @@ class DreamHistoryClickListener(
                 activity.items?.get(position.element)?.let { resource ->
                     resource.isLoad = !(activity.items?.get(position.element)?.isLoad ?: false)
                 }
-                (activity.binding.j as RelativeLayout).visibility = View.GONE
+                activity.binding.j.visibility = View.GONE
                 // items must be a non-null ArrayList here, or the cast throws. Every row is
                 // redrawn, not only the toggled one.
-                activity.adapter.dataList = activity.items as ArrayList<ContentResource>
+                activity.adapter.dataList = activity.items
                 activity.adapter.notifyDataSetChanged()
             }
 

@@ -149,7 +149,7 @@ class DreamResultHandler(
                     PrefsHelper.put(cacheGson.toJson(cacheBean), key)
                 }
                 //刷新数据
-                (activity as DreamHistoryActivity).adapter.dataList = activity.items as ArrayList<ContentResource>
+                (activity as DreamHistoryActivity).adapter.dataList = activity.items
                 // The adapter is given the same items list that was just changed and then redrawn
                 // in full. It assumes items is an ArrayList of ContentResource.
                 activity.adapter.notifyDataSetChanged()

@@ -90,7 +90,7 @@ class HistoryItemBinder(
             // The expanded state comes from the host's items list at pos, not from p1, so pos must
             // index that list. Each branch sets both the visibility and the selection so a reused
             // row doesn't keep the previous item's state.
-            val bool = (activity.items != null && activity.items[pos] != null) && (activity.items[pos] as ContentResource).isLoad
+            val bool = (activity.items != null && activity.items[pos] != null) && activity.items[pos].isLoad
             if (!bool) {
                 childLayout.visibility = View.GONE
                 editButton.isSelected = false
@@ -165,7 +165,7 @@ class HistoryItemBinder(
                 // An expanded row shows the full content on the gray rounded background with extra
                 // top padding. Every property is set in both branches because the row may have
                 // been showing the other state.
-                val bool = (activity.items != null && activity.items[pos] != null) && (activity.items[pos] as ContentResource).isLoad
+                val bool = (activity.items != null && activity.items[pos] != null) && activity.items[pos].isLoad
                 if (!bool) {
                     childLayout.visibility = View.GONE
                     editButton.isSelected = false
@@ -179,7 +179,7 @@ class HistoryItemBinder(
                     editButton.isSelected = true
                     // Full content is shown only if it is present. Null, empty and the literal
                     // "null" fall back to the summary, the same rule used for the three sections.
-                    if (activity.items[pos] == null || (activity.items[pos] as ContentResource).content == null || "" == (activity.items[pos] as ContentResource).content || "null" == (activity.items[pos] as ContentResource).content) {
+                    if (activity.items[pos] == null || activity.items[pos].content == null || "" == activity.items[pos].content || "null" == activity.items[pos].content) {
                         contentView.text = item.decodeSummary
                     } else {
                         contentView.text = item.content
@@ -241,7 +241,7 @@ class HistoryItemBinder(
                 val fragment = host as HistoryFragment
                 // This is the same expanded-state rule as the activity branch, read from the
                 // fragment's items list.
-                val bool = (fragment.items != null && fragment.items[pos] != null) && (fragment.items[pos] as ContentResource).isLoad
+                val bool = (fragment.items != null && fragment.items[pos] != null) && fragment.items[pos].isLoad
                 if (!bool) {
                     childLayout.visibility = View.GONE
                     editButton.isSelected = false
@@ -254,7 +254,7 @@ class HistoryItemBinder(
                 } else {
                     childLayout.visibility = View.VISIBLE
                     editButton.isSelected = true
-                    if (fragment.items[pos] == null || (fragment.items[pos] as ContentResource).content == null || "" == (fragment.items[pos] as ContentResource).content || "null" == (fragment.items[pos] as ContentResource).content) {
+                    if (fragment.items[pos] == null || fragment.items[pos].content == null || "" == fragment.items[pos].content || "null" == fragment.items[pos].content) {
                         contentView.text = item.decodeSummary
                     } else {
                         contentView.text = item.content

@@ -3,7 +3,6 @@ package app.rensavio.listeners;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.vu;
 import com.google.android.ump.UserMessagingPlatform;
@@ -36,12 +35,12 @@ public final class MoreClickListener implements View.OnClickListener {
                 vu binding1 = activity.binding;
                 // The text shown in binding j becomes the title passed to DreamWebActivity, so the
                 // page title matches that label.
-                activity.startActivity(intent1.putExtra("webtitle", ((TextView) binding1.j).getText().toString()).putExtra("weburl", "https://dream-app.example/privacy.html"));
+                activity.startActivity(intent1.putExtra("webtitle", binding1.j.getText().toString()).putExtra("weburl", "https://dream-app.example/privacy.html"));
                 break;
             case 2:
                 Intent intent2 = new Intent(activity, DreamWebActivity.class);
                 vu binding2 = activity.binding;
-                activity.startActivity(intent2.putExtra("webtitle", ((TextView) binding2.k).getText().toString()).putExtra("weburl", "https://dream-app.example/eula.html"));
+                activity.startActivity(intent2.putExtra("webtitle", binding2.k.getText().toString()).putExtra("weburl", "https://dream-app.example/eula.html"));
                 break;
             case 3:
                 UserMessagingPlatform.showPrivacyOptionsForm(activity, new ConsentDismissListener());
