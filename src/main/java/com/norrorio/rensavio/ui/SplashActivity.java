@@ -44,10 +44,10 @@ import callbacks.BackPressCallback;
 import app.rensavio.listeners.AdEventListener;
 import app.rensavio.listeners.AdInitListener;
 import app.rensavio.listeners.ConsentInfoListener;
-import app.rensavio.listeners.DelayedInitRunnable;
 import app.rensavio.listeners.SplashHandler;
 import app.rensavio.listeners.SplashHandlerProvider;
 import app.rensavio.listeners.SplashLinkClickListener;
+import app.rensavio.listeners.SplashProgressRunnable;
 import app.rensavio.listeners.TokenCallback;
 
 import factory.LazyFactory;
@@ -169,7 +169,7 @@ public final class SplashActivity extends DreamBaseActivity {
         // to about 2.7 s, and no ad is shown.
         if (booleanValue) {
             if (progress < 100) {
-                this.handler.postDelayed(new DelayedInitRunnable(this, 0), 300L);
+                this.handler.postDelayed(new SplashProgressRunnable(this, 0), 300L);
             } else {
                 openMainActivity();
             }
@@ -178,7 +178,7 @@ public final class SplashActivity extends DreamBaseActivity {
             // most 9 × 1000 ms pass when none ever arrives.
             int delay = AdManager.hasCache(adType) ? 100 : 1000;
             if (progress < 100) {
-                this.handler.postDelayed(new DelayedInitRunnable(this, 1), (long) delay);
+                this.handler.postDelayed(new SplashProgressRunnable(this, 1), (long) delay);
             } else if (AdManager.hasCache(adType)) {
 
                 String openAdType = (String) PrefsHelper.get("1", "Openad");

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Runnable for the splash screen. Both action codes call advanceProgress, so the code does not
  * change behaviour.
  */
-public final class DelayedInitRunnable implements Runnable {
+public final class SplashProgressRunnable implements Runnable {
     public final int action;
     public final SplashActivity activity;
-    public DelayedInitRunnable(SplashActivity splashActivity, int action) {
+    public SplashProgressRunnable(SplashActivity splashActivity, int action) {
         this.action = action;
         this.activity = splashActivity;
     }

@@ -10,21 +10,21 @@ import com.norrorio.rensavio.ui.DreamHistoryActivity;
 import app.ui.LoadingShareDialog;
 
 /**
- * Request listener paired with RewardAdListener2 for the same history action. Every action code
+ * Request listener paired with HistoryRewardAdListener for the same history action. Every code
  * behaves the same here.
  */
-public final class AdRequestListener2 implements OnRequestListener {
+public final class HistoryAdRequestListener implements OnRequestListener {
     public final int action;
     public final DreamHistoryActivity activity;
     public final LoadingShareDialog dialog;
-    public AdRequestListener2(DreamHistoryActivity dreamHistoryActivity, LoadingShareDialog loadingShareDialog, int action) {
+    public HistoryAdRequestListener(DreamHistoryActivity dreamHistoryActivity, LoadingShareDialog loadingShareDialog, int action) {
         this.action = action;
         this.activity = dreamHistoryActivity;
         this.dialog = loadingShareDialog;
     }
 
     /**
-     * Uses dialog_reward_failed2, a different message from the one RewardAdListener2 shows when an
+     * Uses dialog_reward_failed2, not the message HistoryRewardAdListener shows when an
      * ad fails to show.
      */
     @Override

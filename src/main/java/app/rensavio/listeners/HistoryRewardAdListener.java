@@ -15,13 +15,13 @@ import app.ui.LoadingShareDialog;
  * action code picks the open type: 0 gives 1, 1 gives 2 and any other gives 3, matching
  * HistoryItemClickListener.
  */
-public final class RewardAdListener2 extends OnAdEventListener {
+public final class HistoryRewardAdListener extends OnAdEventListener {
     public final int action;
     public final LoadingShareDialog dialog;
     public final DreamHistoryActivity activity;
     public final Object item;
     public final int position;
-    public RewardAdListener2(LoadingShareDialog loadingShareDialog, DreamHistoryActivity dreamHistoryActivity, Object item, int position, int action) {
+    public HistoryRewardAdListener(LoadingShareDialog loadingShareDialog, DreamHistoryActivity dreamHistoryActivity, Object item, int position, int action) {
         this.action = action;
         this.dialog = loadingShareDialog;
         this.activity = dreamHistoryActivity;
@@ -43,7 +43,7 @@ public final class RewardAdListener2 extends OnAdEventListener {
                         Toast.makeText(this.activity, R.string.dialog_reward_failed, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    // rewarded is reset to false by AdRequestListener2.onStart, so a reward from
+                    // HistoryAdRequestListener.onStart resets rewarded to false, so a reward from
                     // an earlier ad does not unlock this item.
                     DreamHistoryActivity.openContent(this.activity, ((ContentResource) this.item).getId(), 1, this.position);
                     return;
