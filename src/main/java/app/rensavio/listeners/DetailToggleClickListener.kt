@@ -25,18 +25,15 @@ class DetailToggleClickListener(
     private val position: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val detailView1 = detailView
-        val arrowIcon1 = arrowIcon
-
         // The record's load flag is kept in step with the panel's visibility, so the open state
         // follows the record rather than the view.
-        if (detailView1.getVisibility() == View.VISIBLE) {
-            detailView1.visibility = View.GONE
-            arrowIcon1.isSelected = false
+        if (detailView.visibility == View.VISIBLE) {
+            detailView.visibility = View.GONE
+            arrowIcon.isSelected = false
             activity.records?.get(position)?.isLoad = false
         } else {
-            detailView1.visibility = View.VISIBLE
-            arrowIcon1.isSelected = true
+            detailView.visibility = View.VISIBLE
+            arrowIcon.isSelected = true
             activity.records?.get(position)?.isLoad = true
         }
         // This request is sent on every click, whether the panel opens or closes. The record at
