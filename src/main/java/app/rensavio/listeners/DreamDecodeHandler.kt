@@ -108,13 +108,13 @@ class DreamDecodeHandler : ResponseHandler {
                 val json = PrefsHelper.get("" as Any?, cacheDreamId) as String?
 
                 if (!json.isNullOrEmpty()) {
-                    val geCache = context as Gson
-                    val cacheFromJson = geCache.fromJson(json, ContentCache::class.java)
+                    val cacheGson = context as Gson
+                    val cacheFromJson = cacheGson.fromJson(json, ContentCache::class.java)
                     cacheFromJson.decodeSummarys = mr0?.decodeContent
                     cacheFromJson.content1 = mr1?.decodeContent
                     cacheFromJson.content2 = mr2?.decodeContent
                     cacheFromJson.content3 = mr3?.decodeContent
-                    PrefsHelper.put(geCache.toJson(cacheFromJson), cacheDreamId)
+                    PrefsHelper.put(cacheGson.toJson(cacheFromJson), cacheDreamId)
                 } else {
                     val cache = ContentCache()
                     cache.id = dreamId
@@ -189,13 +189,13 @@ class DreamDecodeHandler : ResponseHandler {
                 val json = PrefsHelper.get("" as Any?, cacheDreamId) as String?
 
                 if (!json.isNullOrEmpty()) {
-                    val geCache = context as Gson
-                    val cacheFromJson = geCache.fromJson(json, ContentCache::class.java)
+                    val cacheGson = context as Gson
+                    val cacheFromJson = cacheGson.fromJson(json, ContentCache::class.java)
                     cacheFromJson.decodeSummarys = mr0?.decodeContent
                     cacheFromJson.content1 = mr1?.decodeContent
                     cacheFromJson.content2 = mr2?.decodeContent
                     cacheFromJson.content3 = mr3?.decodeContent
-                    PrefsHelper.put(geCache.toJson(cacheFromJson), cacheDreamId)
+                    PrefsHelper.put(cacheGson.toJson(cacheFromJson), cacheDreamId)
                 } else {
                     val cache = ContentCache()
                     cache.id = dreamId
