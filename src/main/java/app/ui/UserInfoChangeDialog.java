@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -51,9 +50,9 @@ public final class UserInfoChangeDialog extends Dialog {
         View findViewById6 = view.findViewById(R.id.content_edit);
         this.contentEditView = (TextView) findViewById6;
         View findViewById7 = view.findViewById(R.id.lll);
-        View l1View = (LinearLayout) findViewById7;
+        View l1View = findViewById7;
         View findViewById8 = view.findViewById(R.id.ll1);
-        View l2View = (LinearLayout) findViewById8;
+        View l2View = findViewById8;
         View findViewById9 = view.findViewById(R.id.dialog_et_old);
         this.oldPasswordInput = (EditText) findViewById9;
         // The close button uses ModeClickListener mode 2.
@@ -62,20 +61,20 @@ public final class UserInfoChangeDialog extends Dialog {
         if ("1".equals(type)) {
             // Type "1" hides lll and shows the stored nickname. Only this type attaches the length
             // watcher.
-            l1View.setVisibility(8);
+            l1View.setVisibility(View.GONE);
             this.contentView.setText((CharSequence) PrefsHelper.get("nickname", "nickname"));
             this.titleView.setText(R.string.more_change_nickname);
             this.nicknameInput.addTextChangedListener(new NicknameLengthWatcher(this, context));
         } else if ("2".equals(type)) {
             // Type "2" shows lll. A fixed mask is displayed, never the real password.
-            l1View.setVisibility(0);
+            l1View.setVisibility(View.VISIBLE);
             this.contentView.setText("****************");
             this.titleView.setText(R.string.more_change_pwd);
         } else if ("3".equals(type)) {
             // Type "3" hides both lll and ll1, and relabels the sure button and title for
             // deletion.
-            l1View.setVisibility(8);
-            l2View.setVisibility(8);
+            l1View.setVisibility(View.GONE);
+            l2View.setVisibility(View.GONE);
             this.sureView.setText(R.string.more_userinfo_delete);
             this.contentEditView.setText(R.string.sign_password);
             this.titleView.setText(R.string.delete_content2);
@@ -83,8 +82,8 @@ public final class UserInfoChangeDialog extends Dialog {
         // The sure handler receives the type, so it can act on whichever form is shown.
         this.sureView.setOnClickListener(new AdClickListener(this, type, context, 2));
         setCanceledOnTouchOutside(false);
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        setContentView(view, new RelativeLayout.LayoutParams(-1, -2));
+        setContentView(view, new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
     }
 
 }

@@ -1,6 +1,6 @@
 package app.dream.history;
 
-import android.widget.FrameLayout;
+import android.view.View;
 
 import com.google.android.gms.internal.ads.i00;
 import com.library.ad.core.AdInfo;
@@ -33,7 +33,7 @@ public final class AdBannerEventListener extends OnAdEventListener {
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) binding.c).removeAllViews();
+                binding.c.removeAllViews();
                 break;
 
             default:
@@ -43,7 +43,7 @@ public final class AdBannerEventListener extends OnAdEventListener {
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) binding.c).removeAllViews();
+                binding.c.removeAllViews();
                 break;
         }
     }
@@ -61,7 +61,7 @@ public final class AdBannerEventListener extends OnAdEventListener {
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) binding.c).setVisibility(0);
+                binding.c.setVisibility(View.VISIBLE);
                 break;
 
             default:
@@ -70,7 +70,7 @@ public final class AdBannerEventListener extends OnAdEventListener {
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) binding.c).setVisibility(0);
+                binding.c.setVisibility(View.VISIBLE);
                 break;
         }
     }

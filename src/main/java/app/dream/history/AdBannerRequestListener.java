@@ -1,6 +1,6 @@
 package app.dream.history;
 
-import android.widget.FrameLayout;
+import android.view.View;
 
 import com.google.android.gms.internal.ads.i00;
 import com.library.ad.core.AdInfo;
@@ -33,7 +33,7 @@ public final class AdBannerRequestListener implements OnRequestListener{
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) binding.c).setVisibility(8);
+                binding.c.setVisibility(View.GONE);
                 break;
 
             default:
@@ -42,7 +42,7 @@ public final class AdBannerRequestListener implements OnRequestListener{
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) binding.c).setVisibility(8);
+                binding.c.setVisibility(View.GONE);
                 break;
         }
     }
@@ -62,7 +62,7 @@ public final class AdBannerRequestListener implements OnRequestListener{
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) binding.c).setVisibility(0);
+                binding.c.setVisibility(View.VISIBLE);
                 break;
 
             default:
@@ -71,7 +71,7 @@ public final class AdBannerRequestListener implements OnRequestListener{
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) binding.c).setVisibility(0);
+                binding.c.setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ImageView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
@@ -15,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ads.PrefsHelper;
 import app.billing.BillingManager;
-import app.rensavio.listeners.ActivityCallback;
+import app.rensavio.listeners.BillingSetupListener;
 import app.rensavio.listeners.DreamClickHandler;
 import app.rensavio.listeners.DreamTextWatcher;
 import app.databinding.DreamActivityBinding;
@@ -29,11 +27,10 @@ import com.lexing.dream.interpretation.R;
 public final class DreamInputFragment extends Fragment {
 
     public static final int DEFAULT_VALUE = 0;
-    public static final int REQUEST_CODE = 0;
     public DreamActivityBinding binding;
 
 
-    public BillingManager pickerDialog;
+    public BillingManager billingManager;
 
     @Override
     public void onAttach(Context context) {
@@ -59,22 +56,22 @@ public final class DreamInputFragment extends Fragment {
         PrefsHelper.put("1", "first");
 
         // The button next to the input is only shown while the input holds text
-        if ("".equals(((EditText) binding.dreamInput).getText().toString()))
+        if ("".equals(binding.dreamInput.getText().toString()))
             binding.clearButton.setVisibility(View.GONE);
         else
             binding.clearButton.setVisibility(View.VISIBLE);
 
         // Action codes select the behaviour: 0 (DEFAULT_VALUE) for the clear button, 1 to 4 for
         // the icons. The submit handler takes 5 separately.
-        binding.clearButton.setOnClickListener(new UserCenterClickListener(this, DEFAULT_VALUE));
-        ((ImageView) binding.memberIcon).setOnClickListener(new UserCenterClickListener(this, 1));
-        ((EditText) binding.dreamInput).addTextChangedListener(new DreamTextWatcher(this,1));
-        ((ImageView) binding.optionIcon).setOnClickListener(new UserCenterClickListener(this, 2));
+        binding.clearButton.setOnClickListener(new DreamInputClickListener(this, DEFAULT_VALUE));
+        binding.memberIcon.setOnClickListener(new DreamInputClickListener(this, 1));
+        binding.dreamInput.addTextChangedListener(new DreamTextWatcher(this,1));
+        binding.optionIcon.setOnClickListener(new DreamInputClickListener(this, 2));
         binding.submitButton.setOnClickListener(new DreamClickHandler(5, this, progressDialog));
-        ((ImageView) binding.moreIcon).setOnClickListener(new UserCenterClickListener(this, 3));
+        binding.moreIcon.setOnClickListener(new DreamInputClickListener(this, 3));
         // A new BillingManager is built on each view creation and bound to the current activity.
-        pickerDialog = new BillingManager(getActivity(), new ActivityCallback(this, 1));
-        ((ImageView) binding.pickerIcon).setOnClickListener(new UserCenterClickListener(this, 4));
+        billingManager = new BillingManager(getActivity(), new BillingSetupListener(this, 1));
+        binding.pickerIcon.setOnClickListener(new DreamInputClickListener(this, 4));
 
         return binding.getRoot();
     }
@@ -85,9 +82,9 @@ public final class DreamInputFragment extends Fragment {
         // The stored flag defaults to false, so the member icon shows when the key has never been
         // written. It is re-read on every resume, so a change made elsewhere is visible on return.
         if ((Boolean) PrefsHelper.get(false, "IS_MEMBER")) {
-            ((ImageView) binding.memberIcon).setVisibility(View.GONE);
+            binding.memberIcon.setVisibility(View.GONE);
         } else
-            ((ImageView) binding.memberIcon).setVisibility(View.VISIBLE);
+            binding.memberIcon.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.dream.history
 
 import android.view.View
-import android.widget.RelativeLayout
 import androidx.privacysandbox.ads.adservices.java.internal.CallbackDispatcher
 import app.ui.DealDialog
 import app.ui.LoadingShareDialog
@@ -13,17 +12,17 @@ import kotlin.jvm.internal.Ref
  * 资源信息的点击事件监听
  *
  */
-class ResourceClickListener(val fragment: HistoryFragment, val position: Ref.IntRef, val resourcePosition: Int) : View.OnClickListener {
+class ResourceClickListener(val fragment: HistoryFragment, val position: Ref.IntRef, val action: Int) : View.OnClickListener {
 
-    constructor(fragment: HistoryFragment, position: Int, resourcePosition: Int) : this(fragment, Ref.IntRef().apply { element = position }, resourcePosition)
+    constructor(fragment: HistoryFragment, position: Int, action: Int) : this(fragment, Ref.IntRef().apply { element = position }, action)
 
     /**
-     * resourcePosition selects the action: 0 toggles isLoad, 1 asks before deleting, and any other
+     * action: 0 toggles isLoad, 1 asks before deleting, and any other
      * value opens the share dialog. position is read when the click happens, so it follows later
      * changes to element.
      */
     override fun onClick(view: View) {
-        when (resourcePosition) {
+        when (action) {
             // 切换加载状态并刷新列表
             0 -> {
                 val resource = fragment.items?.get(position.element)
@@ -31,8 +30,8 @@ class ResourceClickListener(val fragment: HistoryFragment, val position: Ref.Int
                     val allData = fragment.items?.get(position.element)?.isLoad == true
                     resource.isLoad = !allData
                 }
-                (fragment.binding.j as RelativeLayout).visibility = View.GONE
-                fragment.adapter.listData = fragment.items as ArrayList<ContentResource>
+                fragment.binding.j.visibility = View.GONE
+                fragment.adapter.dataList = fragment.items as ArrayList<ContentResource>
                 fragment.adapter.notifyDataSetChanged()
             }
             1 -> {

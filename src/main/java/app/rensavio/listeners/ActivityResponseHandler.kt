@@ -7,7 +7,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.PrefsHelper
-import com.google.gson.internal.LinkedTreeMap as JsonMap
+import com.google.gson.internal.LinkedTreeMap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c
 import com.lexing.dream.interpretation.R
@@ -21,7 +21,7 @@ import com.norrorio.rensavio.ui.DreamResultActivity
 import com.norrorio.rensavio.ui.DreamSignUpActivity
 import com.norrorio.rensavio.ui.LoginTypeActivity
 import logging.LogFactory
-import com.google.gson.Gson as GsonHelper
+import com.google.gson.Gson
 
 /**
  * Routes a network response to the screen that made the request. callbackType picks both the
@@ -38,10 +38,10 @@ class ActivityResponseHandler(
         when (callbackType) {
             0 -> {
                 // 删除
-                val dataJson = result as JsonMap<Any, Any>
+                val dataJson = result as LinkedTreeMap<Any, Any>
                 // The untyped map is written back to JSON and parsed again to get a typed response
                 // object.
-                val gsonHelper = GsonHelper()
+                val gsonHelper = Gson()
                 val response = gsonHelper.fromJson(
                     gsonHelper.toJson(dataJson),
                     UserResponse::class.java) as UserResponse?
@@ -57,19 +57,19 @@ class ActivityResponseHandler(
                 }
             }
             1 -> {
-                val dataJson = result as JsonMap<Any, Any>
-                val gsonHelper = GsonHelper()
+                val dataJson = result as LinkedTreeMap<Any, Any>
+                val gsonHelper = Gson()
                 val response = gsonHelper.fromJson(gsonHelper.toJson(dataJson), GrandListResponse::class.java) as GrandListResponse?
-                val log = response?.data?.grandmasters
-                LogFactory.getLogger("DreamResultActivity").log("11111 " + log)
+                val grandmasterList = response?.data?.grandmasters
+                LogFactory.getLogger("DreamResultActivity").log("11111 " + grandmasterList)
                 // This cast shadows the property, so the rest of the branch can use
                 // DreamResultActivity members.
                 val activity = activity as DreamResultActivity
                 // Only lists of one to three entries are shown
-                if (log != null && log.size in 1..3) {
+                if (grandmasterList != null && grandmasterList.size in 1..3) {
                     // Entries fill the name, introduction and photo slots in list order. An empty
                     // introduction keeps whatever text the view already shows.
-                    val grandmasters = log[0]
+                    val grandmasters = grandmasterList[0]
                     activity.photoUrl1 = grandmasters.photo
                     val binding = activity.binding
                     (binding.m as TextView).text = grandmasters.name
@@ -78,8 +78,8 @@ class ActivityResponseHandler(
                     }
                     Glide.with(activity).load(activity.photoUrl1).into(binding.j as ImageView)
 
-                    if (log.size >= 2) {
-                        val grandmasters2 = log[1]
+                    if (grandmasterList.size >= 2) {
+                        val grandmasters2 = grandmasterList[1]
                         activity.photoUrl2 = grandmasters2.photo
                         (binding.n as TextView).text = grandmasters2.name
                         if (!TextUtils.isEmpty(grandmasters2.introduce)) {
@@ -88,8 +88,8 @@ class ActivityResponseHandler(
                         Glide.with(activity).load(activity.photoUrl2).into(binding.k as ImageView)
                     }
 
-                    if (log.size == 3) {
-                        val grandmasters3 = log[2]
+                    if (grandmasterList.size == 3) {
+                        val grandmasters3 = grandmasterList[2]
                         activity.photoUrl3 = grandmasters3.photo
                         (binding.o as TextView).text = grandmasters3.name
                         if (!TextUtils.isEmpty(grandmasters3.introduce)) {
@@ -106,8 +106,8 @@ class ActivityResponseHandler(
                 )
             }
             2 -> {
-                val dataJson = result as JsonMap<Any, Any>
-                val gsonHelper = GsonHelper()
+                val dataJson = result as LinkedTreeMap<Any, Any>
+                val gsonHelper = Gson()
                 val response = gsonHelper.fromJson(
                     gsonHelper.toJson(dataJson),
                     SignupResponse::class.java
@@ -140,8 +140,8 @@ class ActivityResponseHandler(
             else -> {
                 // This follows the same steps as sign-up, except there is no loading dialog to
                 // close.
-                val dataJson = result as JsonMap<Any, Any>
-                val gsonHelper = GsonHelper()
+                val dataJson = result as LinkedTreeMap<Any, Any>
+                val gsonHelper = Gson()
                 val response = gsonHelper.fromJson(
                     gsonHelper.toJson(dataJson),
                     ChangeNkResponse::class.java

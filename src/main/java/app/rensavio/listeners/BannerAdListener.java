@@ -1,6 +1,6 @@
 package app.rensavio.listeners;
 
-import android.widget.FrameLayout;
+import android.view.View;
 
 import com.google.android.gms.internal.ads.i00;
 import com.library.ad.core.AdInfo;
@@ -30,7 +30,7 @@ public final class BannerAdListener implements OnRequestListener {
                 // binding throws, so results must not arrive before the activity assigns binding.
                 i00 binding = dreamHistoryActivity.binding;
                 if (binding != null) {
-                    ((FrameLayout) binding.c).setVisibility(8);
+                    binding.c.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -40,7 +40,7 @@ public final class BannerAdListener implements OnRequestListener {
             default: {
                 i00 binding = dreamHistoryActivity.binding;
                 if (binding != null) {
-                    ((FrameLayout) binding.c).setVisibility(8);
+                    binding.c.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -66,7 +66,7 @@ public final class BannerAdListener implements OnRequestListener {
                 // earlier failed request.
                 i00 binding = dreamHistoryActivity.binding;
                 if (binding != null) {
-                    ((FrameLayout) binding.c).setVisibility(0);
+                    binding.c.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -76,7 +76,7 @@ public final class BannerAdListener implements OnRequestListener {
             default: {
                 i00 binding = dreamHistoryActivity.binding;
                 if (binding != null) {
-                    ((FrameLayout) binding.c).setVisibility(0);
+                    binding.c.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -3,8 +3,6 @@ package app.dream.history;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -21,7 +19,7 @@ import app.ads.PrefsHelper;
 import util.NullChecks;
 
 /** Buttons of the dream input fragment: clear input, VIP, history, more and the debug VIP reset. */
-public final class UserCenterClickListener implements View.OnClickListener {
+public final class DreamInputClickListener implements View.OnClickListener {
     public final int action;
     public final DreamInputFragment owner;
 
@@ -29,7 +27,7 @@ public final class UserCenterClickListener implements View.OnClickListener {
      * Action 0 clears the input, 1 opens VIP, 2 opens history, 3 opens more, and any other value
      * runs the VIP reset.
      */
-    public UserCenterClickListener(DreamInputFragment owner, int action){
+    public DreamInputClickListener(DreamInputFragment owner, int action){
         this.action = action;
         this.owner = owner;
     }
@@ -41,7 +39,6 @@ public final class UserCenterClickListener implements View.OnClickListener {
 
         switch(action){
             case 0: {
-                int defaultValue = DreamInputFragment.DEFAULT_VALUE;
                 NullChecks.checkParameterNotNull(owner, "this$0");
                 DreamActivityBinding binding2 = owner.binding;
                 if(binding2 == null){
@@ -50,26 +47,24 @@ public final class UserCenterClickListener implements View.OnClickListener {
                 }
                 // The field is written only when it holds text, so an empty field is left
                 // untouched.
-                if (!NullChecks.areEqual("", ((EditText) binding2.dreamInput).getText().toString())) {
+                if (!NullChecks.areEqual("", binding2.dreamInput.getText().toString())) {
                     binding = owner.binding;
                     if (binding == null) {
                         NullChecks.throwLateinitNotInitialized("binding");
                         throw null;
                     }
-                    ((EditText) binding.dreamInput).setText("");
+                    binding.dreamInput.setText("");
                 }
                 break;
             }
 
             case 1: {
-                int defaultValue = DreamInputFragment.DEFAULT_VALUE;
                 NullChecks.checkParameterNotNull(owner, "this$0");
                 startActivitySafely(owner, new Intent(owner.getActivity(), DreamVipActivity.class));
                 break;
             }
 
             case 2: {
-                int defaultValue = DreamInputFragment.DEFAULT_VALUE;
                 NullChecks.checkParameterNotNull(owner, "this$0");
                 // Only history depends on c.a. When it is false, the internet_no dialog is shown
                 // and nothing is started, while VIP and more start unconditionally.
@@ -88,14 +83,12 @@ public final class UserCenterClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                int defaultValue = DreamInputFragment.DEFAULT_VALUE;
                 NullChecks.checkParameterNotNull(owner, "this$0");
                 startActivitySafely(owner, new Intent(owner.getActivity(), DreamMoreActivity.class));
                 break;
             }
 
             default: {
-                int defaultValue = DreamInputFragment.DEFAULT_VALUE;
                 NullChecks.checkParameterNotNull(owner, "this$0");
                 // This clears the membership flag read by RewardVideoClickListener, so uncached
                 // results require the rewarded ad again. The VIP icon is shown again to match.
@@ -106,7 +99,7 @@ public final class UserCenterClickListener implements View.OnClickListener {
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                ((ImageView) binding.memberIcon).setVisibility(View.VISIBLE);
+                binding.memberIcon.setVisibility(View.VISIBLE);
                 break;
             }
         }

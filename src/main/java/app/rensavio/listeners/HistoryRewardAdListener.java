@@ -11,22 +11,22 @@ import com.norrorio.rensavio.ui.DreamHistoryActivity;
 import app.ui.LoadingShareDialog;
 
 /**
- * Ad event listener for one locked history item. text is the item and value its position. The
+ * Ad event listener for one locked history item, the row at position. The
  * action code picks the open type: 0 gives 1, 1 gives 2 and any other gives 3, matching
  * HistoryItemClickListener.
  */
-public final class RewardAdListener2 extends OnAdEventListener {
+public final class HistoryRewardAdListener extends OnAdEventListener {
     public final int action;
     public final LoadingShareDialog dialog;
     public final DreamHistoryActivity activity;
-    public final Object text;
-    public final int value;
-    public RewardAdListener2(LoadingShareDialog loadingShareDialog, DreamHistoryActivity dreamHistoryActivity, Object text, int value, int action) {
+    public final Object item;
+    public final int position;
+    public HistoryRewardAdListener(LoadingShareDialog loadingShareDialog, DreamHistoryActivity dreamHistoryActivity, Object item, int position, int action) {
         this.action = action;
         this.dialog = loadingShareDialog;
         this.activity = dreamHistoryActivity;
-        this.text = text;
-        this.value = value;
+        this.item = item;
+        this.position = position;
     }
 
     /**
@@ -40,32 +40,32 @@ public final class RewardAdListener2 extends OnAdEventListener {
             case 0:
                 if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
                     if (!this.activity.rewarded) {
-                        Toast.makeText(this.activity, R.string.dialog_reward_failed, 0).show();
+                        Toast.makeText(this.activity, R.string.dialog_reward_failed, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    // rewarded is reset to false by AdRequestListener2.onStart, so a reward from
+                    // HistoryAdRequestListener.onStart resets rewarded to false, so a reward from
                     // an earlier ad does not unlock this item.
-                    DreamHistoryActivity.openContent(this.activity, ((ContentResource) this.text).getId(), 1, this.value);
+                    DreamHistoryActivity.openContent(this.activity, ((ContentResource) this.item).getId(), 1, this.position);
                     return;
                 }
                 return;
             case 1:
                 if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
                     if (!this.activity.rewarded) {
-                        Toast.makeText(this.activity, R.string.dialog_reward_failed, 0).show();
+                        Toast.makeText(this.activity, R.string.dialog_reward_failed, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    DreamHistoryActivity.openContent(this.activity, ((ContentResource) this.text).getId(), 2, this.value);
+                    DreamHistoryActivity.openContent(this.activity, ((ContentResource) this.item).getId(), 2, this.position);
                     return;
                 }
                 return;
             default:
                 if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
                     if (!this.activity.rewarded) {
-                        Toast.makeText(this.activity, R.string.dialog_reward_failed, 0).show();
+                        Toast.makeText(this.activity, R.string.dialog_reward_failed, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    DreamHistoryActivity.openContent(this.activity, ((ContentResource) this.text).getId(), 3, this.value);
+                    DreamHistoryActivity.openContent(this.activity, ((ContentResource) this.item).getId(), 3, this.position);
                     return;
                 }
                 return;
@@ -85,7 +85,7 @@ public final class RewardAdListener2 extends OnAdEventListener {
                     loadingShareDialog.dismiss();
                 }
                 if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
-                    Toast.makeText(this.activity, R.string.dialog_reward_failed, 0).show();
+                    Toast.makeText(this.activity, R.string.dialog_reward_failed, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -96,7 +96,7 @@ public final class RewardAdListener2 extends OnAdEventListener {
                     loadingShareDialog.dismiss();
                 }
                 if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
-                    Toast.makeText(this.activity, R.string.dialog_reward_failed, 0).show();
+                    Toast.makeText(this.activity, R.string.dialog_reward_failed, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -107,7 +107,7 @@ public final class RewardAdListener2 extends OnAdEventListener {
                     loadingShareDialog.dismiss();
                 }
                 if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
-                    Toast.makeText(this.activity, R.string.dialog_reward_failed, 0).show();
+                    Toast.makeText(this.activity, R.string.dialog_reward_failed, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
