@@ -12,6 +12,10 @@ public class AppLovinSdkInitializationConfiguration {
         mediationProvider = builder.mediationProvider;
     }
 
+    public static Builder builder(String sdkKey, Context context) {
+        return new Builder(sdkKey, context);
+    }
+
     public static class Builder {
         private final String sdkKey;
         private String mediationProvider;

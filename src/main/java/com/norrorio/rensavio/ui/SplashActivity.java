@@ -23,7 +23,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
-import com.applovin.sdk.a_2;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.d;
 import com.google.android.ump.ConsentInformation;
@@ -241,7 +240,7 @@ public final class SplashActivity extends DreamBaseActivity {
 
                                     setupActivity(this);
 
-                                    AppLovinSdkInitializationConfiguration.Builder builder = a_2.a("YOUR_APPLOVIN_SDK_KEY", this);
+                                    AppLovinSdkInitializationConfiguration.Builder builder = AppLovinSdkInitializationConfiguration.builder("YOUR_APPLOVIN_SDK_KEY", this);
                                     builder.setMediationProvider("max");
                                     AppLovinSdkInitializationConfiguration configuration = builder.build();
 
