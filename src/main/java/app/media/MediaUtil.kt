@@ -4,6 +4,7 @@ import android.os.Build
 import android.util.Pair
 import app.rpc.SharedState
 import com.google.android.gms.ads.AdError
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.b40
 import com.google.android.gms.internal.ads.e1_2
 import com.google.android.gms.internal.ads.f1_2
@@ -296,7 +297,7 @@ object MediaUtil {
         reader: e1_2, bitsPerRead: Int, escapeCode: Int, uncompressedBits: Int
     ): Int {
         // Widths are kept to 31 or less so that 1 shl width stays a positive Int.
-        m1.a_2.D0(max(max(bitsPerRead, escapeCode), uncompressedBits) <= 31)
+        Preconditions.checkArgument(max(max(bitsPerRead, escapeCode), uncompressedBits) <= 31)
         val firstEscape = (1 shl bitsPerRead) - 1
         val secondEscape = (1 shl escapeCode) - 1
         com.bumptech.glide.f.o(com.bumptech.glide.f.o(firstEscape, secondEscape), 1 shl uncompressedBits)

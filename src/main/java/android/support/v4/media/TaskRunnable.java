@@ -52,6 +52,7 @@ import b2.y1_2;
 import b2.z0_2;
 
 import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.nx0;
 import com.google.android.gms.internal.ads.rh;
 import com.google.android.gms.internal.measurement.c1_2;
@@ -177,7 +178,7 @@ public final class TaskRunnable implements Runnable {
         measurement.d = database;
         b2.f settings = measurement.K();
         b1_2 metadata = measurement.b_3;
-        m1.a_2.v(metadata);
+        Preconditions.checkNotNull(metadata);
         settings.f = metadata;
         g3_2 stateStore = new g3_2(measurement);
         stateStore.q();
@@ -1104,7 +1105,7 @@ public final class TaskRunnable implements Runnable {
                     x3_2 measurement = handler.b;
                     measurement.getClass();
                     String packageName = conditionalProperty.b;
-                    m1.a_2.v(packageName);
+                    Preconditions.checkNotNull(packageName);
                     zzp appData = measurement.G(packageName);
                     if (appData != null) {
                         measurement.l(conditionalProperty, appData);
@@ -1113,7 +1114,7 @@ public final class TaskRunnable implements Runnable {
                     x3_2 measurement = handler.b;
                     measurement.getClass();
                     String packageName = conditionalProperty.b;
-                    m1.a_2.v(packageName);
+                    Preconditions.checkNotNull(packageName);
                     zzp appData = measurement.G(packageName);
                     if (appData != null) {
                         measurement.C(conditionalProperty, appData);
@@ -1166,7 +1167,7 @@ public final class TaskRunnable implements Runnable {
                 if (interceptor != null) {
                     a2_2 current = frontend.f_3;
                     if (interceptor != current) {
-                        m1.a_2.B(current == null, "EventInterceptor already set.");
+                        Preconditions.checkState(current == null, "EventInterceptor already set.");
                     }
                 }
                 frontend.f_3 = interceptor;
