@@ -53,6 +53,7 @@ import b2.z0_2;
 
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.wrappers.Wrappers;
 import com.google.android.gms.internal.ads.nx0;
 import com.google.android.gms.internal.ads.rh;
 import com.google.android.gms.internal.measurement.c1_2;
@@ -953,7 +954,7 @@ public final class TaskRunnable implements Runnable {
                                 messages.h.d("App is missing ACCESS_NETWORK_STATE permission");
                             }
                             Context context = analytics.b_3;
-                            if (!m1.b.a(context).d() && !config.q()) {
+                            if (!Wrappers.packageManager(context).isCallerInstantApp() && !config.q()) {
                                 if (!d4_2.S(context)) {
                                     b2.k1_2.d(messages);
                                     messages.h.d("AppMeasurementReceiver not registered/enabled");
