@@ -3,10 +3,11 @@ package app.support;
 import android.content.Context;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.internal.ads.hp1;
 import com.google.android.gms.internal.ads.jo1;
 
-public final class ClientConnection implements com.google.android.gms.common.internal.d {
+public final class ClientConnection implements BaseGmsClient.ConnectionProgressReportCallbacks {
     public Object owner;
     public Object client;
     public Object key;
@@ -41,7 +42,7 @@ public final class ClientConnection implements com.google.android.gms.common.int
         this.key = key;
     }
     @Override
-    public final void a(final ConnectionResult connectionResult) {
+    public final void onReportServiceBinding(final ConnectionResult connectionResult) {
         ((com.google.android.gms.common.api.internal.f) this.owner).p
                 .post(new com.google.android.gms.common.api.internal.k0_2(1, this, connectionResult));
     }
