@@ -5,22 +5,24 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.CancellationException;
 
-import coroutines.AdCoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.Deferred;
 
 public final class CoroutineAdapterKt {
     private CoroutineAdapterKt() {
     }
 
     /** Completes the future with the job's outcome once it ends; returns the future's debug tag. */
-    public static Object a(AdCoroutineScope scope, Object tag, CallbackToFutureAdapter.Completer<Object> completer) {
-        scope.onCompletion((value, error) -> {
+    public static Object a(Deferred<?> deferred, Object tag, CallbackToFutureAdapter.Completer<Object> completer) {
+        deferred.invokeOnCompletion(error -> {
             if (error instanceof CancellationException) {
                 completer.setCancelled();
             } else if (error != null) {
                 completer.setException(error);
             } else {
-                completer.set(value);
+                completer.set(deferred.getCompleted());
             }
+            return Unit.INSTANCE;
         });
         return tag;
     }

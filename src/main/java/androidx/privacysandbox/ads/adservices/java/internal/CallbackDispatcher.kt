@@ -1,6 +1,5 @@
 package androidx.privacysandbox.ads.adservices.java.internal
 
-import coroutines.AdCoroutineScope
 import app.ui.ConfirmListener
 import app.ui.DealDialog
 import app.ui.InfoChangeListener
@@ -36,6 +35,7 @@ import com.norrorio.rensavio.ui.DreamHistoryActivity
 import com.norrorio.rensavio.ui.DreamHistoryActivity2
 import com.norrorio.rensavio.ui.DreamUserInfoActivity
 import kotlin.jvm.internal.Ref.IntRef
+import kotlinx.coroutines.Deferred
 import java.util.Date
 
 /**
@@ -66,7 +66,7 @@ class CallbackDispatcher(
      */
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         return CoroutineAdapterKt.a(
-            first as AdCoroutineScope,
+            first as Deferred<*>,
             second,
             completer
         )
