@@ -2,10 +2,10 @@ package app.schedulers;
 
 import java.util.concurrent.Callable;
 
-import holders.DefaultModeHolder;
-import holders.ModeFourHolder;
-import holders.ModeThreeHolder;
-import holders.ModeTwoHolder;
+import holders.ComputationHolder;
+import holders.IoHolder;
+import holders.NewThreadHolder;
+import holders.SingleHolder;
 import reactive.Scheduler;
 
 /**
@@ -26,15 +26,15 @@ public final class SchedulerCallable implements Callable<Scheduler> {
             case 0:
                 return AndroidSchedulers.mainScheduler;
             case 2:
-                return ModeTwoHolder.scheduler;
+                return IoHolder.scheduler;
             case 3:
-                return ModeThreeHolder.scheduler;
+                return NewThreadHolder.scheduler;
             case 4:
-                return ModeFourHolder.scheduler;
+                return SingleHolder.scheduler;
             // Mode 1, and every value other than 0, 2, 3 and 4, falls through to
-            // DefaultModeHolder.
+            // ComputationHolder.
             default:
-                return DefaultModeHolder.scheduler;
+                return ComputationHolder.scheduler;
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for one of RxJava's scheduler holders (named holders.ModeThreeHolder here): called members only.
+// Stand-in for RxJava's Schedulers.NewThreadHolder (named holders.NewThreadHolder here): called members only.
 package holders;
 
 import java.util.concurrent.Executors;
@@ -7,9 +7,9 @@ import reactive.ExecutorScheduler;
 import reactive.Scheduler;
 
 /** Holds the new-thread scheduler, whose threads start as tasks need them. */
-public final class ModeThreeHolder {
+public final class NewThreadHolder {
     public static final Scheduler scheduler = new ExecutorScheduler(Executors.newCachedThreadPool(ExecutorScheduler.daemonThreads("new-thread")));
 
-    private ModeThreeHolder() {
+    private NewThreadHolder() {
     }
 }

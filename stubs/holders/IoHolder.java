@@ -1,4 +1,4 @@
-// Stand-in for one of RxJava's scheduler holders (named holders.ModeTwoHolder here): called members only.
+// Stand-in for RxJava's Schedulers.IoHolder (named holders.IoHolder here): called members only.
 package holders;
 
 import java.util.concurrent.Executors;
@@ -7,9 +7,9 @@ import reactive.ExecutorScheduler;
 import reactive.Scheduler;
 
 /** Holds the io scheduler, a pool that grows as needed and reuses idle threads. */
-public final class ModeTwoHolder {
+public final class IoHolder {
     public static final Scheduler scheduler = new ExecutorScheduler(Executors.newCachedThreadPool(ExecutorScheduler.daemonThreads("io")));
 
-    private ModeTwoHolder() {
+    private IoHolder() {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for one of RxJava's scheduler holders (named holders.DefaultModeHolder here): called members only.
+// Stand-in for RxJava's Schedulers.ComputationHolder (named holders.ComputationHolder here): called members only.
 package holders;
 
 import java.util.concurrent.Executors;
@@ -7,10 +7,10 @@ import reactive.ExecutorScheduler;
 import reactive.Scheduler;
 
 /** Holds the computation scheduler, a fixed pool of one thread per processor. */
-public final class DefaultModeHolder {
+public final class ComputationHolder {
     public static final Scheduler scheduler = new ExecutorScheduler(Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors(),
             ExecutorScheduler.daemonThreads("computation")));
 
-    private DefaultModeHolder() {
+    private ComputationHolder() {
     }
 }

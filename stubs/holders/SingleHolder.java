@@ -1,4 +1,4 @@
-// Stand-in for one of RxJava's scheduler holders (named holders.ModeFourHolder here): called members only.
+// Stand-in for RxJava's Schedulers.SingleHolder (named holders.SingleHolder here): called members only.
 package holders;
 
 import java.util.concurrent.Executors;
@@ -7,9 +7,9 @@ import reactive.ExecutorScheduler;
 import reactive.Scheduler;
 
 /** Holds the single scheduler, one thread running tasks in order. */
-public final class ModeFourHolder {
+public final class SingleHolder {
     public static final Scheduler scheduler = new ExecutorScheduler(Executors.newSingleThreadExecutor(ExecutorScheduler.daemonThreads("single")));
 
-    private ModeFourHolder() {
+    private SingleHolder() {
     }
 }
