@@ -22,9 +22,8 @@ public final class wv implements Function<SQLiteDatabase, Object> {
 
     @Override
     public Object apply(SQLiteDatabase db) {
-        String[] key = {logSource, String.valueOf(reason.code)};
         db.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ?"
-                + " WHERE log_source = ? AND reason = ?", new Object[] {count, key[0], key[1]});
+                + " WHERE log_source = ? AND reason = ?", new Object[] {count, logSource, String.valueOf(reason.code)});
         ContentValues row = new ContentValues();
         row.put("log_source", logSource);
         row.put("reason", reason.code);

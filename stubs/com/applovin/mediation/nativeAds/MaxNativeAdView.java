@@ -4,6 +4,7 @@ package com.applovin.mediation.nativeAds;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public class MaxNativeAdView extends FrameLayout {
         setText(binder.callToActionButtonId, "Install");
         View icon = findViewById(binder.iconImageViewId);
         if (icon instanceof ImageView) {
-            ((ImageView) icon).setImageDrawable(new android.graphics.drawable.ColorDrawable(Color.GRAY));
+            ((ImageView) icon).setImageDrawable(new ColorDrawable(Color.GRAY));
         }
         View media = findViewById(binder.mediaContentViewGroupId);
         if (media instanceof ViewGroup) {
