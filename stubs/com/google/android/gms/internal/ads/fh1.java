@@ -1,4 +1,4 @@
-// Stand-in for an ads-SDK internal (obfuscated as fh1): named as a type only. Called members only.
+// Stand-in for an ads-SDK internal (obfuscated as fh1): the player's audio attributes, named as a type only.
 package com.google.android.gms.internal.ads;
 
 public class fh1 {

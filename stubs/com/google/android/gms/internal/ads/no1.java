@@ -1,4 +1,4 @@
-// Stand-in for an ads-SDK internal (obfuscated as no1): named as a type only. Called members only.
+// Stand-in for an ads-SDK internal (obfuscated as no1): the audio device playback is routed to, named as a type only.
 package com.google.android.gms.internal.ads;
 
 public class no1 {

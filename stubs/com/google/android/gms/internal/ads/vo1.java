@@ -1,4 +1,4 @@
-// Stand-in for an ads-SDK internal (obfuscated as vo1): a player, named as a type only. Called members only.
+// Stand-in for an ads-SDK internal (obfuscated as vo1): a player, named as a type only.
 package com.google.android.gms.internal.ads;
 
 public interface vo1 {
