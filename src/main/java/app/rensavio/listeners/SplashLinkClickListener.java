@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import app.databinding.SplashBinding;
+
 import com.norrorio.rensavio.ui.DreamWebActivity;
 import com.norrorio.rensavio.ui.SplashActivity;
 import com.safedk.android.utils.Logger;
@@ -31,7 +33,7 @@ public final class SplashLinkClickListener implements View.OnClickListener {
                 int flag = SplashActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 Intent intent = new Intent(splashActivity, DreamWebActivity.class);
-                android.support.v4.media.o_2 binding = splashActivity.binding;
+                SplashBinding binding = splashActivity.binding;
                 if (binding != null) {
                     // The web screen's title is read from the binding's TextView at click time, so
                     // it follows that view's current text.
@@ -48,7 +50,7 @@ public final class SplashLinkClickListener implements View.OnClickListener {
                 int flag = SplashActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 Intent intent = new Intent(splashActivity, DreamWebActivity.class);
-                android.support.v4.media.o_2 binding = splashActivity.binding;
+                SplashBinding binding = splashActivity.binding;
                 if (binding != null) {
                     safedkStartActivity(splashActivity, intent.putExtra("webtitle", ((TextView) binding.f_3).getText().toString()).putExtra("weburl", "https://app-docs.example/privacy.html"));
                     return;

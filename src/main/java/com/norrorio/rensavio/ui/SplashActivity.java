@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.media.o_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -41,6 +40,7 @@ import startup.StartupState;
 
 import callbacks.BackPressCallback;
 
+import app.databinding.SplashBinding;
 import app.rensavio.listeners.AdEventListener;
 import app.rensavio.listeners.AdInitListener;
 import app.rensavio.listeners.ConsentInfoListener;
@@ -73,7 +73,7 @@ public final class SplashActivity extends DreamBaseActivity {
      * missing one, maps to "1".
      */
     public String adType = "1";
-    public o_2 binding;
+    public SplashBinding binding;
 
     public ConsentInformation consentInfo;
     /**
@@ -233,7 +233,7 @@ public final class SplashActivity extends DreamBaseActivity {
 
                                     // The argument order matters: root, bottom bar, EULA, privacy,
                                     // progress, start text, title text, title image.
-                                    binding = new o_2((RelativeLayout) inflate, linearLayout, textView, textView2, progressBar, textView3, textView4, imageView);
+                                    binding = new SplashBinding((RelativeLayout) inflate, linearLayout, textView, textView2, progressBar, textView3, textView4, imageView);
 
                                     setContentView((RelativeLayout) binding.b_3);
 

@@ -1,4 +1,4 @@
-package android.support.v4.media;
+package app.databinding;
 
 import android.view.View;
 
@@ -6,7 +6,7 @@ import android.view.View;
  * View binding of layout activity_splash, built by SplashActivity from the views it looks up:
  * b_3 root, c_3 bottom links, d EULA, f_3 privacy, g progress bar, h start text.
  */
-public final class o_2 {
+public final class SplashBinding {
     public final View b_3;
     public final View c_3;
     public final View d;
@@ -16,7 +16,7 @@ public final class o_2 {
     public final View title;
     public final View image;
 
-    public o_2(View root, View bottomLayout, View eula, View privacy, View progress, View start, View title, View image) {
+    public SplashBinding(View root, View bottomLayout, View eula, View privacy, View progress, View start, View title, View image) {
         this.b_3 = root;
         this.c_3 = bottomLayout;
         this.d = eula;
