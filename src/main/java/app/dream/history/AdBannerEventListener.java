@@ -2,7 +2,8 @@ package app.dream.history;
 
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.i00;
+import app.rensavio.databinding.DreamHistoryBinding;
+
 import com.library.ad.core.AdInfo;
 import com.library.ad.core.OnAdEventListener;
 import util.NullChecks;
@@ -23,7 +24,7 @@ public final class AdBannerEventListener extends OnAdEventListener {
 
     @Override
     public final void onClose(AdInfo adInfo, int i) {
-        i00 binding;
+        DreamHistoryBinding binding;
 
         switch(action){
             case 0:
@@ -50,7 +51,7 @@ public final class AdBannerEventListener extends OnAdEventListener {
 
     @Override
     public final void onShow(AdInfo adInfo, int i) {
-        i00 binding;
+        DreamHistoryBinding binding;
 
         switch(action){
             case 0:

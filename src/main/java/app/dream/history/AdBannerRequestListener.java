@@ -2,7 +2,8 @@ package app.dream.history;
 
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.i00;
+import app.rensavio.databinding.DreamHistoryBinding;
+
 import com.library.ad.core.AdInfo;
 import com.library.ad.core.OnRequestListener;
 import util.NullChecks;
@@ -22,7 +23,7 @@ public final class AdBannerRequestListener implements OnRequestListener{
 
     @Override
     public final void onFailure(AdInfo adInfo) {
-        i00 binding;
+        DreamHistoryBinding binding;
 
         switch(action){
             case 0:
@@ -53,7 +54,7 @@ public final class AdBannerRequestListener implements OnRequestListener{
 
     @Override
     public final void onSuccess(AdInfo adInfo) {
-        i00 binding;
+        DreamHistoryBinding binding;
 
         switch(action){
             case 0:

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ad.AdViewBindListener
 import app.ads.PrefsHelper
 import app.rensavio.adapter.ResourceAdapter
+import app.rensavio.databinding.DreamHistoryBinding
 import app.rensavio.databinding.TitleBarBinding
 import app.rensavio.listeners.DreamDecodeHandler
 import app.rensavio.listeners.DreamResultHandler
@@ -25,7 +26,6 @@ import app.rensavio.listeners.HistoryScrollListener
 import app.log.LogFactory
 import app.ui.DealDialog
 import app.ui.LoadingShareDialog
-import com.google.android.gms.internal.ads.i00
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.lexing.dream.interpretation.R
@@ -48,7 +48,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class HistoryFragment : Fragment() {
-    lateinit var binding: i00
+    lateinit var binding: DreamHistoryBinding
 
     val adapter: ResourceAdapter<ContentResource> = ResourceAdapter(ArrayList(), HistoryItemBinder(this, 2))
 
@@ -72,7 +72,7 @@ class HistoryFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = i00.b(layoutInflater)
+        binding = DreamHistoryBinding.inflate(layoutInflater)
         val layoutManager = LinearLayoutManager(activity)
         (binding.i as RecyclerView).layoutManager = layoutManager
         (binding.i as RecyclerView).adapter = adapter
@@ -160,7 +160,7 @@ class HistoryFragment : Fragment() {
                     .loadAndShow(binding.c as FrameLayout)
             }
         }
-        return binding.a()
+        return binding.root
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -2,7 +2,8 @@ package app.rensavio.listeners;
 
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.i00;
+import app.rensavio.databinding.DreamHistoryBinding;
+
 import com.library.ad.core.AdInfo;
 import com.library.ad.core.OnRequestListener;
 import com.norrorio.rensavio.ui.DreamHistoryActivity;
@@ -28,7 +29,7 @@ public final class BannerAdListener implements OnRequestListener {
             case 0: {
                 // On failure the container becomes View.GONE (8) and frees its space. A null
                 // binding throws, so results must not arrive before the activity assigns binding.
-                i00 binding = dreamHistoryActivity.binding;
+                DreamHistoryBinding binding = dreamHistoryActivity.binding;
                 if (binding != null) {
                     ((FrameLayout) binding.c).setVisibility(8);
                     return;
@@ -38,7 +39,7 @@ public final class BannerAdListener implements OnRequestListener {
                 }
             }
             default: {
-                i00 binding = dreamHistoryActivity.binding;
+                DreamHistoryBinding binding = dreamHistoryActivity.binding;
                 if (binding != null) {
                     ((FrameLayout) binding.c).setVisibility(8);
                     return;
@@ -64,7 +65,7 @@ public final class BannerAdListener implements OnRequestListener {
             case 0: {
                 // On success the container becomes View.VISIBLE (0), which undoes a hide from an
                 // earlier failed request.
-                i00 binding = dreamHistoryActivity.binding;
+                DreamHistoryBinding binding = dreamHistoryActivity.binding;
                 if (binding != null) {
                     ((FrameLayout) binding.c).setVisibility(0);
                     return;
@@ -74,7 +75,7 @@ public final class BannerAdListener implements OnRequestListener {
                 }
             }
             default: {
-                i00 binding = dreamHistoryActivity.binding;
+                DreamHistoryBinding binding = dreamHistoryActivity.binding;
                 if (binding != null) {
                     ((FrameLayout) binding.c).setVisibility(0);
                     return;

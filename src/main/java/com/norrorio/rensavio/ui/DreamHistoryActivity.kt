@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.PrefsHelper
 import app.rensavio.adapter.ResourceAdapter
+import app.rensavio.databinding.DreamHistoryBinding
 import app.rensavio.listeners.BannerAdListener
 import app.rensavio.listeners.DreamResultHandler
 import app.rensavio.listeners.HistoryItemBinder
@@ -17,7 +18,6 @@ import app.rensavio.listeners.HistoryScrollListener
 import app.ui.DealDialog
 import app.ui.LoadingShareDialog
 import com.google.android.gms.internal.ads.gr0
-import com.google.android.gms.internal.ads.i00
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.lexing.dream.interpretation.R
@@ -42,7 +42,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader
  * non-members, are shared and deleted; a sticky header follows a long expanded row.
  */
 class DreamHistoryActivity : AppCompatActivity() {
-    lateinit var binding: i00
+    lateinit var binding: DreamHistoryBinding
 
     val adapter: ResourceAdapter<ContentResource> = ResourceAdapter(ArrayList(), HistoryItemBinder(this, 0))
 
@@ -64,8 +64,8 @@ class DreamHistoryActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = i00.b(layoutInflater)
-        setContentView(binding.a())
+        binding = DreamHistoryBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         binding.i.layoutManager = LinearLayoutManager(this)
         binding.i.adapter = adapter
         binding.l.actionLayout.setOnClickListener { finish() }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.rensavio.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,15 +13,13 @@ import androidx.viewbinding.ViewBindings;
 import com.lexing.dream.interpretation.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.rensavio.databinding.TitleBarBinding;
-
 /**
  * View binding of layout activity_dream_history, shared by the History tab and
  * DreamHistoryActivity: c the banner container, d and g the sticky header's delete and share, i the
  * list, j the sticky header, k the refresh layout, l the title bar, m the empty view, n and o the
  * header's time and title.
  */
-public final class i00 {
+public final class DreamHistoryBinding {
     public final RelativeLayout root;
     public final FrameLayout c;
     public final View d;
@@ -34,7 +32,7 @@ public final class i00 {
     public final TextView n;
     public final TextView o;
 
-    private i00(RelativeLayout root) {
+    private DreamHistoryBinding(RelativeLayout root) {
         this.root = root;
         c = ViewBindings.findChildViewById(root, R.id.history_ad);
         d = ViewBindings.findChildViewById(root, R.id.history_header_delete);
@@ -48,11 +46,11 @@ public final class i00 {
         o = ViewBindings.findChildViewById(root, R.id.history_header_title);
     }
 
-    public RelativeLayout a() {
+    public RelativeLayout getRoot() {
         return root;
     }
 
-    public static i00 b(LayoutInflater inflater) {
-        return new i00((RelativeLayout) inflater.inflate(R.layout.activity_dream_history, null, false));
+    public static DreamHistoryBinding inflate(LayoutInflater inflater) {
+        return new DreamHistoryBinding((RelativeLayout) inflater.inflate(R.layout.activity_dream_history, null, false));
     }
 }
