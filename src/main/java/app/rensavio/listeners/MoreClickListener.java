@@ -5,7 +5,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.vu;
+import app.databinding.DreamMoreBinding;
+
 import com.google.android.ump.UserMessagingPlatform;
 import com.norrorio.rensavio.ui.DreamMoreActivity;
 import com.norrorio.rensavio.ui.DreamWebActivity;
@@ -35,7 +36,7 @@ public final class MoreClickListener implements View.OnClickListener {
             case 1:
                 int j = DreamMoreActivity.initMarker;
                 Intent intent1 = new Intent(activity, DreamWebActivity.class);
-                vu binding1 = activity.binding;
+                DreamMoreBinding binding1 = activity.binding;
                 // The text shown in binding j becomes the title passed to DreamWebActivity, so the
                 // page title matches that label.
                 activity.startActivity(intent1.putExtra("webtitle", ((TextView) binding1.j).getText().toString()).putExtra("weburl", "https://dream-app.example/privacy.html"));
@@ -43,7 +44,7 @@ public final class MoreClickListener implements View.OnClickListener {
             case 2:
                 int k = DreamMoreActivity.initMarker;
                 Intent intent2 = new Intent(activity, DreamWebActivity.class);
-                vu binding2 = activity.binding;
+                DreamMoreBinding binding2 = activity.binding;
                 activity.startActivity(intent2.putExtra("webtitle", ((TextView) binding2.k).getText().toString()).putExtra("weburl", "https://dream-app.example/eula.html"));
                 break;
             case 3:

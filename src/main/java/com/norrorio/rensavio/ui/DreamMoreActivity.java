@@ -5,10 +5,10 @@ import android.widget.ArrayAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.vu;
 import com.lexing.dream.interpretation.R;
 
 import app.ads.PrefsHelper;
+import app.databinding.DreamMoreBinding;
 import app.rensavio.listeners.MoreClickListener;
 import app.rensavio.listeners.ThemeSpinnerListener;
 
@@ -19,14 +19,14 @@ import app.rensavio.listeners.ThemeSpinnerListener;
 public final class DreamMoreActivity extends AppCompatActivity {
     public static int initMarker;
 
-    public vu binding;
+    public DreamMoreBinding binding;
     /** The spinner reports its initial selection once; that callback changes nothing. */
     public boolean ignoreNextSelection = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = vu.inflate(getLayoutInflater());
+        binding = DreamMoreBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         binding.closeButton.setOnClickListener(new MoreClickListener(this, 0));
         binding.j.setOnClickListener(new MoreClickListener(this, 1));

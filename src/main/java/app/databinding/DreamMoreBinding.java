@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lexing.dream.interpretation.R;
 
 /** View binding of layout activity_dream_more (the More screen); j and k are the privacy and EULA entries. */
-public final class vu {
+public final class DreamMoreBinding {
     public final View root;
     public final View closeButton;
     public final TextView j;
@@ -19,7 +19,7 @@ public final class vu {
     public final View subscriptionsButton;
     public final Spinner themeSpinner;
 
-    private vu(View root) {
+    private DreamMoreBinding(View root) {
         this.root = root;
         closeButton = ViewBindings.findChildViewById(root, R.id.more_close);
         j = ViewBindings.findChildViewById(root, R.id.more_privacy);
@@ -29,7 +29,7 @@ public final class vu {
         themeSpinner = ViewBindings.findChildViewById(root, R.id.more_theme_spinner);
     }
 
-    public static vu inflate(LayoutInflater inflater) {
-        return new vu(inflater.inflate(R.layout.activity_dream_more, null, false));
+    public static DreamMoreBinding inflate(LayoutInflater inflater) {
+        return new DreamMoreBinding(inflater.inflate(R.layout.activity_dream_more, null, false));
     }
 }
