@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.ads.PrefsHelper
-import com.google.android.gms.internal.ads.gr0
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.norrorio.rensavio.model.ApplicationInfo
@@ -53,7 +52,7 @@ class DeleteRecordClickListener(
         val gson = Gson()
         val json = gson.toJsonTree(deleteDreamRecord) as JsonObject
         val requestBody = json.toString()
-        val gr = gr0(activity, position, 1)
+        val gr = HistoryRowResponseHandler(activity, position, 1)
         val mRequest = MRequest("https://www.app-host.example/openai-api/app", requestBody, gr)
         mRequest.execute()
     }

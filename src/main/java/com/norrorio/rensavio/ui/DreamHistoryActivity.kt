@@ -14,10 +14,10 @@ import app.rensavio.listeners.DreamResultHandler
 import app.rensavio.listeners.HistoryItemBinder
 import app.rensavio.listeners.HistoryRefreshListener
 import app.rensavio.listeners.HistoryResponseHandler
+import app.rensavio.listeners.HistoryRowResponseHandler
 import app.rensavio.listeners.HistoryScrollListener
 import app.ui.DealDialog
 import app.ui.LoadingShareDialog
-import com.google.android.gms.internal.ads.gr0
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.lexing.dream.interpretation.R
@@ -121,7 +121,7 @@ class DreamHistoryActivity : AppCompatActivity() {
         MRequest(
             "https://www.apps.example/openai-api/app",
             (Gson().toJsonTree(record) as JsonObject).toString(),
-            gr0(this, position, 0)
+            HistoryRowResponseHandler(this, position, 0)
         ).execute()
     }
 

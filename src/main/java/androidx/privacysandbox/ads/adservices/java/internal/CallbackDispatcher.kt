@@ -8,6 +8,7 @@ import app.ui.UserInfoChangeDialog
 import events.PayloadError
 import app.dream.history.HistoryFragment
 import app.rensavio.listeners.ActivityResponseHandler
+import app.rensavio.listeners.HistoryRowResponseHandler
 import app.ads.PrefsHelper
 import storage.EventDatabase
 import sync.TaskRunnable
@@ -16,7 +17,6 @@ import android.app.Activity
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.applovin.impl.wv
 import com.bumptech.glide.c
-import com.google.android.gms.internal.ads.gr0
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay
@@ -186,7 +186,7 @@ class CallbackDispatcher(
                     MRequest(
                         url,
                         postData,
-                        gr0(fragment, lpos.element, 2)
+                        HistoryRowResponseHandler(fragment, lpos.element, 2)
                     ).execute()
                 }
             }

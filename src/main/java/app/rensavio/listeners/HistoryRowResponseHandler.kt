@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads
+package app.rensavio.listeners
 
 import android.view.View
 import android.widget.Toast
@@ -20,7 +20,7 @@ import com.norrorio.rensavio.ui.DreamHistoryActivity2
  * (DreamHistoryActivity) and 2 (HistoryFragment) are the `dreamDelete` reply: on success the row
  * leaves the list, and the empty view shows once the list is empty.
  */
-class gr0(private val target: Any, private val position: Int, private val kind: Int) : ResponseHandler {
+class HistoryRowResponseHandler(private val target: Any, private val position: Int, private val kind: Int) : ResponseHandler {
 
     override fun onFailure(code: String?, msg: String?) {
         AppLog.tag("DreamResultActivity").log("22222 $code,$msg")
