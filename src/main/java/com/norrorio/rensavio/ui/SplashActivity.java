@@ -16,7 +16,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.compose.ui.text.input.b;
 import androidx.core.splashscreen.SplashScreen;
 import androidx.viewbinding.ViewBindings;
 
@@ -36,6 +35,7 @@ import com.safedk.android.utils.Logger;
 
 import java.util.concurrent.ExecutorService;
 
+import startup.DeviceIdLookup;
 import startup.StartupState;
 
 import callbacks.BackPressCallback;
@@ -284,7 +284,7 @@ public final class SplashActivity extends DreamBaseActivity {
 
                                             StartupState startupState = new StartupState(this, new TokenCallback(this));
 
-                                            ((ExecutorService) startupState.executor).execute(new b(startupState, 21));
+                                            ((ExecutorService) startupState.executor).execute(new DeviceIdLookup(startupState, 21));
                                         }
                                     }
 

@@ -1,18 +1,17 @@
-package androidx.compose.ui.text.input;
+package startup;
 
 import app.ads.AdIdFetchTask;
 import app.ads.SplashIdRunnable;
-import startup.StartupState;
 
 /**
  * The splash's device-id lookup (kind 21), run on the state's executor: the advertising id, else
  * the Firebase installation id, which falls back to a stored random id.
  */
-public final class b implements Runnable {
+public final class DeviceIdLookup implements Runnable {
     public final StartupState state;
     public final int kind;
 
-    public b(StartupState state, int kind) {
+    public DeviceIdLookup(StartupState state, int kind) {
         this.state = state;
         this.kind = kind;
     }
