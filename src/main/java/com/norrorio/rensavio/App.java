@@ -24,7 +24,7 @@ import g1.BackPressCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import r4.CallbackDispatcher;
+import r4.AdPlaceConfig;
 
 public final class App extends Application {
     public static App instance;
@@ -83,12 +83,12 @@ public final class App extends Application {
                 e.printStackTrace();
             }
         }
-        StrategyConfig.instance().addPlaceConfig(new CallbackDispatcher(4));
-        StrategyConfig.instance().addPlaceConfig(new CallbackDispatcher(5));
-        StrategyConfig.instance().addPlaceConfig(new CallbackDispatcher(0));
-        StrategyConfig.instance().addPlaceConfig(new CallbackDispatcher(2));
-        StrategyConfig.instance().addPlaceConfig(new CallbackDispatcher(3));
-        StrategyConfig.instance().addPlaceConfig(new CallbackDispatcher(1));
+        StrategyConfig.instance().addPlaceConfig(new AdPlaceConfig(4));
+        StrategyConfig.instance().addPlaceConfig(new AdPlaceConfig(5));
+        StrategyConfig.instance().addPlaceConfig(new AdPlaceConfig(0));
+        StrategyConfig.instance().addPlaceConfig(new AdPlaceConfig(2));
+        StrategyConfig.instance().addPlaceConfig(new AdPlaceConfig(3));
+        StrategyConfig.instance().addPlaceConfig(new AdPlaceConfig(1));
 
         // The last argument is always false, because "release" never equals "debug".
         AdManager.init(this, 141L, "1", R.xml.remote_config_defaults, false, "release".toLowerCase().equals("debug"));

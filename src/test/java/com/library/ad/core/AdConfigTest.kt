@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import r4.CallbackDispatcher
+import r4.AdPlaceConfig
 
 /** The ad info config and the remote config, fetched from the ad config service (its stand-in). */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +32,7 @@ class AdConfigTest {
     fun setUp() {
         server = AdConfigServer.start(0)
         System.setProperty("ad.server", server.url())
-        for (kind in 0..5) StrategyConfig.instance().addPlaceConfig(CallbackDispatcher(kind))
+        for (kind in 0..5) StrategyConfig.instance().addPlaceConfig(AdPlaceConfig(kind))
         AdManager.init(RuntimeEnvironment.getApplication(), 141L, "1", R.xml.remote_config_defaults, false, false)
     }
 

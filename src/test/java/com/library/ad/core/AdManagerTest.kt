@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import r4.CallbackDispatcher
+import r4.AdPlaceConfig
 import standin.AdStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +42,7 @@ class AdManagerTest {
     @Before
     fun setUp() {
         AdCache.getInstance().clear()
-        for (kind in 0..5) StrategyConfig.instance().addPlaceConfig(CallbackDispatcher(kind))
+        for (kind in 0..5) StrategyConfig.instance().addPlaceConfig(AdPlaceConfig(kind))
         AdManager.init(RuntimeEnvironment.getApplication(), 141L, "1", 0, false, false)
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import r4.CallbackDispatcher
+import r4.AdPlaceConfig
 import standin.AdStandIn
 
 /**
@@ -42,7 +42,7 @@ class HistoryAdStripTest {
     fun setUp() {
         AdCache.getInstance().clear()
         appcontext.ContextProvider.set(RuntimeEnvironment.getApplication())
-        for (kind in 0..5) StrategyConfig.instance().addPlaceConfig(CallbackDispatcher(kind))
+        for (kind in 0..5) StrategyConfig.instance().addPlaceConfig(AdPlaceConfig(kind))
         AdManager.init(RuntimeEnvironment.getApplication(), 141L, "1", 0, false, false)
         c.p0()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -31,14 +31,14 @@ import java.util.List;
  * (AppLovin, then Smaato); the app adds the house ad as the default request</li>
  * </ul>
  */
-public final class CallbackDispatcher extends PlaceConfig {
+public final class AdPlaceConfig extends PlaceConfig {
 
     /** The splash waits about ten seconds at most, so the open ad gets eight. */
     private static final int OPEN_AD_TIMEOUT = 8000;
 
     public final int kind;
 
-    public CallbackDispatcher(int kind) {
+    public AdPlaceConfig(int kind) {
         this.kind = kind;
     }
 
