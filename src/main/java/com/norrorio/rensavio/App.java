@@ -19,7 +19,7 @@ import d8.DebugTree;
 import d8.Timber;
 import d8.Tree;
 
-import g1.BackPressCallback;
+import g1.RemoteConfigFetchListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public final class App extends Application {
                 firebaseRemoteConfig.setConfigSettingsAsync(builder.build());
                 firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
                 firebaseRemoteConfig.fetchAndActivate()
-                        .addOnCompleteListener(new BackPressCallback(firebaseRemoteConfig, 1));
+                        .addOnCompleteListener(new RemoteConfigFetchListener(firebaseRemoteConfig, 1));
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -10,11 +10,11 @@ import app.ads.PrefsHelper;
  * Completion of the remote config fetch (kind 1): copies the remote values the app reads into its
  * prefs, where the splash reads them ("Openad": which open-ad place, "1" or "2").
  */
-public final class BackPressCallback implements OnCompleteListener<Boolean> {
+public final class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
     public final FirebaseRemoteConfig config;
     public final int kind;
 
-    public BackPressCallback(FirebaseRemoteConfig config, int kind) {
+    public RemoteConfigFetchListener(FirebaseRemoteConfig config, int kind) {
         this.config = config;
         this.kind = kind;
     }
