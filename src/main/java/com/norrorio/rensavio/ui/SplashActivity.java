@@ -38,7 +38,8 @@ import java.util.concurrent.ExecutorService;
 import startup.DeviceIdLookup;
 import startup.StartupState;
 
-import callbacks.BackPressCallback;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.databinding.SplashBinding;
 import app.rensavio.listeners.AdEventListener;
@@ -49,8 +50,6 @@ import app.rensavio.listeners.SplashHandler;
 import app.rensavio.listeners.SplashHandlerProvider;
 import app.rensavio.listeners.SplashLinkClickListener;
 import app.rensavio.listeners.TokenCallback;
-
-import factory.LazyFactory;
 
 import logging.LogFactory;
 
@@ -80,7 +79,7 @@ public final class SplashActivity extends DreamBaseActivity {
      * Created lazily. getValue is cast to SplashHandler when a stored id is forwarded as message
      * 1000 in onCreate.
      */
-    public final BackPressCallback messageHandler = LazyFactory.create(new SplashHandlerProvider(this, 0));
+    public final Lazy<Object> messageHandler = LazyKt.lazy(new SplashHandlerProvider(this, 0));
 
     /**
      * An empty "first" preference shows the bottom links and the start text and waits for a tap
