@@ -26,13 +26,11 @@ public final class MessageEncoder {
     public final byte[] advertisedEncodings;
 
     static {
-        // DEFAULT adds EncodingMarker as advertised, then DreamFragment as not advertised. Each
+        // DEFAULT adds GzipEncoding as advertised, then IdentityEncoding as not advertised. Each
         // constructor call returns a new registry.
         MessageEncoder messageEncoder = new MessageEncoder();
-        EncodingMarker encodingMarker = new EncodingMarker();
-        MessageEncoder messageEncoder2 = new MessageEncoder(encodingMarker, true, messageEncoder);
-        DreamFragment dreamFragment = DreamFragment.INSTANCE;
-        DEFAULT = new MessageEncoder(dreamFragment, false, messageEncoder2);
+        MessageEncoder messageEncoder2 = new MessageEncoder(new GzipEncoding(), true, messageEncoder);
+        DEFAULT = new MessageEncoder(IdentityEncoding.INSTANCE, false, messageEncoder2);
     }
 
     public MessageEncoder() {

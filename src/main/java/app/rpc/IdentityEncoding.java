@@ -3,10 +3,10 @@ package app.rpc;
 /**
  * The identity message encoding: messages sent as they are.
  */
-public final class DreamFragment implements NamedEncoding {
-    public static final DreamFragment INSTANCE = new DreamFragment();
+public final class IdentityEncoding implements NamedEncoding {
+    public static final IdentityEncoding INSTANCE = new IdentityEncoding();
 
-    private DreamFragment() {
+    private IdentityEncoding() {
     }
 
     @Override

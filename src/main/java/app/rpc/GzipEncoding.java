@@ -3,7 +3,7 @@ package app.rpc;
 /**
  * The gzip message encoding.
  */
-public final class EncodingMarker implements NamedEncoding {
+public final class GzipEncoding implements NamedEncoding {
     @Override
     public String getName() {
         return "gzip";
