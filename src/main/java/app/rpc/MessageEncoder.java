@@ -39,9 +39,9 @@ public final class MessageEncoder {
     }
 
     public MessageEncoder(NamedEncoding namedEncoding, boolean advertised, MessageEncoder messageEncoder) {
-        String a = namedEncoding.getName();
+        String name = namedEncoding.getName();
         // A comma in a name would corrupt the comma-separated advertised list.
-        Require.argument(!a.contains(","), "Comma is currently not allowed in message encoding");
+        Require.argument(!name.contains(","), "Comma is currently not allowed in message encoding");
         int size = messageEncoder.encodings.size();
         // Capacity grows by one only when the name is new. Replacing an existing name keeps the
         // size.
@@ -51,11 +51,11 @@ public final class MessageEncoder {
             String entryName = entry.encoding.getName();
             // An existing entry with the same name is dropped, so the new entry replaces it and
             // moves to the end of the insertion order.
-            if (!entryName.equals(a)) {
+            if (!entryName.equals(name)) {
                 map.put(entryName, new EncodingEntry(entry.encoding, entry.advertised));
             }
         }
-        map.put(a, new EncodingEntry(namedEncoding, advertised));
+        map.put(name, new EncodingEntry(namedEncoding, advertised));
         this.encodings = Collections.unmodifiableMap(map);
         // The order of advertised names follows HashSet hashing, not the order they were added.
         HashSet set = new HashSet<>(this.encodings.size());
