@@ -81,7 +81,7 @@ class HistoryFragment : Fragment() {
         if (AdLibraryContext.getmMaxNativeAdViewBinder() == null
             || AdLibraryContext.getmMaxNativeAdViewBinder2() == null
         ) {
-            com.bumptech.glide.c.p0()
+            com.bumptech.glide.c.initNativeAdBinders()
         }
         val header = ClassicsHeader(activity, null)
         val headerActivity = activity

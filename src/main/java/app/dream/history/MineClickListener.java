@@ -82,9 +82,9 @@ public final class MineClickListener implements View.OnClickListener {
             case 1:
                 mineFragment = fragment;
                 try {
-                    c.f0(mineFragment.getActivity());
+                    c.openStorePage(mineFragment.getActivity());
                 } catch (Exception e) {
-                    // Fallback when c.f0 throws. This start is outside any try, so an exception
+                    // Fallback when c.openStorePage throws. This start is outside any try, so an exception
                     // here propagates.
                     Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.lexing.dream.interpretation");
                     startActivityWithLog(mineFragment, new Intent(Intent.ACTION_VIEW, uri));

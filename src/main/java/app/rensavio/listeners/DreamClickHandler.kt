@@ -63,13 +63,13 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                     return
                 }
                 // Typing the same text as the last submission opens the result screen with
-                // the id c.c_3 holds for it, instead of sending a new request.
-                if (c.d_3 == dreamText) {
+                // the id c.lastDreamId holds for it, instead of sending a new request.
+                if (c.lastDreamText == dreamText) {
                     safedkContextStartActivity(
                         dreamActivity,
                         Intent(
                             dreamActivity, DreamResultActivity::class.java
-                        ).putExtra("dreamid", c.c_3)
+                        ).putExtra("dreamid", c.lastDreamId)
                     )
                     return
                 }
@@ -296,12 +296,12 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                     ).show()
                     return
                 }
-                if (c.d_3 == dreamText) {
+                if (c.lastDreamText == dreamText) {
                     safedkFragmentStartActivity(
                         dreamFragment,
                         Intent(
                             dreamFragment.activity, DreamResultActivity::class.java
-                        ).putExtra("dreamid", c.c_3)
+                        ).putExtra("dreamid", c.lastDreamId)
                     )
                     return
                 }

@@ -42,10 +42,10 @@ class DreamIdResultHandler(
                     dialog.dismiss()
                 }
                 val id = response?.data?.dreamRecord?.id
-                // Without a record id there is no navigation and c.c_3 and c.d_3 keep their values.
+                // Without a record id there is no navigation and c.lastDreamId and c.lastDreamText keep their values.
                 id?.let {
-                    c.c_3 = it
-                    c.d_3 = dreamContents
+                    c.lastDreamId = it
+                    c.lastDreamText = dreamContents
                     val activity = target as DreamActivity
                     safedkStartActivity(
                         activity,
@@ -67,8 +67,8 @@ class DreamIdResultHandler(
                 }
                 val id = response?.data?.dreamRecord?.id
                 id?.let {
-                    c.c_3 = it
-                    c.d_3 = dreamContents
+                    c.lastDreamId = it
+                    c.lastDreamText = dreamContents
                     val fragment: Fragment = target as DreamInputFragment
                     safedkFragmentStartActivity(
                         fragment,

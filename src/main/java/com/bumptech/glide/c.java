@@ -31,10 +31,10 @@ public final class c {
     public static boolean b_3;
 
     /** The id of the dream created last. */
-    public static int c_3;
+    public static int lastDreamId;
 
     /** The dream text submitted last. */
-    public static String d_3;
+    public static String lastDreamText;
 
     /** The device id (advertising id, Firebase installation id or a random UUID). */
     public static String e = "";
@@ -163,7 +163,7 @@ public final class c {
     /**
      * The AppLovin native ad binders: medium (type 1) and small (type 2).
      */
-    public static void p0() {
+    public static void initNativeAdBinders() {
         AdLibraryContext.setmMaxNativeAdViewBinder(new MaxNativeAdViewBinder.Builder(R.layout.ad_native_medium)
                 .setTitleTextViewId(R.id.ad_title)
                 .setBodyTextViewId(R.id.ad_body)
@@ -182,7 +182,7 @@ public final class c {
     /**
      * Opens the app's page in the store app; throws when there is none, and the caller falls back.
      */
-    public static void f0(Activity activity) {
+    public static void openStorePage(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
         activity.startActivity(intent);
     }

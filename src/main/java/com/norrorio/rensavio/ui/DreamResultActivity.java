@@ -46,7 +46,7 @@ public final class DreamResultActivity extends DreamBaseActivity {
         shareText = getIntent().getStringExtra("dreamcontents");
         if (shareText == null) {
             // The same-text shortcut passes only the id: the text is the last one submitted.
-            shareText = com.bumptech.glide.c.d_3;
+            shareText = com.bumptech.glide.c.lastDreamText;
         }
         ((TextView) binding.dreamText).setText(shareText);
         binding.grandButton1.setOnClickListener(new ResultClickListener(this, 0));

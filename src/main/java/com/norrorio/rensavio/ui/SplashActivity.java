@@ -91,7 +91,7 @@ public final class SplashActivity extends DreamBaseActivity {
             MobileAds.initialize(this, new AdInitListener());
         }
 
-        com.bumptech.glide.c.p0();
+        com.bumptech.glide.c.initNativeAdBinders();
 
         InfoConfigManager.getInstance().init();
 

@@ -44,7 +44,7 @@ class HistoryAdStripTest {
         appcontext.ContextProvider.set(RuntimeEnvironment.getApplication())
         for (kind in 0..5) StrategyConfig.instance().addPlaceConfig(AdPlaceConfig(kind))
         AdManager.init(RuntimeEnvironment.getApplication(), 141L, "1", 0, false, false)
-        c.p0()
+        c.initNativeAdBinders()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         strip = FrameLayout(activity).apply { visibility = View.GONE }
         activity.setContentView(strip)

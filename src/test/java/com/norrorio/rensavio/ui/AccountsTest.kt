@@ -92,7 +92,7 @@ class AccountsTest {
         input.binding.dreamInput.setText("A red door at the end of the hallway")
         input.binding.submitButton.performClick()
         await { shadowOf(before).nextStartedActivity != null }
-        val dream = c.c_3
+        val dream = c.lastDreamId
 
         newProcessGlobals() // prefs, and so the token, are kept
         val main = Launcher.follow(Launcher.launch()) as MainActivity
