@@ -196,7 +196,7 @@ class HistoryFragment : Fragment() {
         val record = HistoryListRecord(
             HistoryListRecordBody(
                 "dreamList", "1.0",
-                ApplicationInfo(com.bumptech.glide.c.d0(activity)), userInfo,
+                ApplicationInfo(com.bumptech.glide.c.getVersionName(activity)), userInfo,
                 Page(this.pageIndex, this.pageSize)
             )
         )
@@ -230,7 +230,7 @@ class HistoryFragment : Fragment() {
             val record = DeleteDreamRecord(
                 DeleteDreamRecordBody(
                     "dreamDecodeRecord", "1.0", id,
-                    ApplicationInfo(com.bumptech.glide.c.d0(activity)), userInfo
+                    ApplicationInfo(com.bumptech.glide.c.getVersionName(activity)), userInfo
                 )
             )
             // The same Gson instance goes to the handler along with the position and id of the
@@ -270,7 +270,7 @@ class HistoryFragment : Fragment() {
                     recordId,
                     decodeType,
                     false,
-                    ApplicationInfo(com.bumptech.glide.c.d0(fragment.activity)),
+                    ApplicationInfo(com.bumptech.glide.c.getVersionName(fragment.activity)),
                     userInfo
                 )
             )

@@ -34,7 +34,7 @@ class ChangeInfoCallback (private val activity: DreamUserInfoActivity, val type 
                     secondInput.toString(),
                     input.toString()
                 )
-                val applicationinfo = ApplicationInfo(c.d0(activity))
+                val applicationinfo = ApplicationInfo(c.getVersionName(activity))
                 val changePwdRecordbody = ChangePwdRecordBody(
                     "updateDreamUserPassword",
                     "1.0",
@@ -62,7 +62,7 @@ class ChangeInfoCallback (private val activity: DreamUserInfoActivity, val type 
                     "",
                     PrefsHelper.get("", "usertoken") as String
                 )
-                val appinfo = ApplicationInfo(c.d0(activity))
+                val appinfo = ApplicationInfo(c.getVersionName(activity))
                 val changeNkRecordBbody =
                     ChangeNkRecordBody("updateDreamUserNickname", "1.0", appinfo, userInfo)
                 val changeNkRecord = ChangeNkRecord(changeNkRecordBbody)

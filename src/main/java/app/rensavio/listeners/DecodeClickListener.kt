@@ -37,7 +37,7 @@ class DecodeClickListener(
         val record = DecodeDreamRecord(
             DecodeDreamRecordBody(
                 "decodeDream", "1.0", item.id, decodeType, false,
-                ApplicationInfo(com.bumptech.glide.c.d0(activity)),
+                ApplicationInfo(com.bumptech.glide.c.getVersionName(activity)),
                 UserInfo(com.bumptech.glide.c.e, 0, PrefsHelper.get("", "usertoken") as String)
             )
         )

@@ -44,7 +44,7 @@ class DeleteRecordClickListener(
         val deleteDreamRecordBody = DeleteDreamRecordBody(
             "dreamDecodeRecord", "1.0",
             activity.records?.get(position)?.id as Int,
-            ApplicationInfo(c.d0(activity)),
+            ApplicationInfo(c.getVersionName(activity)),
             UserInfo(c.e, 0, PrefsHelper.get("", "usertoken") as String)
         )
         val deleteDreamRecord = DeleteDreamRecord(deleteDreamRecordBody)

@@ -85,7 +85,7 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                         "dreamId",
                         "1.0",
                         dreamText,
-                        ApplicationInfo(c.d0(dreamActivity)),
+                        ApplicationInfo(c.getVersionName(dreamActivity)),
                         userInfo
                     )
                 )
@@ -218,7 +218,7 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                     DreamSignupRecordBody(
                         "dreamUserRegistry",
                         "1.0",
-                        ApplicationInfo(c.d0(dreamSignUpActivity)),
+                        ApplicationInfo(c.getVersionName(dreamSignUpActivity)),
                         signupinfo
                     )
                 )
@@ -320,7 +320,7 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                             "dreamId",
                             "1.0",
                             dreamText,
-                            ApplicationInfo(c.d0(dreamFragment.activity)),
+                            ApplicationInfo(c.getVersionName(dreamFragment.activity)),
                             userInfo
                         )
                     )

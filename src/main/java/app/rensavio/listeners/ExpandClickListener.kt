@@ -50,13 +50,13 @@ class ExpandClickListener(
         editButton.isSelected = true
         contentView.text = if (item.content == null || "" == item.content || "null" == item.content) item.decodeSummary else item.content
         contentView.background = if (context != null) ContextCompat.getDrawable(context, R.drawable.radius_gray2) else null
-        elLayout.setPadding(0, com.bumptech.glide.c.Z(10, context), 0, 0)
+        elLayout.setPadding(0, com.bumptech.glide.c.dpToPx(10, context), 0, 0)
         if (kind == 0) {
             val gson = Gson()
             val record = DeleteDreamRecord(
                 DeleteDreamRecordBody(
                     "dreamDecodeRecord", "1.0", item.id,
-                    ApplicationInfo(com.bumptech.glide.c.d0(context)),
+                    ApplicationInfo(com.bumptech.glide.c.getVersionName(context)),
                     UserInfo(com.bumptech.glide.c.e, 0, PrefsHelper.get("", "usertoken") as String)
                 )
             )

@@ -28,7 +28,7 @@ class SplashHandler(obj: SplashActivity) : Handler(Looper.getMainLooper()) {
         // If the activity has already been collected, the message is dropped.
         val activity = activityRef.get() ?: return
         if (msg.what == 1000) {
-            val osVer = c.d0(activity)
+            val osVer = c.getVersionName(activity)
             val requestMeta1 = ApplicationInfo(osVer)
             // msg.obj must be a String or null. It is stored in c.e before the request is built.
             val payload = msg.obj as String?

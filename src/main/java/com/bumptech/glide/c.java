@@ -142,7 +142,7 @@ public final class c {
         Toast.makeText(context.getApplicationContext(), text, duration).show();
     }
 
-    public static String d0(Context context) {
+    public static String getVersionName(Context context) {
         if (context == null) {
             return "";
         }
@@ -153,7 +153,7 @@ public final class c {
         }
     }
 
-    public static int Z(int dp, Context context) {
+    public static int dpToPx(int dp, Context context) {
         if (context == null) {
             return dp;
         }

@@ -61,7 +61,7 @@ public abstract class DreamBaseActivity extends AppCompatActivity {
     public void requestReading(int dreamId, int type, ResponseHandler handler) {
         UserInfo userInfo = new UserInfo(com.bumptech.glide.c.e, 0, (String) PrefsHelper.get("", "usertoken"));
         DecodeDreamRecord record = new DecodeDreamRecord(new DecodeDreamRecordBody("decodeDream", "1.0", dreamId, type, false,
-                new ApplicationInfo(com.bumptech.glide.c.d0(this)), userInfo));
+                new ApplicationInfo(com.bumptech.glide.c.getVersionName(this)), userInfo));
         new MRequest("https://www.service.example/openai-api/app", new Gson().toJson(record), handler).execute();
     }
 

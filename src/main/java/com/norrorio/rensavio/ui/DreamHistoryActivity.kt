@@ -99,7 +99,7 @@ class DreamHistoryActivity : AppCompatActivity() {
     fun loadHistory(refresh: Boolean) {
         val record = HistoryListRecord(
             HistoryListRecordBody(
-                "dreamList", "1.0", ApplicationInfo(com.bumptech.glide.c.d0(this)), userInfo(), Page(page, 10)
+                "dreamList", "1.0", ApplicationInfo(com.bumptech.glide.c.getVersionName(this)), userInfo(), Page(page, 10)
             )
         )
         MRequest(
@@ -116,7 +116,7 @@ class DreamHistoryActivity : AppCompatActivity() {
             return
         }
         val record = DeleteDreamRecord(
-            DeleteDreamRecordBody("dreamDelete", "1.0", id, ApplicationInfo(com.bumptech.glide.c.d0(this)), userInfo())
+            DeleteDreamRecordBody("dreamDelete", "1.0", id, ApplicationInfo(com.bumptech.glide.c.getVersionName(this)), userInfo())
         )
         MRequest(
             "https://www.apps.example/openai-api/app",
@@ -142,7 +142,7 @@ class DreamHistoryActivity : AppCompatActivity() {
             dialog.show()
             val record = DecodeDreamRecord(
                 DecodeDreamRecordBody(
-                    "decodeDream", "1.0", id, type, false, ApplicationInfo(com.bumptech.glide.c.d0(activity)), userInfo()
+                    "decodeDream", "1.0", id, type, false, ApplicationInfo(com.bumptech.glide.c.getVersionName(activity)), userInfo()
                 )
             )
             MRequest(

@@ -59,7 +59,7 @@ class DreamHistoryActivity2 : AppCompatActivity() {
     fun loadHistory(refresh: Boolean) {
         val record = HistoryListRecord(
             HistoryListRecordBody(
-                "dreamList", "1.0", ApplicationInfo(com.bumptech.glide.c.d0(this)),
+                "dreamList", "1.0", ApplicationInfo(com.bumptech.glide.c.getVersionName(this)),
                 UserInfo(com.bumptech.glide.c.e, 0, PrefsHelper.get("", "usertoken") as String), Page(page, 10)
             )
         )

@@ -52,7 +52,7 @@ public final class DreamLoginActivity extends AppCompatActivity {
         }
         loadingDialog.show();
         Userinfo userinfo = new Userinfo(email, password, c.e == null ? "" : c.e);
-        DreamLoginRecord record = new DreamLoginRecord(new DreamLoginRecordBody("dreamUserLogin", "1.0", new ApplicationInfo(c.d0(this)), userinfo));
+        DreamLoginRecord record = new DreamLoginRecord(new DreamLoginRecordBody("dreamUserLogin", "1.0", new ApplicationInfo(c.getVersionName(this)), userinfo));
         new MRequest("https://www.service.example/openai-api/app", new Gson().toJson(record), new DreamLoginResultHandler(this, 0)).execute();
     }
 }

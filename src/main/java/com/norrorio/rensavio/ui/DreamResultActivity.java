@@ -59,7 +59,7 @@ public final class DreamResultActivity extends DreamBaseActivity {
         dialog.show();
         requestReading(dreamId, 0, new DecodeDreamResultHandler(dialog, this));
         UserInfo userInfo = new UserInfo(com.bumptech.glide.c.e, 0, (String) PrefsHelper.get("", "usertoken"));
-        ApplicationInfo applicationInfo = new ApplicationInfo(com.bumptech.glide.c.d0(this));
+        ApplicationInfo applicationInfo = new ApplicationInfo(com.bumptech.glide.c.getVersionName(this));
         GrandRecord grand = new GrandRecord(new GrandRecordBody("dreamGrandmasters", "1.0", Locale.getDefault().getLanguage(), applicationInfo, userInfo));
         new MRequest("https://www.service.example/openai-api/app", new Gson().toJson(grand), new ActivityResponseHandler(this, 1)).execute();
     }

@@ -60,7 +60,7 @@ public final class DreamUserInfoActivity extends AppCompatActivity {
         JsonObject body = new JsonObject();
         body.addProperty("command", "deleteDreamUser");
         body.addProperty("version", "1.0");
-        body.add("applicationInfo", gson.toJsonTree(new ApplicationInfo(c.d0(this))));
+        body.add("applicationInfo", gson.toJsonTree(new ApplicationInfo(c.getVersionName(this))));
         body.add("userinfo", gson.toJsonTree(new Userinfo((String) PrefsHelper.get("", "usertoken"), password)));
         JsonObject request = new JsonObject();
         request.add("data", body);

@@ -61,7 +61,7 @@ public final class LoginTypeActivity extends AppCompatActivity {
     /** Signs in to the server with the Google account's ID token. */
     public void googleLogin(String googleToken) {
         Userinfo userinfo = new Userinfo(googleToken, "", c.e == null ? "" : c.e);
-        DreamGgLoginRecord record = new DreamGgLoginRecord(new DreamGgLoginRecordBody("dreamUserGgLogin", "1.0", new ApplicationInfo(c.d0(this)), userinfo));
+        DreamGgLoginRecord record = new DreamGgLoginRecord(new DreamGgLoginRecordBody("dreamUserGgLogin", "1.0", new ApplicationInfo(c.getVersionName(this)), userinfo));
         new MRequest("https://www.service.example/openai-api/app", new Gson().toJson(record), new ActivityResponseHandler(this, 3)).execute();
     }
 }

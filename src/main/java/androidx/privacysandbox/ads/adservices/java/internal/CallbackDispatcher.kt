@@ -135,7 +135,7 @@ class CallbackDispatcher(
                         "dreamDelete",
                         "1.0",
                         dreamId,
-                        ApplicationInfo(c.d0(activity)),
+                        ApplicationInfo(c.getVersionName(activity)),
                         UserInfo(
                             c.e,
                             0,
@@ -173,7 +173,7 @@ class CallbackDispatcher(
                             "1.0",
                             dreamId,
                             ApplicationInfo(
-                                c.d0(fragment.activity)
+                                c.getVersionName(fragment.activity)
                             ),
                             UserInfo(
                                 c.e,
