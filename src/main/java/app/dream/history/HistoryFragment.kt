@@ -170,9 +170,9 @@ class HistoryFragment : Fragment() {
             // Otherwise the flag triggers a single reload and is then cleared.
             if ((binding.m as LinearLayout).visibility == View.VISIBLE) {
                 this.loadHistory(true)
-            } else if (com.bumptech.glide.c.b_3) {
+            } else if (com.bumptech.glide.c.accountChanged) {
                 this.loadHistory(true)
-                com.bumptech.glide.c.b_3 = false
+                com.bumptech.glide.c.accountChanged = false
             }
         }
     }
@@ -181,9 +181,9 @@ class HistoryFragment : Fragment() {
         super.onResume()
         // Each time the flag is raised it causes only one reload, because it is cleared right
         // after the call.
-        if (com.bumptech.glide.c.b_3) {
+        if (com.bumptech.glide.c.accountChanged) {
             this.loadHistory(true)
-            com.bumptech.glide.c.b_3 = false
+            com.bumptech.glide.c.accountChanged = false
         }
     }
 

@@ -129,7 +129,7 @@ class ActivityResponseHandler(
                     )
                     PrefsHelper.put(usertoken, "usertoken")
                     PrefsHelper.put(nickname, "nickname")
-                    c.b_3 = true
+                    c.accountChanged = true
                     c.d(
                         activity, Toast.LENGTH_SHORT,
                         activity.getString(R.string.dream_login_signup_success)
@@ -158,7 +158,7 @@ class ActivityResponseHandler(
                     )
                     PrefsHelper.put(usertoken, "usertoken")
                     PrefsHelper.put(nickname, "nickname")
-                    c.b_3 = true
+                    c.accountChanged = true
                     c.d(
                         activity, Toast.LENGTH_SHORT,
                         activity.getString(R.string.dream_login_signup_success)

@@ -30,7 +30,7 @@ class DreamLoginResultHandler(
                 // The token itself is masked in the log
                 LogFactory.getLogger("DreamResultActivity").log("11111 ${response?.data?.userinfo?.token?.let { "***" }}")
                 // A null response or errorCode throws here. Only when c.b(...) does not return 1
-                // is the user data saved, c.b_3 set and the activity finished.
+                // is the user data saved, c.accountChanged set and the activity finished.
                 if (1 != c.b(response?.errorCode!!, activity)) {
                     val token = response.data.userinfo.token
                     val nickname = response.data.userinfo.nickname
@@ -39,7 +39,7 @@ class DreamLoginResultHandler(
                     PrefsHelper.put(userty, "userty")
                     PrefsHelper.put(token, "usertoken")
                     PrefsHelper.put(nickname, "nickname")
-                    c.b_3 = true
+                    c.accountChanged = true
                     c.d(activity, 0, activity.getString(R.string.dream_login_signup_success))
                     activity.finish()
                 }
@@ -54,7 +54,7 @@ class DreamLoginResultHandler(
                 if (1 != c.b(response?.errorCode!!, activity)) {
                     val token = response.data.userinfo.token
                     PrefsHelper.put(token, "usertoken")
-                    c.b_3 = true
+                    c.accountChanged = true
                     c.d(activity, 0, activity.getString(R.string.dream_login_signup_success))
                     activity.finish()
                 }

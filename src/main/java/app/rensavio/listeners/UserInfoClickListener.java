@@ -81,7 +81,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 // set, before the screen closes.
                 PrefsHelper.put("", "usertoken");
                 PrefsHelper.put("", "nickname");
-                c.b_3 = true;
+                c.accountChanged = true;
                 activity.finish();
                 return;
             }

@@ -52,7 +52,7 @@ class UserInfoResponseHandler(
                     if (!activity.isDestroyed && !activity.isFinishing) {
                         PrefsHelper.put("", "usertoken")
                         PrefsHelper.put("", "nickname")
-                        c.b_3 = true
+                        c.accountChanged = true
                         activity.finish()
                         c.d(activity, 0, activity.getString(R.string.delete_success))
                     }

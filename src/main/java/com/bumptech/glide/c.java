@@ -28,7 +28,7 @@ public final class c {
     public static boolean a = true;
 
     /** The account changed (login, sign-up, logout, delete): the History tab reloads. */
-    public static boolean b_3;
+    public static boolean accountChanged;
 
     /** The id of the dream created last. */
     public static int lastDreamId;
