@@ -133,21 +133,21 @@ public final class AdClickListener implements View.OnClickListener {
                 // open.
                 if ("1".equals(type)) {
                     if (nickname.equals("")) {
-                        com.bumptech.glide.c.d(userInfoChangeDialog.context, 1, ((Context) extra).getString(R.string.more_change_empty));
+                        com.bumptech.glide.c.showToast(userInfoChangeDialog.context, 1, ((Context) extra).getString(R.string.more_change_empty));
                         return;
                     }
                 }
                 else
                 if ("2".equals(type)) {
                     if (nickname.equals("") || password.equals("")) {
-                        com.bumptech.glide.c.d(userInfoChangeDialog.context, 1, ((Context) extra).getString(R.string.more_pwd_empty));
+                        com.bumptech.glide.c.showToast(userInfoChangeDialog.context, 1, ((Context) extra).getString(R.string.more_pwd_empty));
                         return;
                     }
                 }
                 else
                 if ("3".equals(type)) {
                     if (nickname.equals("")) {
-                        com.bumptech.glide.c.d(userInfoChangeDialog.context, 1, ((Context) extra).getString(R.string.more_pwd_empty));
+                        com.bumptech.glide.c.showToast(userInfoChangeDialog.context, 1, ((Context) extra).getString(R.string.more_pwd_empty));
                         return;
                     }
                 }

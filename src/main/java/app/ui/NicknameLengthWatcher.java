@@ -42,7 +42,7 @@ public final class NicknameLengthWatcher implements TextWatcher {
             // Put the cursor at the end of the shortened text.
             editText.setSelection(text.length());
             Context context = this.context;
-            com.bumptech.glide.c.d(context, 1, context.getString(R.string.sign_up_nick50));
+            com.bumptech.glide.c.showToast(context, 1, context.getString(R.string.sign_up_nick50));
         }
     }
 }

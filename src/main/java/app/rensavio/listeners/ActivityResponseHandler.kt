@@ -118,9 +118,9 @@ class ActivityResponseHandler(
                 // A null response or a null errorCode makes the !! below throw. The loading dialog
                 // is dismissed first, so it closes whatever the outcome.
                 val errorCode = response?.errorCode
-                // The user values are stored and the screen finishes only when c.b does not return
+                // The user values are stored and the screen finishes only when c.checkErrorCode does not return
                 // 1.
-                if (1 != c.b(errorCode!!, activity)) {
+                if (1 != c.checkErrorCode(errorCode!!, activity)) {
                     val usertoken = response!!.data.userinfo.token
                     val nickname = response.data.userinfo.nickname
                     PrefsHelper.put(
@@ -130,7 +130,7 @@ class ActivityResponseHandler(
                     PrefsHelper.put(usertoken, "usertoken")
                     PrefsHelper.put(nickname, "nickname")
                     c.accountChanged = true
-                    c.d(
+                    c.showToast(
                         activity, Toast.LENGTH_SHORT,
                         activity.getString(R.string.dream_login_signup_success)
                     )
@@ -149,7 +149,7 @@ class ActivityResponseHandler(
                 LogFactory.getLogger("DreamResultActivity")
                     .log("11111 " + response?.data?.userinfo?.token?.let { "***" })
                 val errorCode = response?.errorCode
-                if (1 != c.b(errorCode!!, activity as LoginTypeActivity)) {
+                if (1 != c.checkErrorCode(errorCode!!, activity as LoginTypeActivity)) {
                     val usertoken = response!!.data.userinfo.token
                     val nickname = response.data.userinfo.nickname
                     PrefsHelper.put(
@@ -159,7 +159,7 @@ class ActivityResponseHandler(
                     PrefsHelper.put(usertoken, "usertoken")
                     PrefsHelper.put(nickname, "nickname")
                     c.accountChanged = true
-                    c.d(
+                    c.showToast(
                         activity, Toast.LENGTH_SHORT,
                         activity.getString(R.string.dream_login_signup_success)
                     )

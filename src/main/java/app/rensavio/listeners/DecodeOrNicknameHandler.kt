@@ -84,11 +84,11 @@ class DecodeOrNicknameHandler(
                 // outcome.
                 activity.loadingDialog?.dismiss()
                 // A null response or errorCode throws first. The nickname is shown and saved only
-                // when c.b(...) is not 1 and the activity is neither destroyed nor finishing.
-                if (1 != c.b(response?.errorCode!!, activity) && !activity.isDestroyed && !activity.isFinishing) {
+                // when c.checkErrorCode(...) is not 1 and the activity is neither destroyed nor finishing.
+                if (1 != c.checkErrorCode(response?.errorCode!!, activity) && !activity.isDestroyed && !activity.isFinishing) {
                     (activity.binding.l as TextView).text = extra as String
                     PrefsHelper.put(extra, "nickname")
-                    c.d(activity, 0, activity.getString(R.string.cloud_user_change_success))
+                    c.showToast(activity, 0, activity.getString(R.string.cloud_user_change_success))
                 }
             }
         }

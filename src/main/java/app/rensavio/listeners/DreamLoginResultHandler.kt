@@ -29,9 +29,9 @@ class DreamLoginResultHandler(
                 activity.loadingDialog?.dismiss()
                 // The token itself is masked in the log
                 LogFactory.getLogger("DreamResultActivity").log("11111 ${response?.data?.userinfo?.token?.let { "***" }}")
-                // A null response or errorCode throws here. Only when c.b(...) does not return 1
+                // A null response or errorCode throws here. Only when c.checkErrorCode(...) does not return 1
                 // is the user data saved, c.accountChanged set and the activity finished.
-                if (1 != c.b(response?.errorCode!!, activity)) {
+                if (1 != c.checkErrorCode(response?.errorCode!!, activity)) {
                     val token = response.data.userinfo.token
                     val nickname = response.data.userinfo.nickname
                     val userty = response.data.userinfo.userType
@@ -40,7 +40,7 @@ class DreamLoginResultHandler(
                     PrefsHelper.put(token, "usertoken")
                     PrefsHelper.put(nickname, "nickname")
                     c.accountChanged = true
-                    c.d(activity, 0, activity.getString(R.string.dream_login_signup_success))
+                    c.showToast(activity, 0, activity.getString(R.string.dream_login_signup_success))
                     activity.finish()
                 }
             }
@@ -51,11 +51,11 @@ class DreamLoginResultHandler(
                 }
                 // The token itself is masked in the log
                 LogFactory.getLogger("DreamResultActivity").log("11111 ${response?.data?.userinfo?.token?.let { "***" }}")
-                if (1 != c.b(response?.errorCode!!, activity)) {
+                if (1 != c.checkErrorCode(response?.errorCode!!, activity)) {
                     val token = response.data.userinfo.token
                     PrefsHelper.put(token, "usertoken")
                     c.accountChanged = true
-                    c.d(activity, 0, activity.getString(R.string.dream_login_signup_success))
+                    c.showToast(activity, 0, activity.getString(R.string.dream_login_signup_success))
                     activity.finish()
                 }
             }

@@ -32,10 +32,10 @@ class UserInfoResponseHandler(
                 }
                 // The dialog closes before the error check, whatever the outcome.
                 activity.progressDialog?.dismiss()
-                // errorCode must be non-null; success is shown only when c.b returns something
+                // errorCode must be non-null; success is shown only when c.checkErrorCode returns something
                 // other than 1.
-                if (1 != c.b(r?.errorCode!!, activity)) {
-                    c.d(activity, 0, activity.getString(R.string.cloud_user_change_success))
+                if (1 != c.checkErrorCode(r?.errorCode!!, activity)) {
+                    c.showToast(activity, 0, activity.getString(R.string.cloud_user_change_success))
                 }
             }
 
@@ -47,14 +47,14 @@ class UserInfoResponseHandler(
                     )
                 }
                 activity.progressDialog?.dismiss()
-                if (1 != c.b(r?.errorCode!!, activity)) {
+                if (1 != c.checkErrorCode(r?.errorCode!!, activity)) {
                     // Does nothing if the screen is already closing.
                     if (!activity.isDestroyed && !activity.isFinishing) {
                         PrefsHelper.put("", "usertoken")
                         PrefsHelper.put("", "nickname")
                         c.accountChanged = true
                         activity.finish()
-                        c.d(activity, 0, activity.getString(R.string.delete_success))
+                        c.showToast(activity, 0, activity.getString(R.string.delete_success))
                     }
                 }
             }

@@ -103,7 +103,7 @@ public final class c {
      * Checks a server reply's error code: 0 is success; otherwise the user is told why and the
      * result is 1.
      */
-    public static int b(int errorCode, Activity activity) {
+    public static int checkErrorCode(int errorCode, Activity activity) {
         if (errorCode == 0) {
             return 0;
         }
@@ -128,14 +128,14 @@ public final class c {
                 message = activity.getString(R.string.error_request_failed, errorCode);
                 break;
         }
-        d(activity, 1, message);
+        showToast(activity, 1, message);
         return 1;
     }
 
     /**
      * A toast; duration 0 short, 1 long.
      */
-    public static void d(Context context, int duration, String text) {
+    public static void showToast(Context context, int duration, String text) {
         if (context == null) {
             return;
         }

@@ -21,9 +21,9 @@ class GlobalsTest {
     @Test
     fun errorCodeCheckTellsTheUserWhy() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        assertEquals(0, c.b(0, activity))
+        assertEquals(0, c.checkErrorCode(0, activity))
         assertNull(ShadowToast.getTextOfLatestToast())
-        assertEquals(1, c.b(2002, activity))
+        assertEquals(1, c.checkErrorCode(2002, activity))
         assertEquals("Wrong email or password.", ShadowToast.getTextOfLatestToast())
     }
 
