@@ -83,7 +83,7 @@ public final class RewardVideoClickListener implements View.OnClickListener {
 
                         // The listeners get the same action so the later decode uses the same mode
                         // number. The break skips the direct decode below.
-                        com.bumptech.glide.c.e(owner.getActivity(),
+                        com.bumptech.glide.c.showRewardedAd(owner.getActivity(),
                                 new RewardAdEventListener(rewardDialog,owner,data,requestCode,0),
                                 new RewardRequestListener(owner,rewardDialog,0));
                         break;
@@ -128,7 +128,7 @@ public final class RewardVideoClickListener implements View.OnClickListener {
                             dialog.show();
                         }
 
-                        com.bumptech.glide.c.e(owner.getActivity(),
+                        com.bumptech.glide.c.showRewardedAd(owner.getActivity(),
                                 new RewardAdEventListener(rewardDialog,owner,data,requestCode,1),
                                 new RewardRequestListener(owner,rewardDialog,1));
                         break;
@@ -174,7 +174,7 @@ public final class RewardVideoClickListener implements View.OnClickListener {
                             dialog.show();
                         }
 
-                        com.bumptech.glide.c.e(owner.getActivity(),
+                        com.bumptech.glide.c.showRewardedAd(owner.getActivity(),
                                 new RewardAdEventListener(rewardDialog,owner,data,requestCode,2),
                                 new RewardRequestListener(owner,rewardDialog,2));
                         break;

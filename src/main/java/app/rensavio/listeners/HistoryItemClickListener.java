@@ -68,7 +68,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                         // The same action code goes to both listeners. After the reward,
                         // RewardAdListener2 then opens the same type this branch would have
                         // opened.
-                        c.e(activity, new RewardAdListener2(loadingShareDialog, activity, data, position, 0), new AdRequestListener2(activity, loadingShareDialog, 0));
+                        c.showRewardedAd(activity, new RewardAdListener2(loadingShareDialog, activity, data, position, 0), new AdRequestListener2(activity, loadingShareDialog, 0));
                         return;
                     }
                 }
@@ -95,7 +95,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                     if (!((Boolean) member).booleanValue()) {
                         LoadingShareDialog loadingShareDialog = new LoadingShareDialog(activity, activity.getString(R.string.dialog_reward_tip));
                         loadingShareDialog.show();
-                        c.e(activity, new RewardAdListener2(loadingShareDialog, activity, data, position, 1), new AdRequestListener2(activity, loadingShareDialog, 1));
+                        c.showRewardedAd(activity, new RewardAdListener2(loadingShareDialog, activity, data, position, 1), new AdRequestListener2(activity, loadingShareDialog, 1));
                         return;
                     }
                 }
@@ -121,7 +121,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                     if (!((Boolean) member).booleanValue()) {
                         LoadingShareDialog loadingShareDialog = new LoadingShareDialog(activity, activity.getString(R.string.dialog_reward_tip));
                         loadingShareDialog.show();
-                        c.e(activity, new RewardAdListener2(loadingShareDialog, activity, data, position, 2), new AdRequestListener2(activity, loadingShareDialog, 2));
+                        c.showRewardedAd(activity, new RewardAdListener2(loadingShareDialog, activity, data, position, 2), new AdRequestListener2(activity, loadingShareDialog, 2));
                         return;
                     }
                 }

@@ -84,7 +84,7 @@ public final class c {
     /**
      * Loads and shows the rewarded ad, or shows it at once when one is cached.
      */
-    public static void e(Activity activity, OnAdEventListener adEventListener, OnRequestListener requestListener) {
+    public static void showRewardedAd(Activity activity, OnAdEventListener adEventListener, OnRequestListener requestListener) {
         if (activity == null) {
             return;
         }

@@ -73,6 +73,6 @@ public abstract class DreamBaseActivity extends AppCompatActivity {
     public void watchRewardedAd(int type, int action) {
         LoadingShareDialog dialog = new LoadingShareDialog(this, getString(R.string.dialog_reward_tip));
         dialog.show();
-        com.bumptech.glide.c.e(this, new RewardAdListener(dialog, this, type, action), new AdRequestListener(this, dialog, action));
+        com.bumptech.glide.c.showRewardedAd(this, new RewardAdListener(dialog, this, type, action), new AdRequestListener(this, dialog, action));
     }
 }

@@ -69,7 +69,7 @@ class AdManagerTest {
     @Test
     fun failedRewardedLoadReachesOnFailure() {
         AdStandIn.failLoads = true
-        c.e(activity, adEventListener, requestListener)
+        c.showRewardedAd(activity, adEventListener, requestListener)
         idle()
         assertEquals(listOf("start", "failure"), events)
     }
@@ -82,7 +82,7 @@ class AdManagerTest {
 
     @Test
     fun rewardedAdStartedByTheAppEarnsTheRewardBeforeItCloses() {
-        c.e(activity, adEventListener, requestListener)
+        c.showRewardedAd(activity, adEventListener, requestListener)
         idle()
         assertEquals(listOf("start", "success", "show", "reward", "close"), events)
     }
