@@ -16,12 +16,12 @@ import java.io.RandomAccessFile
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
 import kotlin.math.min
 import r7.r1_2
 import w7.w_2
 import w7.z_2
-import kotlin.coroutines.CoroutineContext as i_2
 
 object MediaUtil {
     @Volatile
@@ -105,7 +105,7 @@ object MediaUtil {
     /**
      * 恢复线程上下文中各元素的旧状态。
      */
-    fun restoreThreadContext(context: i_2, oldState: Any?) {
+    fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
         // This marker is returned when there are no elements to update, so there is nothing to
         // restore.
         if (oldState === NO_THREAD_ELEMENTS) {
@@ -127,14 +127,14 @@ object MediaUtil {
     /**
      * 统计上下文中的线程上下文元素。
      */
-    fun threadContextElements(context: i_2): Any {
+    fun threadContextElements(context: CoroutineContext): Any {
         return context.fold(0, z6.c.k)!!
     }
 
     /**
      * 更新线程上下文，返回恢复时所需的旧状态。
      */
-    fun updateThreadContext(context: i_2, countOrElement: Any?): Any? {
+    fun updateThreadContext(context: CoroutineContext, countOrElement: Any?): Any? {
         // A null countOrElement causes the elements to be counted first. The result is 0, an Int
         // count, or a single r1_2 element.
         val state = countOrElement ?: threadContextElements(context)
