@@ -64,7 +64,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                 // same are dropped.
                 monitor.connected = monitor.queryConnected();
                 if (wasConnected != monitor.connected) {
-                    if (Log.isLoggable("ConnectivityMonitor", 3)) {
+                    if (Log.isLoggable("ConnectivityMonitor", Log.DEBUG)) {
                         Log.d("ConnectivityMonitor", "connectivity changed, isConnected: " + monitor.connected);
                     }
                     ((ConnectivityListener) monitor.listener).onConnectivityChanged(monitor.connected);

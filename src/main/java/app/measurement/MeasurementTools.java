@@ -11,7 +11,7 @@ public final class MeasurementTools {
 
     /** Trigger URIs come from the system on Android 11 (API 30) and later. */
     public boolean isTriggerEligible() {
-        return Build.VERSION.SDK_INT >= 30;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
 
     public long serviceVersion() {

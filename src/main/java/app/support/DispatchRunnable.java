@@ -340,7 +340,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 final SettleRunnable current = (SettleRunnable) target;
                 final BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) current.behavior;
-                if (bottomSheetBehavior.getState() == 2) {
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_SETTLING) {
                     bottomSheetBehavior.setState(current.targetState);
                     return;
                 }
@@ -357,7 +357,7 @@ public final class DispatchRunnable implements Runnable {
                 ((TaskExecutor) jobHolder.value).submit(new HolderTask(jobHolder));
                 return;
             case 13:
-                ((RatioImageView) target).setVisibility(0);
+                ((RatioImageView) target).setVisibility(View.VISIBLE);
                 ((RatioImageView) target).requestLayout();
                 return;
             case 14:

@@ -11,8 +11,7 @@ import retrofit2.HttpException;
 
 public abstract class FutureUtils {
     public static Spanned fromHtml(final String s) {
-        // Flag 0 is Html.FROM_HTML_MODE_LEGACY.
-        return Html.fromHtml(s, 0);
+        return Html.fromHtml(s, Html.FROM_HTML_MODE_LEGACY);
     }
 
     public static Locale firstLocale(final LocaleList localeList) {

@@ -445,7 +445,7 @@ public final class TaskRunnable implements Runnable {
             case 6:
                 // 10 is the background thread priority. It is set before the wrapped task runs and
                 // is not restored afterwards.
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) this.argument).run();
                 return;
             case 7: {
@@ -468,7 +468,7 @@ public final class TaskRunnable implements Runnable {
                         case 10:
                             break;
                         case 11:
-                            if (Log.isLoggable("GlideExecutor", 6)) {
+                            if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
                                 Log.e("GlideExecutor", "Request threw uncaught throwable", thrown);
                             }
                             break;
@@ -774,7 +774,7 @@ public final class TaskRunnable implements Runnable {
                         filter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
                         b2.k1_2 owner = (b2.k1_2) appUtils.b_3;
                         ConnectivityReceiver receiver = new ConnectivityReceiver(owner);
-                        ContextCompat.registerReceiver(appUtils.zza(), receiver, filter, 2);
+                        ContextCompat.registerReceiver(appUtils.zza(), receiver, filter, ContextCompat.RECEIVER_EXPORTED);
                         appUtils.zzj().o.d("Registered app receiver");
                     }
                 }
@@ -1127,7 +1127,7 @@ public final class TaskRunnable implements Runnable {
                 frontend.k();
                 // Triggers are handled only on API 30 and above; on older devices they are
                 // dropped.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     SparseArray lastSent = frontend.i().x();
                     for (zznk trigger : (List<zznk>) triggers) {
                         // Skip triggers that were already delivered at or after this timestamp.
