@@ -14,12 +14,12 @@ public final class LruImageCache implements ImageLoader.ImageCache {
     public final BitmapLruCache lruCache = new BitmapLruCache(this);
 
     @Override // com.android.volley.toolbox.ImageLoader.ImageCache
-    public final Bitmap getBitmap(String str) {
-        return (Bitmap) this.lruCache.get(str);
+    public final Bitmap getBitmap(String url) {
+        return this.lruCache.get(url);
     }
 
     @Override // com.android.volley.toolbox.ImageLoader.ImageCache
-    public final void putBitmap(String str, Bitmap bitmap) {
-        this.lruCache.put(str, bitmap);
+    public final void putBitmap(String url, Bitmap bitmap) {
+        this.lruCache.put(url, bitmap);
     }
 }
