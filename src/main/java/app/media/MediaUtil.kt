@@ -152,7 +152,7 @@ object MediaUtil {
         32000, 64000, 96000, 128000, 160000, 192000, 224000, 256000, 288000, 320000, 352000, 384000,
         416000, 448000
     )
-    val BITRATES_MPEG2_LAYER2 = intArrayOf(
+    val BITRATES_MPEG2_LAYER1 = intArrayOf(
         32000, 48000, 56000, 64000, 80000, 96000, 112000, 128000, 144000, 160000, 176000, 192000,
         224000, 256000
     )
@@ -164,7 +164,7 @@ object MediaUtil {
         32000, 40000, 48000, 56000, 64000, 80000, 96000, 112000, 128000, 160000, 192000, 224000,
         256000, 320000
     )
-    val BITRATES_MPEG2_LAYER1 = intArrayOf(
+    val BITRATES_MPEG2_LAYER2_3 = intArrayOf(
         8000, 16000, 24000, 32000, 40000, 48000, 56000, 64000, 80000, 96000, 112000, 128000, 144000,
         160000
     )
@@ -213,10 +213,10 @@ object MediaUtil {
         if (sampleRateIdx == 3) {
             return -1
         }
-        val bitrate: Int
+        val versionSampleRate: Int
         val bitrateIndex = bitrateIdx - 1
         val sampleRate = SAMPLE_RATES[sampleRateIdx]
-        bitrate = if (version == 2) {
+        versionSampleRate = if (version == 2) {
             sampleRate / 2
         } else if (version == 0) {
             sampleRate / 4
@@ -228,20 +228,20 @@ object MediaUtil {
         // Layer value 3 is Layer I, whose size is counted in 4-byte slots, hence the
         // multiplication by 4.
         if (layerIdx == 3) {
-            val table = if (version == 3) BITRATES_MPEG1_LAYER1 else BITRATES_MPEG2_LAYER2
-            val bitrateV1 = table[bitrateIndex]
+            val table = if (version == 3) BITRATES_MPEG1_LAYER1 else BITRATES_MPEG2_LAYER1
+            val bitrate = table[bitrateIndex]
             frameSize =
-                (12 * bitrateV1 / bitrate + padding) * 4
+                (12 * bitrate / versionSampleRate + padding) * 4
         } else { // layerIdx = 1 or 2
-            val bitrateV1: Int
+            val bitrate: Int
             if (version == 3) {
-                bitrateV1 =
+                bitrate =
                     if (layerIdx == 2) BITRATES_MPEG1_LAYER2[bitrateIndex]
                     else BITRATES_MPEG1_LAYER3[bitrateIndex]
-                frameSize = androidx.concurrent.futures.a_2.a(bitrateV1, 144, bitrate, padding)
+                frameSize = androidx.concurrent.futures.a_2.a(bitrate, 144, versionSampleRate, padding)
             } else { // MPEG 2 or 2.5
-                bitrateV1 = BITRATES_MPEG2_LAYER1[bitrateIndex]
-                frameSize = androidx.concurrent.futures.a_2.a(if (layerIdx == 1) 72 else 144, bitrateV1, bitrate, padding)
+                bitrate = BITRATES_MPEG2_LAYER2_3[bitrateIndex]
+                frameSize = androidx.concurrent.futures.a_2.a(if (layerIdx == 1) 72 else 144, bitrate, versionSampleRate, padding)
             }
         }
         return frameSize
