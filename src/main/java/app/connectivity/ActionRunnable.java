@@ -46,11 +46,10 @@ public final class ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.type;
         boolean fallback = true;
         boolean value = this.enabled;
         Object obj = this.target;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 NetworkCallbackAdapter networkCallback = (NetworkCallbackAdapter) obj;
                 networkCallback.getClass();

@@ -19,8 +19,8 @@ public final class NetworkCallbackAdapter extends
     public final Object owner;
     public final int kind;
 
-    public NetworkCallbackAdapter(Object owner, int i) {
-        this.kind = i;
+    public NetworkCallbackAdapter(Object owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 
