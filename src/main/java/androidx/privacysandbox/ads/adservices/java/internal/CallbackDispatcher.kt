@@ -118,12 +118,12 @@ class CallbackDispatcher(
         when (kind) {
             7 -> {
                 val activity = first as DreamHistoryActivity
-                val lpos = second as IntRef
+                val position = second as IntRef
                 // The position is read from the shared IntRef when confirm fires, so it uses
                 // whatever the ref holds then. A null list or null id deletes nothing.
-                val dreamId = activity.items?.get(lpos.element)?.id
+                val dreamId = activity.items?.get(position.element)?.id
                 if (dreamId != null) {
-                    activity.deleteRecord(dreamId, lpos.element)
+                    activity.deleteRecord(dreamId, position.element)
                 }
             }
             8 -> {
@@ -161,10 +161,10 @@ class CallbackDispatcher(
             }
             else -> {
                 val fragment = first as HistoryFragment
-                val lpos = second as IntRef
+                val position = second as IntRef
                 // Same rule as the activity branch: the IntRef is read at confirm time, and a null
                 // list or null id sends no request.
-                val dreamId = fragment.items?.get(lpos.element)?.id
+                val dreamId = fragment.items?.get(position.element)?.id
                 if (dreamId != null) {
                     val url = "https://www.apps.example/openai-api/app"
                     val deleteRecord = DeleteDreamRecord(
@@ -186,7 +186,7 @@ class CallbackDispatcher(
                     MRequest(
                         url,
                         postData,
-                        HistoryRowResponseHandler(fragment, lpos.element, 2)
+                        HistoryRowResponseHandler(fragment, position.element, 2)
                     ).execute()
                 }
             }
