@@ -55,7 +55,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        int i;
+        int reportedType;
         switch (this.kind) {
             case 0:
                 ConnectivityMonitor monitor = (ConnectivityMonitor) this.owner;
@@ -171,12 +171,12 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                         return;
                     } catch (RuntimeException e2) {
                         // A failed registration falls back to reporting 5.
-                        i = 5;
+                        reportedType = 5;
                     }
                 } else {
-                    i = networkType;
+                    reportedType = networkType;
                 }
-                jl0.f((jl0) this.owner, i);
+                jl0.f((jl0) this.owner, reportedType);
                 return;
             case 4:
                 // This skips the sticky value replayed at registration, so only broadcasts sent
