@@ -46,7 +46,7 @@ public final class RequestSender {
         return this.requestQueue;
     }
 
-    public final void send(BaseReq baseReq, Class cls, ResponseCallback responseCallback, String str) {
+    public final void send(BaseReq baseReq, Class cls, ResponseCallback responseCallback, String tag) {
         String url = baseReq.getUrl();
         // With version 1.0, Gson skips fields marked @Since above 1.0 and fields marked @Until at
         // or below 1.0.
@@ -73,8 +73,8 @@ public final class RequestSender {
         // 20 s timeout and one retry. The backoff multiplier of 1.0 keeps the retry at 20 s.
         gsonRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
         // A null tag leaves the request untagged, so it cannot be cancelled by tag.
-        if (str != null) {
-            gsonRequest.setTag(str);
+        if (tag != null) {
+            gsonRequest.setTag(tag);
         }
         if (gsonRequest.getRetryPolicy() == null) {
             gsonRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
