@@ -350,39 +350,39 @@ object MediaUtil {
         }
     }
 
-    /** Skips bits related to a block header.  */
-    fun skipBlockHeaders(reader: e1_2) {
-        val compressedBlockSizeInBits = reader.e(2)
-        if (compressedBlockSizeInBits == 0) {
+    /** Skips an MPEG-H speaker configuration (SpeakerConfig3d).  */
+    fun skipSpeakerConfig3d(reader: e1_2) {
+        val speakerLayoutType = reader.e(2)
+        if (speakerLayoutType == 0) {
             reader.l(6)
         } else {
             // A -1 from readEscapedValue gives a count of 0, so nothing further is skipped.
-            val unary = readEscapedValue(reader, 5, 8, 16) + 1
-            if (compressedBlockSizeInBits == 1) {
-                reader.l(unary * 7)
-            } else if (compressedBlockSizeInBits == 2) {
-                val twoChannels: Boolean = reader.n()
-                val skipBitsPerRead = if (twoChannels) 1 else 5
-                val reverseChannels = if (twoChannels) 7 else 5
-                val profile = if (twoChannels) 8 else 6
+            val speakerCount = readEscapedValue(reader, 5, 8, 16) + 1
+            if (speakerLayoutType == 1) {
+                reader.l(speakerCount * 7)
+            } else if (speakerLayoutType == 2) {
+                val angularPrecision: Boolean = reader.n()
+                val angleStepDegrees = if (angularPrecision) 1 else 5
+                val elevationAngleBits = if (angularPrecision) 7 else 5
+                val azimuthAngleBits = if (angularPrecision) 8 else 6
                 var i = 0
-                while (i < unary) {
-                    val scaledValue: Int
+                while (i < speakerCount) {
+                    val azimuthAngle: Int
                     if (reader.n()) {
                         reader.l(7)
-                        scaledValue = 0
+                        azimuthAngle = 0
                     } else {
-                        if (reader.e(2) == 3 && reader.e(reverseChannels) * skipBitsPerRead != 0) {
+                        if (reader.e(2) == 3 && reader.e(elevationAngleBits) * angleStepDegrees != 0) {
                             reader.k()
                         }
-                        scaledValue = reader.e(profile) * skipBitsPerRead
-                        if (scaledValue != 0 && scaledValue != 180) {
+                        azimuthAngle = reader.e(azimuthAngleBits) * angleStepDegrees
+                        if (azimuthAngle != 0 && azimuthAngle != 180) {
                             reader.k()
                         }
                         reader.k()
                     }
                     // A set flag here makes the next entry be skipped as well.
-                    if (scaledValue != 0 && scaledValue != 180 && reader.n()) {
+                    if (azimuthAngle != 0 && azimuthAngle != 180 && reader.n()) {
                         i++
                     }
                     i++
