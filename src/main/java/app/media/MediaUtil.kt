@@ -17,12 +17,12 @@ import java.io.RandomAccessFile
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
 import kotlin.math.min
 import r7.r1_2
 import w7.w_2
 import w7.z_2
-import kotlin.coroutines.CoroutineContext as i_2
 
 object MediaUtil {
     @Volatile
@@ -106,7 +106,7 @@ object MediaUtil {
     /**
      * 恢复线程上下文中各元素的旧状态。
      */
-    fun restoreThreadContext(context: i_2, oldState: Any?) {
+    fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
         // This marker is returned when there are no elements to update, so there is nothing to
         // restore.
         if (oldState === NO_THREAD_ELEMENTS) {
@@ -128,14 +128,14 @@ object MediaUtil {
     /**
      * 统计上下文中的线程上下文元素。
      */
-    fun threadContextElements(context: i_2): Any {
+    fun threadContextElements(context: CoroutineContext): Any {
         return context.fold(0, z6.c.k)!!
     }
 
     /**
      * 更新线程上下文，返回恢复时所需的旧状态。
      */
-    fun updateThreadContext(context: i_2, countOrElement: Any?): Any? {
+    fun updateThreadContext(context: CoroutineContext, countOrElement: Any?): Any? {
         // A null countOrElement causes the elements to be counted first. The result is 0, an Int
         // count, or a single r1_2 element.
         val state = countOrElement ?: threadContextElements(context)
@@ -153,7 +153,7 @@ object MediaUtil {
         32000, 64000, 96000, 128000, 160000, 192000, 224000, 256000, 288000, 320000, 352000, 384000,
         416000, 448000
     )
-    val BITRATES_MPEG2_LAYER2 = intArrayOf(
+    val BITRATES_MPEG2_LAYER1 = intArrayOf(
         32000, 48000, 56000, 64000, 80000, 96000, 112000, 128000, 144000, 160000, 176000, 192000,
         224000, 256000
     )
@@ -165,7 +165,7 @@ object MediaUtil {
         32000, 40000, 48000, 56000, 64000, 80000, 96000, 112000, 128000, 160000, 192000, 224000,
         256000, 320000
     )
-    val BITRATES_MPEG2_LAYER1 = intArrayOf(
+    val BITRATES_MPEG2_LAYER2_3 = intArrayOf(
         8000, 16000, 24000, 32000, 40000, 48000, 56000, 64000, 80000, 96000, 112000, 128000, 144000,
         160000
     )
@@ -214,10 +214,10 @@ object MediaUtil {
         if (sampleRateIdx == 3) {
             return -1
         }
-        val bitrate: Int
+        val versionSampleRate: Int
         val bitrateIndex = bitrateIdx - 1
         val sampleRate = SAMPLE_RATES[sampleRateIdx]
-        bitrate = if (version == 2) {
+        versionSampleRate = if (version == 2) {
             sampleRate / 2
         } else if (version == 0) {
             sampleRate / 4
@@ -229,20 +229,20 @@ object MediaUtil {
         // Layer value 3 is Layer I, whose size is counted in 4-byte slots, hence the
         // multiplication by 4.
         if (layerIdx == 3) {
-            val table = if (version == 3) BITRATES_MPEG1_LAYER1 else BITRATES_MPEG2_LAYER2
-            val bitrateV1 = table[bitrateIndex]
+            val table = if (version == 3) BITRATES_MPEG1_LAYER1 else BITRATES_MPEG2_LAYER1
+            val bitrate = table[bitrateIndex]
             frameSize =
-                (12 * bitrateV1 / bitrate + padding) * 4
+                (12 * bitrate / versionSampleRate + padding) * 4
         } else { // layerIdx = 1 or 2
-            val bitrateV1: Int
+            val bitrate: Int
             if (version == 3) {
-                bitrateV1 =
+                bitrate =
                     if (layerIdx == 2) BITRATES_MPEG1_LAYER2[bitrateIndex]
                     else BITRATES_MPEG1_LAYER3[bitrateIndex]
-                frameSize = androidx.concurrent.futures.a_2.a(bitrateV1, 144, bitrate, padding)
+                frameSize = androidx.concurrent.futures.a_2.a(bitrate, 144, versionSampleRate, padding)
             } else { // MPEG 2 or 2.5
-                bitrateV1 = BITRATES_MPEG2_LAYER1[bitrateIndex]
-                frameSize = androidx.concurrent.futures.a_2.a(if (layerIdx == 1) 72 else 144, bitrateV1, bitrate, padding)
+                bitrate = BITRATES_MPEG2_LAYER2_3[bitrateIndex]
+                frameSize = androidx.concurrent.futures.a_2.a(if (layerIdx == 1) 72 else 144, bitrate, versionSampleRate, padding)
             }
         }
         return frameSize
@@ -351,39 +351,39 @@ object MediaUtil {
         }
     }
 
-    /** Skips bits related to a block header.  */
-    fun skipBlockHeaders(reader: e1_2) {
-        val compressedBlockSizeInBits = reader.e(2)
-        if (compressedBlockSizeInBits == 0) {
+    /** Skips an MPEG-H speaker configuration (SpeakerConfig3d).  */
+    fun skipSpeakerConfig3d(reader: e1_2) {
+        val speakerLayoutType = reader.e(2)
+        if (speakerLayoutType == 0) {
             reader.l(6)
         } else {
             // A -1 from readEscapedValue gives a count of 0, so nothing further is skipped.
-            val unary = readEscapedValue(reader, 5, 8, 16) + 1
-            if (compressedBlockSizeInBits == 1) {
-                reader.l(unary * 7)
-            } else if (compressedBlockSizeInBits == 2) {
-                val twoChannels: Boolean = reader.n()
-                val skipBitsPerRead = if (twoChannels) 1 else 5
-                val reverseChannels = if (twoChannels) 7 else 5
-                val profile = if (twoChannels) 8 else 6
+            val speakerCount = readEscapedValue(reader, 5, 8, 16) + 1
+            if (speakerLayoutType == 1) {
+                reader.l(speakerCount * 7)
+            } else if (speakerLayoutType == 2) {
+                val angularPrecision: Boolean = reader.n()
+                val angleStepDegrees = if (angularPrecision) 1 else 5
+                val elevationAngleBits = if (angularPrecision) 7 else 5
+                val azimuthAngleBits = if (angularPrecision) 8 else 6
                 var i = 0
-                while (i < unary) {
-                    val scaledValue: Int
+                while (i < speakerCount) {
+                    val azimuthAngle: Int
                     if (reader.n()) {
                         reader.l(7)
-                        scaledValue = 0
+                        azimuthAngle = 0
                     } else {
-                        if (reader.e(2) == 3 && reader.e(reverseChannels) * skipBitsPerRead != 0) {
+                        if (reader.e(2) == 3 && reader.e(elevationAngleBits) * angleStepDegrees != 0) {
                             reader.k()
                         }
-                        scaledValue = reader.e(profile) * skipBitsPerRead
-                        if (scaledValue != 0 && scaledValue != 180) {
+                        azimuthAngle = reader.e(azimuthAngleBits) * angleStepDegrees
+                        if (azimuthAngle != 0 && azimuthAngle != 180) {
                             reader.k()
                         }
                         reader.k()
                     }
                     // A set flag here makes the next entry be skipped as well.
-                    if (scaledValue != 0 && scaledValue != 180 && reader.n()) {
+                    if (azimuthAngle != 0 && azimuthAngle != 180 && reader.n()) {
                         i++
                     }
                     i++

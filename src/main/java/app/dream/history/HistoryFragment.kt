@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ad.AdViewBindListener
 import app.ads.PrefsHelper
 import app.rensavio.adapter.ResourceAdapter
+import app.rensavio.databinding.DreamHistoryBinding
+import app.rensavio.databinding.TitleBarBinding
 import app.rensavio.listeners.DreamDecodeHandler
 import app.rensavio.listeners.DreamResultHandler
 import app.rensavio.listeners.HistoryItemBinder
@@ -20,7 +22,6 @@ import app.rensavio.listeners.HistoryScrollListener
 import app.log.LogFactory
 import app.ui.DealDialog
 import app.ui.LoadingShareDialog
-import com.google.android.gms.internal.ads.i00
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.lexing.dream.interpretation.R
@@ -42,7 +43,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 
 class HistoryFragment : Fragment() {
-    lateinit var binding: i00
+    lateinit var binding: DreamHistoryBinding
 
     val adapter: ResourceAdapter<ContentResource> = ResourceAdapter(ArrayList(), HistoryItemBinder(this, 2))
 
@@ -66,7 +67,7 @@ class HistoryFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = i00.b(layoutInflater)
+        binding = DreamHistoryBinding.inflate(layoutInflater)
         val layoutManager = LinearLayoutManager(activity)
         binding.i.layoutManager = layoutManager
         binding.i.adapter = adapter
@@ -75,7 +76,7 @@ class HistoryFragment : Fragment() {
         if (AdLibraryContext.getmMaxNativeAdViewBinder() == null
             || AdLibraryContext.getmMaxNativeAdViewBinder2() == null
         ) {
-            com.bumptech.glide.c.p0()
+            com.bumptech.glide.c.initNativeAdBinders()
         }
         val header = ClassicsHeader(activity, null)
         val headerActivity = activity
@@ -154,7 +155,7 @@ class HistoryFragment : Fragment() {
                     .loadAndShow(binding.c)
             }
         }
-        return binding.a()
+        return binding.root
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -164,9 +165,9 @@ class HistoryFragment : Fragment() {
             // Otherwise the flag triggers a single reload and is then cleared.
             if (binding.m.visibility == View.VISIBLE) {
                 this.loadHistory(true)
-            } else if (com.bumptech.glide.c.b_3) {
+            } else if (com.bumptech.glide.c.accountChanged) {
                 this.loadHistory(true)
-                com.bumptech.glide.c.b_3 = false
+                com.bumptech.glide.c.accountChanged = false
             }
         }
     }
@@ -175,9 +176,9 @@ class HistoryFragment : Fragment() {
         super.onResume()
         // Each time the flag is raised it causes only one reload, because it is cleared right
         // after the call.
-        if (com.bumptech.glide.c.b_3) {
+        if (com.bumptech.glide.c.accountChanged) {
             this.loadHistory(true)
-            com.bumptech.glide.c.b_3 = false
+            com.bumptech.glide.c.accountChanged = false
         }
     }
 
@@ -190,7 +191,7 @@ class HistoryFragment : Fragment() {
         val record = HistoryListRecord(
             HistoryListRecordBody(
                 "dreamList", "1.0",
-                ApplicationInfo(com.bumptech.glide.c.d0(activity)), userInfo,
+                ApplicationInfo(com.bumptech.glide.c.getVersionName(activity)), userInfo,
                 Page(this.pageIndex, this.pageSize)
             )
         )
@@ -224,7 +225,7 @@ class HistoryFragment : Fragment() {
             val record = DeleteDreamRecord(
                 DeleteDreamRecordBody(
                     "dreamDecodeRecord", "1.0", id,
-                    ApplicationInfo(com.bumptech.glide.c.d0(activity)), userInfo
+                    ApplicationInfo(com.bumptech.glide.c.getVersionName(activity)), userInfo
                 )
             )
             // The same Gson instance goes to the handler along with the row's position and id.
@@ -263,7 +264,7 @@ class HistoryFragment : Fragment() {
                     recordId,
                     decodeType,
                     false,
-                    ApplicationInfo(com.bumptech.glide.c.d0(fragment.activity)),
+                    ApplicationInfo(com.bumptech.glide.c.getVersionName(fragment.activity)),
                     userInfo
                 )
             )

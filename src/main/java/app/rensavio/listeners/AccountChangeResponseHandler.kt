@@ -33,10 +33,10 @@ class AccountChangeResponseHandler(
                 }
                 // The dialog closes before the error check, whatever the outcome.
                 activity.progressDialog?.dismiss()
-                // errorCode must be non-null; success is shown only when c.b returns something
+                // errorCode must be non-null; success is shown only when c.checkErrorCode returns something
                 // other than 1.
-                if (1 != c.b(r?.errorCode!!, activity)) {
-                    c.d(activity, Toast.LENGTH_SHORT, activity.getString(R.string.cloud_user_change_success))
+                if (1 != c.checkErrorCode(r?.errorCode!!, activity)) {
+                    c.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.cloud_user_change_success))
                 }
             }
 
@@ -48,14 +48,14 @@ class AccountChangeResponseHandler(
                     )
                 }
                 activity.progressDialog?.dismiss()
-                if (1 != c.b(r?.errorCode!!, activity)) {
+                if (1 != c.checkErrorCode(r?.errorCode!!, activity)) {
                     // Does nothing if the screen is already closing.
                     if (!activity.isDestroyed && !activity.isFinishing) {
                         PrefsHelper.put("", "usertoken")
                         PrefsHelper.put("", "nickname")
-                        c.b_3 = true
+                        c.accountChanged = true
                         activity.finish()
-                        c.d(activity, Toast.LENGTH_SHORT, activity.getString(R.string.delete_success))
+                        c.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.delete_success))
                     }
                 }
             }

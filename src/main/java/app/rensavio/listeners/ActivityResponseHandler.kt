@@ -118,9 +118,9 @@ class ActivityResponseHandler(
                 // A null response or a null errorCode makes the !! below throw. The loading dialog
                 // is dismissed first, so it closes whatever the outcome.
                 val errorCode = response?.errorCode
-                // The user values are stored and the screen finishes only when c.b does not return
+                // The user values are stored and the screen finishes only when c.checkErrorCode does not return
                 // 1.
-                if (1 != c.b(errorCode!!, activity)) {
+                if (1 != c.checkErrorCode(errorCode!!, activity)) {
                     val usertoken = response!!.data.userinfo.token
                     val nickname = response.data.userinfo.nickname
                     PrefsHelper.put(
@@ -129,8 +129,8 @@ class ActivityResponseHandler(
                     )
                     PrefsHelper.put(usertoken, "usertoken")
                     PrefsHelper.put(nickname, "nickname")
-                    c.b_3 = true
-                    c.d(
+                    c.accountChanged = true
+                    c.showToast(
                         activity, Toast.LENGTH_SHORT,
                         activity.getString(R.string.dream_login_signup_success)
                     )
@@ -149,7 +149,7 @@ class ActivityResponseHandler(
                 LogFactory.getLogger("DreamResultActivity")
                     .log("11111 " + response?.data?.userinfo?.token?.let { "***" })
                 val errorCode = response?.errorCode
-                if (1 != c.b(errorCode!!, activity as LoginTypeActivity)) {
+                if (1 != c.checkErrorCode(errorCode!!, activity as LoginTypeActivity)) {
                     val usertoken = response!!.data.userinfo.token
                     val nickname = response.data.userinfo.nickname
                     PrefsHelper.put(
@@ -158,8 +158,8 @@ class ActivityResponseHandler(
                     )
                     PrefsHelper.put(usertoken, "usertoken")
                     PrefsHelper.put(nickname, "nickname")
-                    c.b_3 = true
-                    c.d(
+                    c.accountChanged = true
+                    c.showToast(
                         activity, Toast.LENGTH_SHORT,
                         activity.getString(R.string.dream_login_signup_success)
                     )

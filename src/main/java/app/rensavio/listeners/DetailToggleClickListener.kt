@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.ads.PrefsHelper
-import com.google.android.gms.internal.ads.gr0
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.norrorio.rensavio.model.ApplicationInfo
@@ -42,7 +41,7 @@ class DetailToggleClickListener(
         val deleteDreamRecordBody = DeleteDreamRecordBody(
             "dreamDecodeRecord", "1.0",
             activity.records?.get(position)?.id as Int,
-            ApplicationInfo(c.d0(activity)),
+            ApplicationInfo(c.getVersionName(activity)),
             UserInfo(c.e, 0, PrefsHelper.get("", "usertoken") as String)
         )
         val deleteDreamRecord = DeleteDreamRecord(deleteDreamRecordBody)
@@ -50,7 +49,7 @@ class DetailToggleClickListener(
         val gson = Gson()
         val json = gson.toJsonTree(deleteDreamRecord) as JsonObject
         val requestBody = json.toString()
-        val gr = gr0(activity, position, 1)
+        val gr = HistoryRowResponseHandler(activity, position, 1)
         val mRequest = MRequest("https://www.app-host.example/openai-api/app", requestBody, gr)
         mRequest.execute()
     }

@@ -62,13 +62,13 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                     return
                 }
                 // Typing the same text as the last submission opens the result screen with
-                // the id c.c_3 holds for it, instead of sending a new request.
-                if (c.d_3 == dreamText) {
+                // the id c.lastDreamId holds for it, instead of sending a new request.
+                if (c.lastDreamText == dreamText) {
                     safedkContextStartActivity(
                         dreamActivity,
                         Intent(
                             dreamActivity, DreamResultActivity::class.java
-                        ).putExtra("dreamid", c.c_3)
+                        ).putExtra("dreamid", c.lastDreamId)
                     )
                     return
                 }
@@ -84,7 +84,7 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                         "dreamId",
                         "1.0",
                         dreamText,
-                        ApplicationInfo(c.d0(dreamActivity)),
+                        ApplicationInfo(c.getVersionName(dreamActivity)),
                         userInfo
                     )
                 )
@@ -216,7 +216,7 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                     DreamSignupRecordBody(
                         "dreamUserRegistry",
                         "1.0",
-                        ApplicationInfo(c.d0(dreamSignUpActivity)),
+                        ApplicationInfo(c.getVersionName(dreamSignUpActivity)),
                         signupinfo
                     )
                 )
@@ -293,12 +293,12 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                     ).show()
                     return
                 }
-                if (c.d_3 == dreamText) {
+                if (c.lastDreamText == dreamText) {
                     safedkFragmentStartActivity(
                         dreamFragment,
                         Intent(
                             dreamFragment.activity, DreamResultActivity::class.java
-                        ).putExtra("dreamid", c.c_3)
+                        ).putExtra("dreamid", c.lastDreamId)
                     )
                     return
                 }
@@ -317,7 +317,7 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                             "dreamId",
                             "1.0",
                             dreamText,
-                            ApplicationInfo(c.d0(dreamFragment.activity)),
+                            ApplicationInfo(c.getVersionName(dreamFragment.activity)),
                             userInfo
                         )
                     )

@@ -30,9 +30,9 @@ class DreamLoginResultHandler(
                 activity.loadingDialog?.dismiss()
                 // The token itself is masked in the log
                 LogFactory.getLogger("DreamResultActivity").log("11111 ${response?.data?.userinfo?.token?.let { "***" }}")
-                // A null response or errorCode throws here. Only when c.b(...) does not return 1
-                // is the user data saved, c.b_3 set and the activity finished.
-                if (1 != c.b(response?.errorCode!!, activity)) {
+                // A null response or errorCode throws here. Only when c.checkErrorCode(...) does not return 1
+                // is the user data saved, c.accountChanged set and the activity finished.
+                if (1 != c.checkErrorCode(response?.errorCode!!, activity)) {
                     val token = response.data.userinfo.token
                     val nickname = response.data.userinfo.nickname
                     val userty = response.data.userinfo.userType
@@ -40,8 +40,8 @@ class DreamLoginResultHandler(
                     PrefsHelper.put(userty, "userty")
                     PrefsHelper.put(token, "usertoken")
                     PrefsHelper.put(nickname, "nickname")
-                    c.b_3 = true
-                    c.d(activity, Toast.LENGTH_SHORT, activity.getString(R.string.dream_login_signup_success))
+                    c.accountChanged = true
+                    c.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.dream_login_signup_success))
                     activity.finish()
                 }
             }
@@ -52,11 +52,11 @@ class DreamLoginResultHandler(
                 }
                 // The token itself is masked in the log
                 LogFactory.getLogger("DreamResultActivity").log("11111 ${response?.data?.userinfo?.token?.let { "***" }}")
-                if (1 != c.b(response?.errorCode!!, activity)) {
+                if (1 != c.checkErrorCode(response?.errorCode!!, activity)) {
                     val token = response.data.userinfo.token
                     PrefsHelper.put(token, "usertoken")
-                    c.b_3 = true
-                    c.d(activity, Toast.LENGTH_SHORT, activity.getString(R.string.dream_login_signup_success))
+                    c.accountChanged = true
+                    c.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.dream_login_signup_success))
                     activity.finish()
                 }
             }

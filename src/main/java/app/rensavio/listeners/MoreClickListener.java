@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.vu;
+import app.databinding.DreamMoreBinding;
+
 import com.google.android.ump.UserMessagingPlatform;
 import com.norrorio.rensavio.ui.DreamMoreActivity;
 import com.norrorio.rensavio.ui.DreamWebActivity;
@@ -32,14 +33,14 @@ public final class MoreClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Intent intent1 = new Intent(activity, DreamWebActivity.class);
-                vu binding1 = activity.binding;
+                DreamMoreBinding binding1 = activity.binding;
                 // The text shown in binding j becomes the title passed to DreamWebActivity, so the
                 // page title matches that label.
                 activity.startActivity(intent1.putExtra("webtitle", binding1.j.getText().toString()).putExtra("weburl", "https://dream-app.example/privacy.html"));
                 break;
             case 2:
                 Intent intent2 = new Intent(activity, DreamWebActivity.class);
-                vu binding2 = activity.binding;
+                DreamMoreBinding binding2 = activity.binding;
                 activity.startActivity(intent2.putExtra("webtitle", binding2.k.getText().toString()).putExtra("weburl", "https://dream-app.example/eula.html"));
                 break;
             case 3:

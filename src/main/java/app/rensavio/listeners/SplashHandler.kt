@@ -28,7 +28,7 @@ class SplashHandler(obj: SplashActivity) : Handler(Looper.getMainLooper()) {
         // If the activity has already been collected, the message is dropped.
         val activity = activityRef.get() ?: return
         if (msg.what == 1000) {
-            val versionName = c.d0(activity)
+            val versionName = c.getVersionName(activity)
             val applicationInfo = ApplicationInfo(versionName)
             // msg.obj must be a String or null. It is stored in c.e before the request is built.
             val payload = msg.obj as String?

@@ -28,18 +28,18 @@ public final class c {
     public static boolean a = true;
 
     /** The account changed (login, sign-up, logout, delete): the History tab reloads. */
-    public static boolean b_3;
+    public static boolean accountChanged;
 
     /** The id of the dream created last. */
-    public static int c_3;
+    public static int lastDreamId;
 
     /** The dream text submitted last. */
-    public static String d_3;
+    public static String lastDreamText;
 
     /** The device id (advertising id, Firebase installation id or a random UUID). */
     public static String e = "";
 
-    /** The rewarded ad's place (r4.CallbackDispatcher kind 2). */
+    /** The rewarded ad's place (r4.AdPlaceConfig kind 2). */
     private static final String REWARD_PLACE = "3";
 
     /** The connectivity service whose network callback keeps a current. */
@@ -84,7 +84,7 @@ public final class c {
     /**
      * Loads and shows the rewarded ad, or shows it at once when one is cached.
      */
-    public static void e(Activity activity, OnAdEventListener adEventListener, OnRequestListener requestListener) {
+    public static void showRewardedAd(Activity activity, OnAdEventListener adEventListener, OnRequestListener requestListener) {
         if (activity == null) {
             return;
         }
@@ -103,7 +103,7 @@ public final class c {
      * Checks a server reply's error code: 0 is success; otherwise the user is told why and the
      * result is 1.
      */
-    public static int b(int errorCode, Activity activity) {
+    public static int checkErrorCode(int errorCode, Activity activity) {
         if (errorCode == 0) {
             return 0;
         }
@@ -128,21 +128,21 @@ public final class c {
                 message = activity.getString(R.string.error_request_failed, errorCode);
                 break;
         }
-        d(activity, 1, message);
+        showToast(activity, 1, message);
         return 1;
     }
 
     /**
      * A toast; duration 0 short, 1 long.
      */
-    public static void d(Context context, int duration, String text) {
+    public static void showToast(Context context, int duration, String text) {
         if (context == null) {
             return;
         }
         Toast.makeText(context.getApplicationContext(), text, duration).show();
     }
 
-    public static String d0(Context context) {
+    public static String getVersionName(Context context) {
         if (context == null) {
             return "";
         }
@@ -153,7 +153,7 @@ public final class c {
         }
     }
 
-    public static int Z(int dp, Context context) {
+    public static int dpToPx(int dp, Context context) {
         if (context == null) {
             return dp;
         }
@@ -163,7 +163,7 @@ public final class c {
     /**
      * The AppLovin native ad binders: medium (type 1) and small (type 2).
      */
-    public static void p0() {
+    public static void initNativeAdBinders() {
         AdLibraryContext.setmMaxNativeAdViewBinder(new MaxNativeAdViewBinder.Builder(R.layout.ad_native_medium)
                 .setTitleTextViewId(R.id.ad_title)
                 .setBodyTextViewId(R.id.ad_body)
@@ -182,7 +182,7 @@ public final class c {
     /**
      * Opens the app's page in the store app; throws when there is none, and the caller falls back.
      */
-    public static void f0(Activity activity) {
+    public static void openStorePage(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
         activity.startActivity(intent);
     }

@@ -19,12 +19,12 @@ import d8.DebugTree;
 import d8.Timber;
 import d8.Tree;
 
-import g1.BackPressCallback;
+import g1.RemoteConfigFetchListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import r4.CallbackDispatcher;
+import r4.AdPlaceConfig;
 
 public final class App extends Application {
     public static App instance;
@@ -77,18 +77,18 @@ public final class App extends Application {
                 firebaseRemoteConfig.setConfigSettingsAsync(builder.build());
                 firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
                 firebaseRemoteConfig.fetchAndActivate()
-                        .addOnCompleteListener(new BackPressCallback(firebaseRemoteConfig, 1));
+                        .addOnCompleteListener(new RemoteConfigFetchListener(firebaseRemoteConfig, 1));
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        StrategyConfig.instance().addPlaceConfig(new CallbackDispatcher(4));
-        StrategyConfig.instance().addPlaceConfig(new CallbackDispatcher(5));
-        StrategyConfig.instance().addPlaceConfig(new CallbackDispatcher(0));
-        StrategyConfig.instance().addPlaceConfig(new CallbackDispatcher(2));
-        StrategyConfig.instance().addPlaceConfig(new CallbackDispatcher(3));
-        StrategyConfig.instance().addPlaceConfig(new CallbackDispatcher(1));
+        StrategyConfig.instance().addPlaceConfig(new AdPlaceConfig(4));
+        StrategyConfig.instance().addPlaceConfig(new AdPlaceConfig(5));
+        StrategyConfig.instance().addPlaceConfig(new AdPlaceConfig(0));
+        StrategyConfig.instance().addPlaceConfig(new AdPlaceConfig(2));
+        StrategyConfig.instance().addPlaceConfig(new AdPlaceConfig(3));
+        StrategyConfig.instance().addPlaceConfig(new AdPlaceConfig(1));
 
         // The last argument is always false, because "release" never equals "debug".
         AdManager.init(this, 141L, "1", R.xml.remote_config_defaults, false, "release".toLowerCase().equals("debug"));

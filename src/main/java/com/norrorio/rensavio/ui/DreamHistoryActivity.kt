@@ -8,16 +8,16 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.PrefsHelper
 import app.rensavio.adapter.ResourceAdapter
+import app.rensavio.databinding.DreamHistoryBinding
 import app.rensavio.listeners.BannerAdListener
 import app.rensavio.listeners.DreamResultHandler
 import app.rensavio.listeners.HistoryItemBinder
 import app.rensavio.listeners.HistoryRefreshListener
 import app.rensavio.listeners.HistoryResponseHandler
+import app.rensavio.listeners.HistoryRowResponseHandler
 import app.rensavio.listeners.HistoryScrollListener
 import app.ui.DealDialog
 import app.ui.LoadingShareDialog
-import com.google.android.gms.internal.ads.gr0
-import com.google.android.gms.internal.ads.i00
 import com.google.gson.Gson
 import com.lexing.dream.interpretation.R
 import com.library.ad.AdManager
@@ -41,7 +41,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader
  * non-members, are shared and deleted; a sticky header follows a long expanded row.
  */
 class DreamHistoryActivity : AppCompatActivity() {
-    lateinit var binding: i00
+    lateinit var binding: DreamHistoryBinding
 
     val adapter: ResourceAdapter<ContentResource> = ResourceAdapter(ArrayList(), HistoryItemBinder(this, 0))
 
@@ -63,8 +63,8 @@ class DreamHistoryActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = i00.b(layoutInflater)
-        setContentView(binding.a())
+        binding = DreamHistoryBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         binding.i.layoutManager = LinearLayoutManager(this)
         binding.i.adapter = adapter
         binding.l.actionLayout.setOnClickListener { finish() }
@@ -98,7 +98,7 @@ class DreamHistoryActivity : AppCompatActivity() {
     fun loadHistory(refresh: Boolean) {
         val record = HistoryListRecord(
             HistoryListRecordBody(
-                "dreamList", "1.0", ApplicationInfo(com.bumptech.glide.c.d0(this)), userInfo(), Page(page, 10)
+                "dreamList", "1.0", ApplicationInfo(com.bumptech.glide.c.getVersionName(this)), userInfo(), Page(page, 10)
             )
         )
         MRequest(
@@ -115,12 +115,12 @@ class DreamHistoryActivity : AppCompatActivity() {
             return
         }
         val record = DeleteDreamRecord(
-            DeleteDreamRecordBody("dreamDelete", "1.0", id, ApplicationInfo(com.bumptech.glide.c.d0(this)), userInfo())
+            DeleteDreamRecordBody("dreamDelete", "1.0", id, ApplicationInfo(com.bumptech.glide.c.getVersionName(this)), userInfo())
         )
         MRequest(
             "https://www.apps.example/openai-api/app",
             Gson().toJsonTree(record).toString(),
-            gr0(this, position, 0)
+            HistoryRowResponseHandler(this, position, 0)
         ).execute()
     }
 
@@ -141,7 +141,7 @@ class DreamHistoryActivity : AppCompatActivity() {
             dialog.show()
             val record = DecodeDreamRecord(
                 DecodeDreamRecordBody(
-                    "decodeDream", "1.0", id, type, false, ApplicationInfo(com.bumptech.glide.c.d0(activity)), userInfo()
+                    "decodeDream", "1.0", id, type, false, ApplicationInfo(com.bumptech.glide.c.getVersionName(activity)), userInfo()
                 )
             )
             MRequest(

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.media.o_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +16,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.compose.ui.text.input.b;
 import androidx.core.splashscreen.SplashScreen;
 import androidx.viewbinding.ViewBindings;
 
@@ -34,10 +32,12 @@ import com.library.ad.AdManager;
 import com.library.ad.InfoConfigManager;
 import com.safedk.android.utils.Logger;
 
+import startup.DeviceIdLookup;
 import startup.StartupState;
 
 import kotlin.Lazy;
 
+import app.databinding.SplashBinding;
 import app.rensavio.listeners.AdEventListener;
 import app.rensavio.listeners.AdInitListener;
 import app.rensavio.listeners.ConsentInfoListener;
@@ -70,7 +70,7 @@ public final class SplashActivity extends DreamBaseActivity {
      * missing one, maps to "1".
      */
     public String adType = "1";
-    public o_2 binding;
+    public SplashBinding binding;
 
     public ConsentInformation consentInfo;
     /**
@@ -89,7 +89,7 @@ public final class SplashActivity extends DreamBaseActivity {
             MobileAds.initialize(this, new AdInitListener());
         }
 
-        com.bumptech.glide.c.p0();
+        com.bumptech.glide.c.initNativeAdBinders();
 
         InfoConfigManager.getInstance().init();
 
@@ -229,7 +229,7 @@ public final class SplashActivity extends DreamBaseActivity {
 
                                     // The argument order matters: root, bottom bar, EULA, privacy,
                                     // progress, start text, title text, title image.
-                                    binding = new o_2((RelativeLayout) inflate, linearLayout, textView, textView2, progressBar, textView3, textView4, imageView);
+                                    binding = new SplashBinding((RelativeLayout) inflate, linearLayout, textView, textView2, progressBar, textView3, textView4, imageView);
 
                                     setContentView(binding.b_3);
 
@@ -280,7 +280,7 @@ public final class SplashActivity extends DreamBaseActivity {
 
                                             StartupState startupState = new StartupState(this, new TokenCallback(this));
 
-                                            startupState.executor.execute(new b(startupState, 21));
+                                            startupState.executor.execute(new DeviceIdLookup(startupState, 21));
                                         }
                                     }
 

@@ -7,6 +7,7 @@ import app.ui.UserInfoChangeDialog
 import events.PayloadError
 import app.dream.history.HistoryFragment
 import app.rensavio.listeners.ActivityResponseHandler
+import app.rensavio.listeners.HistoryRowResponseHandler
 import app.ads.PrefsHelper
 import storage.EventDatabase
 import sync.TaskRunnable
@@ -15,7 +16,6 @@ import android.app.Activity
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.applovin.impl.wv
 import com.bumptech.glide.c
-import com.google.android.gms.internal.ads.gr0
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay
@@ -118,12 +118,12 @@ class CallbackDispatcher(
         when (kind) {
             7 -> {
                 val activity = first as DreamHistoryActivity
-                val lpos = second as IntRef
+                val position = second as IntRef
                 // The position is read from the shared IntRef when confirm fires, so it uses
                 // whatever the ref holds then. A null list or null id deletes nothing.
-                val dreamId = activity.items?.get(lpos.element)?.id
+                val dreamId = activity.items?.get(position.element)?.id
                 if (dreamId != null) {
-                    activity.deleteRecord(dreamId, lpos.element)
+                    activity.deleteRecord(dreamId, position.element)
                 }
             }
             8 -> {
@@ -135,7 +135,7 @@ class CallbackDispatcher(
                         "dreamDelete",
                         "1.0",
                         dreamId,
-                        ApplicationInfo(c.d0(activity)),
+                        ApplicationInfo(c.getVersionName(activity)),
                         UserInfo(
                             c.e,
                             0,
@@ -161,10 +161,10 @@ class CallbackDispatcher(
             }
             else -> {
                 val fragment = first as HistoryFragment
-                val lpos = second as IntRef
+                val position = second as IntRef
                 // Same rule as the activity branch: the IntRef is read at confirm time, and a null
                 // list or null id sends no request.
-                val dreamId = fragment.items?.get(lpos.element)?.id
+                val dreamId = fragment.items?.get(position.element)?.id
                 if (dreamId != null) {
                     val url = "https://www.apps.example/openai-api/app"
                     val deleteRecord = DeleteDreamRecord(
@@ -173,7 +173,7 @@ class CallbackDispatcher(
                             "1.0",
                             dreamId,
                             ApplicationInfo(
-                                c.d0(fragment.activity)
+                                c.getVersionName(fragment.activity)
                             ),
                             UserInfo(
                                 c.e,
@@ -186,7 +186,7 @@ class CallbackDispatcher(
                     MRequest(
                         url,
                         postData,
-                        gr0(fragment, lpos.element, 2)
+                        HistoryRowResponseHandler(fragment, position.element, 2)
                     ).execute()
                 }
             }
