@@ -14,8 +14,6 @@ import app.ui.LoadingShareDialog;
 
 /** The dream input as a screen of its own: the same submit as the Input tab. */
 public final class DreamActivity extends FragmentActivity {
-    public static final int REQUEST_CODE = 0;
-
     public DreamActivityBinding binding;
     public BillingManager billingManager;
 

@@ -15,8 +15,6 @@ import app.ui.LoadingShareDialog;
  * tap away, behind the same rewarded-ad gate as on the result screen.
  */
 public final class DreamDecodeResultActivity extends DreamBaseActivity {
-    public static int initMarker;
-
     public DreamDecodeResultBinding binding;
     public int dreamId;
     /** The grandmaster (decode type 1..3) whose reading is shown. */

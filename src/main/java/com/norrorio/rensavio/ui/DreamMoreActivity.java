@@ -17,8 +17,6 @@ import app.rensavio.listeners.ThemeSpinnerListener;
  * 4; 0 closes) and the theme spinner.
  */
 public final class DreamMoreActivity extends AppCompatActivity {
-    public static int initMarker;
-
     public DreamMoreBinding binding;
     /** The spinner reports its initial selection once; that callback changes nothing. */
     public boolean ignoreNextSelection = true;

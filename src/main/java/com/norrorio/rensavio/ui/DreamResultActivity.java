@@ -26,8 +26,6 @@ import app.ui.LoadingShareDialog;
  * DreamDecodeResultActivity behind a rewarded ad for non-members.
  */
 public final class DreamResultActivity extends DreamBaseActivity {
-    public static int initMarker;
-
     public DreamResultBinding binding;
     public int dreamId;
     public String shareText;

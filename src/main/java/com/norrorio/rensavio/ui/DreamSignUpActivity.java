@@ -22,9 +22,6 @@ import app.ui.LoadingShareDialog;
  * and closes the screen.
  */
 public final class DreamSignUpActivity extends AppCompatActivity {
-    public static int REQUEST_CODE;
-    public static int initMarker;
-
     public DreamSignUpBinding binding;
     /** progressDialog and loadingDialog are the one busy dialog: shown under one name, dismissed under the other. */
     public Dialog progressDialog;

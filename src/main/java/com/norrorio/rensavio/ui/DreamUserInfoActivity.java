@@ -24,8 +24,6 @@ import app.ui.LoadingShareDialog;
  * (UserInfoClickListener 0 close, 1/2 nickname, 3/4 password, 5 log out, 6 delete).
  */
 public final class DreamUserInfoActivity extends AppCompatActivity {
-    public static int flag;
-
     public DreamUserInfoBinding binding;
     /** The open change dialog (nickname or password). */
     public Dialog dialog;

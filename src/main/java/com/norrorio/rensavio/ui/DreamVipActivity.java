@@ -26,10 +26,6 @@ import app.support.PurchasesCallback;
  */
 public final class DreamVipActivity extends AppCompatActivity implements BillingListener, PurchasesCallback {
     /**
-     * Read by every VipClickListener action; no action depends on it.
-     */
-    public static int flag;
-    /**
      * Clicks on the title, counted for the debug membership.
      */
     public int debugClickCount;

@@ -56,9 +56,6 @@ import logging.LogFactory;
  */
 public final class SplashActivity extends DreamBaseActivity {
 
-    /** Read by the splash listeners; carries no behaviour. */
-    public static int DEFAULT_FLAG;
-
     /**
      * Goes up by 10 on each advanceProgress call. At 100 or more the splash stops, so starting
      * from 0 the tenth call ends it.
