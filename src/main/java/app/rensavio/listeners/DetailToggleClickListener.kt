@@ -29,18 +29,17 @@ class DetailToggleClickListener(
         if (detailView.visibility == View.VISIBLE) {
             detailView.visibility = View.GONE
             arrowIcon.isSelected = false
-            activity.records?.get(position)?.isLoad = false
+            activity.items[position].isLoad = false
         } else {
             detailView.visibility = View.VISIBLE
             arrowIcon.isSelected = true
-            activity.records?.get(position)?.isLoad = true
+            activity.items[position].isLoad = true
         }
         // This request is sent on every click, whether the panel opens or closes. The record at
-        // position must exist with a non-null Int id, and the stored usertoken must be a String,
-        // or these casts throw.
+        // position must exist, and the stored usertoken must be a String, or this throws.
         val deleteDreamRecordBody = DeleteDreamRecordBody(
             "dreamDecodeRecord", "1.0",
-            activity.records?.get(position)?.id as Int,
+            activity.items[position].id,
             ApplicationInfo(c.getVersionName(activity)),
             UserInfo(c.e, 0, PrefsHelper.get("", "usertoken") as String)
         )

@@ -90,15 +90,15 @@ class HistoryResponseHandler(private val kind: Int, private val target: Any, pri
                     // A refresh replaces the rows with the new page, while a load-more appends the
                     // page to the rows already shown.
                     if (refresh) {
-                        activity.records?.clear()
-                        // The content is copied, so later appends change the records list and not
+                        activity.items.clear()
+                        // The content is copied, so later appends change the items list and not
                         // the parsed response.
-                        activity.records = ArrayList(content)
-                        historyListAdapter.dataList = activity.records as ArrayList<ContentResource>
+                        activity.items = ArrayList(content)
+                        historyListAdapter.dataList = activity.items
                         historyListAdapter.notifyDataSetChanged()
                     } else {
-                        activity.records?.addAll(content)
-                        historyListAdapter.dataList = activity.records as ArrayList<ContentResource>
+                        activity.items.addAll(content)
+                        historyListAdapter.dataList = activity.items
                         historyListAdapter.notifyDataSetChanged()
                     }
                 } else {
@@ -126,13 +126,13 @@ class HistoryResponseHandler(private val kind: Int, private val target: Any, pri
 
                     val historyListAdapter = activity.adapter
                     if (refresh) {
-                        activity.records?.clear()
-                        activity.records = ArrayList(content)
-                        historyListAdapter.dataList = activity.records as ArrayList<ContentResource>
+                        activity.items.clear()
+                        activity.items = ArrayList(content)
+                        historyListAdapter.dataList = activity.items
                         historyListAdapter.notifyDataSetChanged()
                     } else {
-                        activity.records?.addAll(content)
-                        historyListAdapter.dataList = activity.records as ArrayList<ContentResource>
+                        activity.items.addAll(content)
+                        historyListAdapter.dataList = activity.items
                         historyListAdapter.notifyDataSetChanged()
                     }
                 } else {

@@ -45,14 +45,8 @@ class DreamHistoryActivity : AppCompatActivity() {
 
     val adapter: ResourceAdapter<ContentResource> = ResourceAdapter(ArrayList(), HistoryItemBinder(this, 0))
 
-    /** The rows shown; HistoryResponseHandler calls the same list records. */
+    /** The rows shown. */
     var items: ArrayList<ContentResource> = ArrayList()
-
-    var records: ArrayList<ContentResource>?
-        get() = items
-        set(value) {
-            items = value ?: ArrayList()
-        }
 
     @JvmField
     var page: Int = 0
@@ -125,9 +119,6 @@ class DreamHistoryActivity : AppCompatActivity() {
     }
 
     companion object {
-        @JvmField
-        val initMarker: Int = 0
-
         private fun userInfo() = UserInfo(com.bumptech.glide.c.e, 0, PrefsHelper.get("", "usertoken") as String)
 
         /**

@@ -28,14 +28,8 @@ class DreamHistoryActivity2 : AppCompatActivity() {
 
     val adapter: ResourceAdapter<ContentResource> = ResourceAdapter(ArrayList(), HistoryItemBinder(this, 1))
 
-    /** The rows shown; the response handler and the row toggle call the same list records. */
+    /** The rows shown. */
     var items: ArrayList<ContentResource> = ArrayList()
-
-    var records: ArrayList<ContentResource>?
-        get() = items
-        set(value) {
-            items = value ?: ArrayList()
-        }
 
     @JvmField
     var page: Int = 0
