@@ -40,6 +40,7 @@ import kotlin.Lazy;
 import app.databinding.SplashBinding;
 import app.rensavio.listeners.AdEventListener;
 import app.rensavio.listeners.AdInitListener;
+import app.rensavio.listeners.AppLovinInitListener;
 import app.rensavio.listeners.ConsentInfoListener;
 import app.rensavio.listeners.SplashHandler;
 import app.rensavio.listeners.SplashHandlerProvider;
@@ -242,7 +243,7 @@ public final class SplashActivity extends DreamBaseActivity {
 
                                     // The same UMP-independent AppLovin init runs on every launch,
                                     // before consent is requested.
-                                    appLovinSdk.initialize(configuration, new com.google.firebase.c(25));
+                                    appLovinSdk.initialize(configuration, new AppLovinInitListener());
 
                                     ConsentRequestParameters parameters = new ConsentRequestParameters.Builder()
                                             .setTagForUnderAgeOfConsent(false)
