@@ -445,8 +445,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 6:
-                // 10 is the background thread priority. It is set before the wrapped task runs and
-                // is not restored afterwards.
+                // The background priority is set before the wrapped task runs and is not restored
+                // afterwards.
                 android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) this.argument).run();
                 return;
