@@ -3,7 +3,6 @@ package app.rensavio.listeners;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import app.databinding.SplashBinding;
 
@@ -36,7 +35,7 @@ public final class SplashLinkClickListener implements View.OnClickListener {
                 if (binding != null) {
                     // The web screen's title is read from the binding's TextView at click time, so
                     // it follows that view's current text.
-                    safedkStartActivity(splashActivity, intent.putExtra("webtitle", ((TextView) binding.d).getText().toString()).putExtra("weburl", "https://app-docs.example/eula.html"));
+                    safedkStartActivity(splashActivity, intent.putExtra("webtitle", binding.chatSplashEula.getText().toString()).putExtra("weburl", "https://app-docs.example/eula.html"));
                     return;
                 } else {
                     // A null binding throws here, so this listener must only fire after the
@@ -50,7 +49,7 @@ public final class SplashLinkClickListener implements View.OnClickListener {
                 Intent intent = new Intent(splashActivity, DreamWebActivity.class);
                 SplashBinding binding = splashActivity.binding;
                 if (binding != null) {
-                    safedkStartActivity(splashActivity, intent.putExtra("webtitle", ((TextView) binding.f_3).getText().toString()).putExtra("weburl", "https://app-docs.example/privacy.html"));
+                    safedkStartActivity(splashActivity, intent.putExtra("webtitle", binding.chatSplashPrivacy.getText().toString()).putExtra("weburl", "https://app-docs.example/privacy.html"));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -93,13 +93,13 @@ public final class SplashActivity extends DreamBaseActivity {
         String first = (String) PrefsHelper.get("", "first");
 
         if (first.equals("")) {
-            binding.g.setVisibility(View.GONE);
-            binding.c_3.setVisibility(View.VISIBLE);
-            binding.h.setVisibility(View.VISIBLE);
+            binding.progressSplash.setVisibility(View.GONE);
+            binding.bottomLl.setVisibility(View.VISIBLE);
+            binding.spalshStart.setVisibility(View.VISIBLE);
         } else {
-            binding.g.setVisibility(View.VISIBLE);
-            binding.c_3.setVisibility(View.GONE);
-            binding.h.setVisibility(View.GONE);
+            binding.progressSplash.setVisibility(View.VISIBLE);
+            binding.bottomLl.setVisibility(View.GONE);
+            binding.spalshStart.setVisibility(View.GONE);
             Object getValue = PrefsHelper.get(Boolean.FALSE, "IS_MEMBER");
             boolean booleanValue = (Boolean) getValue;
             if (!booleanValue) {
@@ -124,7 +124,7 @@ public final class SplashActivity extends DreamBaseActivity {
 
         // Set in both branches, but the start text is visible only on the empty "first" path.
         final int startAction = 2;
-        binding.h.setOnClickListener(new SplashLinkClickListener(this, startAction));
+        binding.spalshStart.setOnClickListener(new SplashLinkClickListener(this, startAction));
     }
 
     /**
@@ -154,7 +154,7 @@ public final class SplashActivity extends DreamBaseActivity {
         int newProgress = progress + 10;
         progress = newProgress;
 
-        ((ProgressBar) binding.g).setProgress(newProgress);
+        binding.progressSplash.setProgress(newProgress);
 
         Object getValue = PrefsHelper.get(Boolean.FALSE, "IS_MEMBER");
         boolean booleanValue = (Boolean) getValue;
@@ -228,7 +228,7 @@ public final class SplashActivity extends DreamBaseActivity {
                                     // progress, start text, title text, title image.
                                     binding = new SplashBinding((RelativeLayout) inflate, linearLayout, textView, textView2, progressBar, textView3, textView4, imageView);
 
-                                    setContentView(binding.b_3);
+                                    setContentView(binding.root);
 
                                     AdLibraryContext.initActivity(this);
 
@@ -285,10 +285,10 @@ public final class SplashActivity extends DreamBaseActivity {
                                     // and 1 are used here, and 2 is used by the start text in
                                     // init.
                                     final int eulaAction = 0;
-                                    binding.d.setOnClickListener(new SplashLinkClickListener(this, eulaAction));
+                                    binding.chatSplashEula.setOnClickListener(new SplashLinkClickListener(this, eulaAction));
 
                                     final int privacyAction = 1;
-                                    binding.f_3.setOnClickListener(new SplashLinkClickListener(this, privacyAction));
+                                    binding.chatSplashPrivacy.setOnClickListener(new SplashLinkClickListener(this, privacyAction));
 
                                     return;
                                 }
