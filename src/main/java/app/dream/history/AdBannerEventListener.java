@@ -34,7 +34,7 @@ public final class AdBannerEventListener extends OnAdEventListener {
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                binding.c.removeAllViews();
+                binding.historyAd.removeAllViews();
                 break;
 
             default:
@@ -44,7 +44,7 @@ public final class AdBannerEventListener extends OnAdEventListener {
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                binding.c.removeAllViews();
+                binding.historyAd.removeAllViews();
                 break;
         }
     }
@@ -62,7 +62,7 @@ public final class AdBannerEventListener extends OnAdEventListener {
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                binding.c.setVisibility(View.VISIBLE);
+                binding.historyAd.setVisibility(View.VISIBLE);
                 break;
 
             default:
@@ -71,7 +71,7 @@ public final class AdBannerEventListener extends OnAdEventListener {
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                binding.c.setVisibility(View.VISIBLE);
+                binding.historyAd.setVisibility(View.VISIBLE);
                 break;
         }
     }

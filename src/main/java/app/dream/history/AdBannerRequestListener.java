@@ -34,7 +34,7 @@ public final class AdBannerRequestListener implements OnRequestListener{
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                binding.c.setVisibility(View.GONE);
+                binding.historyAd.setVisibility(View.GONE);
                 break;
 
             default:
@@ -43,7 +43,7 @@ public final class AdBannerRequestListener implements OnRequestListener{
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                binding.c.setVisibility(View.GONE);
+                binding.historyAd.setVisibility(View.GONE);
                 break;
         }
     }
@@ -63,7 +63,7 @@ public final class AdBannerRequestListener implements OnRequestListener{
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                binding.c.setVisibility(View.VISIBLE);
+                binding.historyAd.setVisibility(View.VISIBLE);
                 break;
 
             default:
@@ -72,7 +72,7 @@ public final class AdBannerRequestListener implements OnRequestListener{
                     NullChecks.throwLateinitNotInitialized("binding");
                     throw null;
                 }
-                binding.c.setVisibility(View.VISIBLE);
+                binding.historyAd.setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -69,9 +69,9 @@ class HistoryFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DreamHistoryBinding.inflate(layoutInflater)
         val layoutManager = LinearLayoutManager(activity)
-        binding.i.layoutManager = layoutManager
-        binding.i.adapter = adapter
-        binding.l.actionLayout.setOnClickListener(PlaceholderClickListener())
+        binding.historyList.layoutManager = layoutManager
+        binding.historyList.adapter = adapter
+        binding.historyTitleBar.actionLayout.setOnClickListener(PlaceholderClickListener())
         // This runs when either max native binder is missing, not only when both are.
         if (AdLibraryContext.getmMaxNativeAdViewBinder() == null
             || AdLibraryContext.getmMaxNativeAdViewBinder2() == null
@@ -89,21 +89,21 @@ class HistoryFragment : Fragment() {
         if (footerActivity != null) {
             footer.setAccentColor(ContextCompat.getColor(footerActivity, R.color.white))
         }
-        binding.k.setRefreshHeader(header)
-        binding.k.setRefreshFooter(footer)
-        binding.k.setOnRefreshListener(RefreshLoadListener(this))
-        binding.l.actionLayout.setOnClickListener(ActionClickListener(this, 0))
-        binding.k.setOnLoadMoreListener(RefreshLoadListener(this))
-        binding.l.titleView.text = getString(R.string.history_title)
+        binding.historyRefresh.setRefreshHeader(header)
+        binding.historyRefresh.setRefreshFooter(footer)
+        binding.historyRefresh.setOnRefreshListener(RefreshLoadListener(this))
+        binding.historyTitleBar.actionLayout.setOnClickListener(ActionClickListener(this, 0))
+        binding.historyRefresh.setOnLoadMoreListener(RefreshLoadListener(this))
+        binding.historyTitleBar.titleView.text = getString(R.string.history_title)
         // By this point the action layout's listener is ActionClickListener, which replaced the
         // earlier PlaceholderClickListener. The first load is a refresh.
         this.loadHistory(true)
         // View.setOnScrollChangeListener exists only from API 23, so older devices get no scroll
         // listener.
         if (Build.VERSION.SDK_INT >= 23) {
-            binding.i.setOnScrollChangeListener(HistoryScrollListener(this, 1))
+            binding.historyList.setOnScrollChangeListener(HistoryScrollListener(this, 1))
         }
-        binding.c.visibility = View.GONE
+        binding.historyAd.visibility = View.GONE
         // Package names handed to the default family ad request
         val promotedPackages = arrayOf<String>(
             "com.puff.antivirus",
@@ -125,7 +125,7 @@ class HistoryFragment : Fragment() {
         if (!isMember) {
             // Show a cached ad directly, otherwise load one first
             if (AdManager.hasCache("6")) {
-                binding.c.removeAllViews()
+                binding.historyAd.removeAllViews()
                 // A cached ad for slot "6" is shown directly. Otherwise it is loaded first. Both
                 // paths use the same default request and bind listener, and only the listener
                 // variants differ.
@@ -139,9 +139,9 @@ class HistoryFragment : Fragment() {
                         )
                     )
                     .setViewBindListener(AdViewBindListener("History_SHOWN_AD_PACKAGE", promotedPackages))
-                    .show(binding.c)
+                    .show(binding.historyAd)
             } else {
-                binding.c.removeAllViews()
+                binding.historyAd.removeAllViews()
                 AdManager("6")
                     .setRequestListener(AdBannerRequestListener(this, 1))
                     .setAdEventListener(AdBannerEventListener(this, 1))
@@ -152,7 +152,7 @@ class HistoryFragment : Fragment() {
                         )
                     )
                     .setViewBindListener(AdViewBindListener("History_SHOWN_AD_PACKAGE", promotedPackages))
-                    .loadAndShow(binding.c)
+                    .loadAndShow(binding.historyAd)
             }
         }
         return binding.root
@@ -161,9 +161,9 @@ class HistoryFragment : Fragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            // While binding.m is visible, every reshow reloads and the flag is left as it is.
+            // While binding.historyEmpty is visible, every reshow reloads and the flag is left as it is.
             // Otherwise the flag triggers a single reload and is then cleared.
-            if (binding.m.visibility == View.VISIBLE) {
+            if (binding.historyEmpty.visibility == View.VISIBLE) {
                 this.loadHistory(true)
             } else if (com.bumptech.glide.c.accountChanged) {
                 this.loadHistory(true)

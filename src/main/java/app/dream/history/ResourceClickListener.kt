@@ -30,7 +30,7 @@ class ResourceClickListener(val fragment: HistoryFragment, val position: Ref.Int
                     val allData = fragment.items?.get(position.element)?.isLoad == true
                     resource.isLoad = !allData
                 }
-                fragment.binding.j.visibility = View.GONE
+                fragment.binding.historyHeader.visibility = View.GONE
                 fragment.adapter.dataList = fragment.items as ArrayList<ContentResource>
                 fragment.adapter.notifyDataSetChanged()
             }

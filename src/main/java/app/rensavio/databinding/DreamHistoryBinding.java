@@ -15,35 +15,36 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * View binding of layout activity_dream_history, shared by the History tab and
- * DreamHistoryActivity: c the banner container, d and g the sticky header's delete and share, i the
- * list, j the sticky header, k the refresh layout, l the title bar, m the empty view, n and o the
- * header's time and title.
+ * DreamHistoryActivity: historyAd the banner container, historyHeaderDelete and historyHeaderShare
+ * the sticky header's delete and share, historyList the list, historyHeader the sticky header,
+ * historyRefresh the refresh layout, historyTitleBar the title bar, historyEmpty the empty view,
+ * historyHeaderTime and historyHeaderTitle the header's time and title.
  */
 public final class DreamHistoryBinding {
     public final RelativeLayout root;
-    public final FrameLayout c;
-    public final View d;
-    public final View g;
-    public final RecyclerView i;
-    public final RelativeLayout j;
-    public final SmartRefreshLayout k;
-    public final TitleBarBinding l;
-    public final LinearLayout m;
-    public final TextView n;
-    public final TextView o;
+    public final FrameLayout historyAd;
+    public final View historyHeaderDelete;
+    public final View historyHeaderShare;
+    public final RecyclerView historyList;
+    public final RelativeLayout historyHeader;
+    public final SmartRefreshLayout historyRefresh;
+    public final TitleBarBinding historyTitleBar;
+    public final LinearLayout historyEmpty;
+    public final TextView historyHeaderTime;
+    public final TextView historyHeaderTitle;
 
     private DreamHistoryBinding(RelativeLayout root) {
         this.root = root;
-        c = ViewBindings.findChildViewById(root, R.id.history_ad);
-        d = ViewBindings.findChildViewById(root, R.id.history_header_delete);
-        g = ViewBindings.findChildViewById(root, R.id.history_header_share);
-        i = ViewBindings.findChildViewById(root, R.id.history_list);
-        j = ViewBindings.findChildViewById(root, R.id.history_header);
-        k = ViewBindings.findChildViewById(root, R.id.history_refresh);
-        l = TitleBarBinding.bind(ViewBindings.findChildViewById(root, R.id.history_title_bar));
-        m = ViewBindings.findChildViewById(root, R.id.history_empty);
-        n = ViewBindings.findChildViewById(root, R.id.history_header_time);
-        o = ViewBindings.findChildViewById(root, R.id.history_header_title);
+        historyAd = ViewBindings.findChildViewById(root, R.id.history_ad);
+        historyHeaderDelete = ViewBindings.findChildViewById(root, R.id.history_header_delete);
+        historyHeaderShare = ViewBindings.findChildViewById(root, R.id.history_header_share);
+        historyList = ViewBindings.findChildViewById(root, R.id.history_list);
+        historyHeader = ViewBindings.findChildViewById(root, R.id.history_header);
+        historyRefresh = ViewBindings.findChildViewById(root, R.id.history_refresh);
+        historyTitleBar = TitleBarBinding.bind(ViewBindings.findChildViewById(root, R.id.history_title_bar));
+        historyEmpty = ViewBindings.findChildViewById(root, R.id.history_empty);
+        historyHeaderTime = ViewBindings.findChildViewById(root, R.id.history_header_time);
+        historyHeaderTitle = ViewBindings.findChildViewById(root, R.id.history_header_title);
     }
 
     public RelativeLayout getRoot() {

@@ -31,7 +31,7 @@ public final class BannerAdListener implements OnRequestListener {
                 // binding throws, so results must not arrive before the activity assigns binding.
                 DreamHistoryBinding binding = dreamHistoryActivity.binding;
                 if (binding != null) {
-                    binding.c.setVisibility(View.GONE);
+                    binding.historyAd.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -41,7 +41,7 @@ public final class BannerAdListener implements OnRequestListener {
             default: {
                 DreamHistoryBinding binding = dreamHistoryActivity.binding;
                 if (binding != null) {
-                    binding.c.setVisibility(View.GONE);
+                    binding.historyAd.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -67,7 +67,7 @@ public final class BannerAdListener implements OnRequestListener {
                 // earlier failed request.
                 DreamHistoryBinding binding = dreamHistoryActivity.binding;
                 if (binding != null) {
-                    binding.c.setVisibility(View.VISIBLE);
+                    binding.historyAd.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -77,7 +77,7 @@ public final class BannerAdListener implements OnRequestListener {
             default: {
                 DreamHistoryBinding binding = dreamHistoryActivity.binding;
                 if (binding != null) {
-                    binding.c.setVisibility(View.VISIBLE);
+                    binding.historyAd.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -26,7 +26,7 @@ class DreamHistoryClickListener(
                 activity.items?.get(position.element)?.let { resource ->
                     resource.isLoad = !(activity.items?.get(position.element)?.isLoad ?: false)
                 }
-                activity.binding.j.visibility = View.GONE
+                activity.binding.historyHeader.visibility = View.GONE
                 // items must be a non-null ArrayList here, or the cast throws. Every row is
                 // redrawn, not only the toggled one.
                 activity.adapter.dataList = activity.items

@@ -32,11 +32,11 @@ class HistoryResponseHandler(private val kind: Int, private val target: Any, pri
                 if (!refresh) receiver.page--
                 // These are two separate checks rather than an else-if. The state is read again
                 // before the second one, so it sees any change made by the first call.
-                if (receiver.binding.k.state === RefreshState.Refreshing) {
-                    receiver.binding.k.finishRefresh()
+                if (receiver.binding.historyRefresh.state === RefreshState.Refreshing) {
+                    receiver.binding.historyRefresh.finishRefresh()
                 }
-                if (receiver.binding.k.state === RefreshState.Loading) {
-                    receiver.binding.k.finishLoadMore()
+                if (receiver.binding.historyRefresh.state === RefreshState.Loading) {
+                    receiver.binding.historyRefresh.finishLoadMore()
                 }
             }
             1 -> {
@@ -52,11 +52,11 @@ class HistoryResponseHandler(private val kind: Int, private val target: Any, pri
                 LogFactory.tag("DreamResultActivity").log("22222 $headMsg,$bodyMsg")
                 val receiver = target as HistoryFragment
                 if (!refresh) receiver.pageIndex--
-                if (receiver.binding.k.state === RefreshState.Refreshing) {
-                    receiver.binding.k.finishRefresh()
+                if (receiver.binding.historyRefresh.state === RefreshState.Refreshing) {
+                    receiver.binding.historyRefresh.finishRefresh()
                 }
-                if (receiver.binding.k.state === RefreshState.Loading) {
-                    receiver.binding.k.finishLoadMore()
+                if (receiver.binding.historyRefresh.state === RefreshState.Loading) {
+                    receiver.binding.historyRefresh.finishLoadMore()
                 }
             }
         }
@@ -74,17 +74,17 @@ class HistoryResponseHandler(private val kind: Int, private val target: Any, pri
         when (kind) {
             0 -> {
                 val activity = target as DreamHistoryActivity
-                if (activity.binding.k.state === RefreshState.Refreshing) {
-                    activity.binding.k.finishRefresh()
+                if (activity.binding.historyRefresh.state === RefreshState.Refreshing) {
+                    activity.binding.historyRefresh.finishRefresh()
                 }
-                if (activity.binding.k.state === RefreshState.Loading) {
-                    activity.binding.k.finishLoadMore()
+                if (activity.binding.historyRefresh.state === RefreshState.Loading) {
+                    activity.binding.historyRefresh.finishLoadMore()
                 }
                 val content = historyListResponse?.data?.pageData?.content
                 // A null list and an empty list both take the empty branch.
                 if (!content.isNullOrEmpty()) {
-                    activity.binding.k.setVisibility(View.VISIBLE)
-                    activity.binding.m.setVisibility(View.GONE)
+                    activity.binding.historyRefresh.setVisibility(View.VISIBLE)
+                    activity.binding.historyEmpty.setVisibility(View.GONE)
 
                     val historyListAdapter = activity.adapter
                     // A refresh replaces the rows with the new page, while a load-more appends the
@@ -105,11 +105,11 @@ class HistoryResponseHandler(private val kind: Int, private val target: Any, pri
                     // Only an empty refresh shows the empty view. An empty load-more keeps the
                     // list visible, so rows already loaded stay on screen.
                     if (refresh) {
-                        activity.binding.k.setVisibility(View.GONE)
-                        activity.binding.m.setVisibility(View.VISIBLE)
+                        activity.binding.historyRefresh.setVisibility(View.GONE)
+                        activity.binding.historyEmpty.setVisibility(View.VISIBLE)
                     } else {
-                        activity.binding.k.setVisibility(View.VISIBLE)
-                        activity.binding.m.setVisibility(View.GONE)
+                        activity.binding.historyRefresh.setVisibility(View.VISIBLE)
+                        activity.binding.historyEmpty.setVisibility(View.GONE)
                     }
                 }
             }
@@ -147,19 +147,19 @@ class HistoryResponseHandler(private val kind: Int, private val target: Any, pri
             }
             else -> {
                 val fragment = target as HistoryFragment
-                if (fragment.binding.k.state === RefreshState.Refreshing) {
-                    fragment.binding.k.finishRefresh()
+                if (fragment.binding.historyRefresh.state === RefreshState.Refreshing) {
+                    fragment.binding.historyRefresh.finishRefresh()
                 }
-                if (fragment.binding.k.state === RefreshState.Loading) {
-                    fragment.binding.k.finishLoadMore()
+                if (fragment.binding.historyRefresh.state === RefreshState.Loading) {
+                    fragment.binding.historyRefresh.finishLoadMore()
                 }
                 val content = historyListResponse?.data?.pageData?.content
 
                 // The same rules as kind 0 apply, except that the rows are kept in items instead
                 // of records.
                 if (!content.isNullOrEmpty()) {
-                    fragment.binding.k.setVisibility(View.VISIBLE)
-                    fragment.binding.m.setVisibility(View.GONE)
+                    fragment.binding.historyRefresh.setVisibility(View.VISIBLE)
+                    fragment.binding.historyEmpty.setVisibility(View.GONE)
 
                     val historyListAdapter = fragment.adapter
                     if (refresh) {
@@ -174,11 +174,11 @@ class HistoryResponseHandler(private val kind: Int, private val target: Any, pri
                     }
                 } else {
                     if (refresh) {
-                        fragment.binding.k.setVisibility(View.GONE)
-                        fragment.binding.m.setVisibility(View.VISIBLE)
+                        fragment.binding.historyRefresh.setVisibility(View.GONE)
+                        fragment.binding.historyEmpty.setVisibility(View.VISIBLE)
                     } else {
-                        fragment.binding.k.setVisibility(View.VISIBLE)
-                        fragment.binding.m.setVisibility(View.GONE)
+                        fragment.binding.historyRefresh.setVisibility(View.VISIBLE)
+                        fragment.binding.historyEmpty.setVisibility(View.GONE)
                     }
                 }
             }

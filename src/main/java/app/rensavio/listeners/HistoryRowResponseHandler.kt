@@ -61,8 +61,8 @@ class HistoryRowResponseHandler(private val target: Any, private val position: I
             activity.adapter.dataList = activity.items
             activity.adapter.notifyDataSetChanged()
             if (activity.items.isEmpty()) {
-                activity.binding.k.visibility = View.GONE
-                activity.binding.m.visibility = View.VISIBLE
+                activity.binding.historyRefresh.visibility = View.GONE
+                activity.binding.historyEmpty.visibility = View.VISIBLE
             }
         } else {
             val fragment = target as HistoryFragment
@@ -70,8 +70,8 @@ class HistoryRowResponseHandler(private val target: Any, private val position: I
             fragment.adapter.dataList = fragment.items as ArrayList<ContentResource>
             fragment.adapter.notifyDataSetChanged()
             if (fragment.items.isEmpty()) {
-                fragment.binding.k.visibility = View.GONE
-                fragment.binding.m.visibility = View.VISIBLE
+                fragment.binding.historyRefresh.visibility = View.GONE
+                fragment.binding.historyEmpty.visibility = View.VISIBLE
             }
         }
     }

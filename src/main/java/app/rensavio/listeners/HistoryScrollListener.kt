@@ -19,7 +19,7 @@ class HistoryScrollListener(private val target: Any, private val type: Int) : Vi
             val layoutManager = mRecyclerView.layoutManager as LinearLayoutManager
             // At the very top of the list the bar is always hidden.
             if (!view.canScrollVertically(-1)) {
-                activity.binding.j.visibility = View.GONE
+                activity.binding.historyHeader.visibility = View.GONE
             } else {
                 val firstItemPos = layoutManager.findFirstVisibleItemPosition()
                 // One less than the last visible position. For example, with first 3 and last 3
@@ -39,31 +39,31 @@ class HistoryScrollListener(private val target: Any, private val type: Int) : Vi
                     // Only entries with long content get the header bar
                     if (firstContent > 100) {
                         if (lastPosition >= safeFirstPos && lastPosition >= 0) {
-                            activity.binding.j.visibility = View.GONE
+                            activity.binding.historyHeader.visibility = View.GONE
                         } else {
                             // The bar only appears once the item is loaded. Otherwise its
                             // visibility is left unchanged.
                             if (activity.items?.get(safeFirstPos)?.isLoad == true) {
-                                activity.binding.j.visibility = View.VISIBLE
-                                activity.binding.o.text =
+                                activity.binding.historyHeader.visibility = View.VISIBLE
+                                activity.binding.historyHeaderTitle.text =
                                     activity.items?.get(safeFirstPos)?.title
-                                activity.binding.n.text =
+                                activity.binding.historyHeaderTime.text =
                                     activity.items?.get(safeFirstPos)?.createTime
                                 // Actions 0, 1 and 2 are tied to the bar, d and g for the same
                                 // position.
-                                activity.binding.j.setOnClickListener(
+                                activity.binding.historyHeader.setOnClickListener(
                                     DreamHistoryClickListener(activity,safeFirstPos,0)
                                 )
-                                activity.binding.d.setOnClickListener(
+                                activity.binding.historyHeaderDelete.setOnClickListener(
                                     DreamHistoryClickListener(activity,safeFirstPos,1)
                                 )
-                                activity.binding.g.setOnClickListener(
+                                activity.binding.historyHeaderShare.setOnClickListener(
                                     DreamHistoryClickListener(activity,safeFirstPos,2)
                                 )
                             }
                         }
                     } else {
-                        activity.binding.j.visibility = View.GONE
+                        activity.binding.historyHeader.visibility = View.GONE
                     }
 
                 } catch (e: NullPointerException) {
@@ -78,7 +78,7 @@ class HistoryScrollListener(private val target: Any, private val type: Int) : Vi
             val mRecyclerView = view as RecyclerView
             val layoutManager = mRecyclerView.layoutManager as LinearLayoutManager
             if (!view.canScrollVertically(-1)) {
-                activity.binding.j.visibility = View.GONE
+                activity.binding.historyHeader.visibility = View.GONE
             } else {
                 val firstItemPos = layoutManager.findFirstVisibleItemPosition()
                 val lastPosition = layoutManager.findLastVisibleItemPosition() - 1
@@ -90,27 +90,27 @@ class HistoryScrollListener(private val target: Any, private val type: Int) : Vi
                                 + activity.items?.get(safeFirstPos)?.grandcontent3.toString().length)
                     if (firstContent > 100) {
                         if (lastPosition >= safeFirstPos && lastPosition >= 0) {
-                            activity.binding.j.visibility = View.GONE
+                            activity.binding.historyHeader.visibility = View.GONE
                         } else {
                             if (activity.items?.get(safeFirstPos)?.isLoad ==true) {
-                                activity.binding.j.visibility = View.VISIBLE
-                                activity.binding.o.text =
+                                activity.binding.historyHeader.visibility = View.VISIBLE
+                                activity.binding.historyHeaderTitle.text =
                                     activity.items?.get(safeFirstPos)?.title
-                                activity.binding.n.text =
+                                activity.binding.historyHeaderTime.text =
                                     activity.items?.get(safeFirstPos)?.createTime
-                                activity.binding.j.setOnClickListener(
+                                activity.binding.historyHeader.setOnClickListener(
                                     ResourceClickListener(activity,safeFirstPos,0)
                                 )
-                                activity.binding.d.setOnClickListener(
+                                activity.binding.historyHeaderDelete.setOnClickListener(
                                     ResourceClickListener(activity,safeFirstPos,1)
                                 )
-                                activity.binding.g.setOnClickListener(
+                                activity.binding.historyHeaderShare.setOnClickListener(
                                     ResourceClickListener(activity,safeFirstPos,2)
                                 )
                             }
                         }
                     } else {
-                        activity.binding.j.visibility = View.GONE
+                        activity.binding.historyHeader.visibility = View.GONE
                     }
 
                 } catch (e: NullPointerException) {

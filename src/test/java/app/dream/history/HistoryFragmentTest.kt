@@ -37,7 +37,7 @@ class HistoryFragmentTest {
 
     /** The row at [position], laid out by the fragment's RecyclerView. */
     private fun row(fragment: HistoryFragment, position: Int): View {
-        val list = fragment.binding.i
+        val list = fragment.binding.historyList
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
@@ -58,10 +58,10 @@ class HistoryFragmentTest {
         val ids = (1..12).map { support.submit("Dream number $it about a quiet garden") }
         val fragment = open()
         waitFor { fragment.items.size == 10 }
-        RefreshLoadListener(fragment).onLoadMore(fragment.binding.k)
+        RefreshLoadListener(fragment).onLoadMore(fragment.binding.historyRefresh)
         waitFor { fragment.items.size == 12 }
         assertEquals(ids.reversed(), fragment.items.map { it.id })
-        RefreshLoadListener(fragment).onRefresh(fragment.binding.k)
+        RefreshLoadListener(fragment).onRefresh(fragment.binding.historyRefresh)
         waitFor { fragment.items.size == 10 }
         assertEquals(0, fragment.pageIndex)
     }
@@ -112,7 +112,7 @@ class HistoryFragmentTest {
     @Test
     fun anEmptyHistoryShowsTheEmptyView() {
         val fragment = open()
-        waitFor { fragment.binding.m.visibility == View.VISIBLE }
-        assertEquals(View.GONE, fragment.binding.k.visibility)
+        waitFor { fragment.binding.historyEmpty.visibility == View.VISIBLE }
+        assertEquals(View.GONE, fragment.binding.historyRefresh.visibility)
     }
 }

@@ -59,31 +59,31 @@ class DreamHistoryActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = DreamHistoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.i.layoutManager = LinearLayoutManager(this)
-        binding.i.adapter = adapter
-        binding.l.actionLayout.setOnClickListener { finish() }
-        binding.l.titleView.text = getString(R.string.history_title)
+        binding.historyList.layoutManager = LinearLayoutManager(this)
+        binding.historyList.adapter = adapter
+        binding.historyTitleBar.actionLayout.setOnClickListener { finish() }
+        binding.historyTitleBar.titleView.text = getString(R.string.history_title)
         val header = ClassicsHeader(this, null)
         header.setAccentColor(ContextCompat.getColor(this, R.color.white))
         val footer = ClassicsFooter(this, null)
         footer.setAccentColor(ContextCompat.getColor(this, R.color.white))
-        binding.k.setRefreshHeader(header)
-        binding.k.setRefreshFooter(footer)
+        binding.historyRefresh.setRefreshHeader(header)
+        binding.historyRefresh.setRefreshFooter(footer)
         val refreshListener = HistoryRefreshListener(this)
-        binding.k.setOnRefreshListener(refreshListener)
-        binding.k.setOnLoadMoreListener(refreshListener)
+        binding.historyRefresh.setOnRefreshListener(refreshListener)
+        binding.historyRefresh.setOnLoadMoreListener(refreshListener)
         // View.setOnScrollChangeListener exists from API 23, as on the History tab.
         if (Build.VERSION.SDK_INT >= 23) {
-            binding.i.setOnScrollChangeListener(HistoryScrollListener(this, 0))
+            binding.historyList.setOnScrollChangeListener(HistoryScrollListener(this, 0))
         }
-        binding.c.visibility = View.GONE
+        binding.historyAd.visibility = View.GONE
         // Members see no banner; otherwise a cached ad of place "6" is shown, else one is loaded.
         if (!(PrefsHelper.get(false, "IS_MEMBER") as Boolean)) {
-            binding.c.removeAllViews()
+            binding.historyAd.removeAllViews()
             if (AdManager.hasCache("6")) {
-                AdManager("6").setRequestListener(BannerAdListener(this, 0)).show(binding.c)
+                AdManager("6").setRequestListener(BannerAdListener(this, 0)).show(binding.historyAd)
             } else {
-                AdManager("6").setRequestListener(BannerAdListener(this, 1)).loadAndShow(binding.c)
+                AdManager("6").setRequestListener(BannerAdListener(this, 1)).loadAndShow(binding.historyAd)
             }
         }
         loadHistory(true)

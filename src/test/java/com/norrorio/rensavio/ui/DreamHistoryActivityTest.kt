@@ -31,11 +31,11 @@ class DreamHistoryActivityTest {
     fun historyActivityListsPagesDecodesAndDeletes() {
         val activity = Robolectric.buildActivity(DreamHistoryActivity::class.java).setup().get()
         waitFor { activity.items.size == 10 }
-        HistoryRefreshListener(activity).onLoadMore(activity.binding.k)
+        HistoryRefreshListener(activity).onLoadMore(activity.binding.historyRefresh)
         waitFor { activity.items.size == 11 }
         assertEquals(ids.reversed(), activity.items.map { it.id })
 
-        val list = activity.binding.i
+        val list = activity.binding.historyList
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         fun row() = list.findViewHolderForAdapterPosition(0)!!.itemView
@@ -63,10 +63,10 @@ class DreamHistoryActivityTest {
         val activity = Robolectric.buildActivity(DreamHistoryActivity::class.java).setup().get()
         waitFor { activity.items.size == 10 }
         serverDown {
-            HistoryRefreshListener(activity).onLoadMore(activity.binding.k)
+            HistoryRefreshListener(activity).onLoadMore(activity.binding.historyRefresh)
             waitFor { activity.page == 0 }
         }
-        HistoryRefreshListener(activity).onLoadMore(activity.binding.k)
+        HistoryRefreshListener(activity).onLoadMore(activity.binding.historyRefresh)
         waitFor { activity.items.size == 11 }
         assertEquals(ids.reversed(), activity.items.map { it.id })
     }
