@@ -2,14 +2,17 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
 import com.lexing.dream.interpretation.R;
 
 /**
- * View binding of layout activity_dream_result. The handlers read the grandmasters' photos (j, k,
- * l), names (m, n, o), introductions (q, r, s) and the general reading (u).
+ * View binding of layout activity_dream_result. The handlers read the grandmasters' photos
+ * (grandPhoto1 to 3), names (grandName1 to 3), introductions (grandIntro1 to 3) and the general
+ * reading (resultAnalysis).
  */
 public final class DreamResultBinding {
     public final View root;
@@ -19,16 +22,16 @@ public final class DreamResultBinding {
     public final View grandButton1;
     public final View grandButton2;
     public final View grandButton3;
-    public final View j;
-    public final View k;
-    public final View l;
-    public final View m;
-    public final View n;
-    public final View o;
-    public final View q;
-    public final View r;
-    public final View s;
-    public final View u;
+    public final ImageView grandPhoto1;
+    public final ImageView grandPhoto2;
+    public final ImageView grandPhoto3;
+    public final TextView grandName1;
+    public final TextView grandName2;
+    public final TextView grandName3;
+    public final TextView grandIntro1;
+    public final TextView grandIntro2;
+    public final TextView grandIntro3;
+    public final TextView resultAnalysis;
 
     private DreamResultBinding(View root) {
         this.root = root;
@@ -38,16 +41,16 @@ public final class DreamResultBinding {
         grandButton1 = ViewBindings.findChildViewById(root, R.id.grand_button1);
         grandButton2 = ViewBindings.findChildViewById(root, R.id.grand_button2);
         grandButton3 = ViewBindings.findChildViewById(root, R.id.grand_button3);
-        j = ViewBindings.findChildViewById(root, R.id.grand_photo1);
-        k = ViewBindings.findChildViewById(root, R.id.grand_photo2);
-        l = ViewBindings.findChildViewById(root, R.id.grand_photo3);
-        m = ViewBindings.findChildViewById(root, R.id.grand_name1);
-        n = ViewBindings.findChildViewById(root, R.id.grand_name2);
-        o = ViewBindings.findChildViewById(root, R.id.grand_name3);
-        q = ViewBindings.findChildViewById(root, R.id.grand_intro1);
-        r = ViewBindings.findChildViewById(root, R.id.grand_intro2);
-        s = ViewBindings.findChildViewById(root, R.id.grand_intro3);
-        u = ViewBindings.findChildViewById(root, R.id.result_analysis);
+        grandPhoto1 = ViewBindings.findChildViewById(root, R.id.grand_photo1);
+        grandPhoto2 = ViewBindings.findChildViewById(root, R.id.grand_photo2);
+        grandPhoto3 = ViewBindings.findChildViewById(root, R.id.grand_photo3);
+        grandName1 = ViewBindings.findChildViewById(root, R.id.grand_name1);
+        grandName2 = ViewBindings.findChildViewById(root, R.id.grand_name2);
+        grandName3 = ViewBindings.findChildViewById(root, R.id.grand_name3);
+        grandIntro1 = ViewBindings.findChildViewById(root, R.id.grand_intro1);
+        grandIntro2 = ViewBindings.findChildViewById(root, R.id.grand_intro2);
+        grandIntro3 = ViewBindings.findChildViewById(root, R.id.grand_intro3);
+        resultAnalysis = ViewBindings.findChildViewById(root, R.id.result_analysis);
     }
 
     public static DreamResultBinding inflate(LayoutInflater inflater) {

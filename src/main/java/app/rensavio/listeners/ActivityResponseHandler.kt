@@ -2,8 +2,6 @@ package app.rensavio.listeners
 
 import android.text.TextUtils
 import android.util.Log
-import android.widget.ImageView
-import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.PrefsHelper
@@ -72,30 +70,30 @@ class ActivityResponseHandler(
                     val grandmasters = grandmasterList[0]
                     activity.photoUrl1 = grandmasters.photo
                     val binding = activity.binding
-                    (binding.m as TextView).text = grandmasters.name
+                    binding.grandName1.text = grandmasters.name
                     if (!TextUtils.isEmpty(grandmasters.introduce)) {
-                        (binding.q as TextView).text = grandmasters.introduce
+                        binding.grandIntro1.text = grandmasters.introduce
                     }
-                    Glide.with(activity).load(activity.photoUrl1).into(binding.j as ImageView)
+                    Glide.with(activity).load(activity.photoUrl1).into(binding.grandPhoto1)
 
                     if (grandmasterList.size >= 2) {
                         val grandmasters2 = grandmasterList[1]
                         activity.photoUrl2 = grandmasters2.photo
-                        (binding.n as TextView).text = grandmasters2.name
+                        binding.grandName2.text = grandmasters2.name
                         if (!TextUtils.isEmpty(grandmasters2.introduce)) {
-                            (binding.r as TextView).text = grandmasters2.introduce
+                            binding.grandIntro2.text = grandmasters2.introduce
                         }
-                        Glide.with(activity).load(activity.photoUrl2).into(binding.k as ImageView)
+                        Glide.with(activity).load(activity.photoUrl2).into(binding.grandPhoto2)
                     }
 
                     if (grandmasterList.size == 3) {
                         val grandmasters3 = grandmasterList[2]
                         activity.photoUrl3 = grandmasters3.photo
-                        (binding.o as TextView).text = grandmasters3.name
+                        binding.grandName3.text = grandmasters3.name
                         if (!TextUtils.isEmpty(grandmasters3.introduce)) {
-                            (binding.s as TextView).text = grandmasters3.introduce
+                            binding.grandIntro3.text = grandmasters3.introduce
                         }
-                        Glide.with(activity).load(activity.photoUrl3).into(binding.l as ImageView)
+                        Glide.with(activity).load(activity.photoUrl3).into(binding.grandPhoto3)
                     }
                 }
                 // This logs the three photo URLs whether or not this response set them.

@@ -1,6 +1,5 @@
 package app.rensavio.listeners
 
-import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.norrorio.rensavio.model.ContentCache
@@ -30,7 +29,7 @@ class DecodeDreamResultHandler(
         LogFactory.getLogger("DreamResultActivity").log("11111 ${response?.data?.response?.choices?.getOrNull(0)?.message?.content}")
         val dreamAnalyse = response?.data?.response?.choices?.getOrNull(0)?.message?.content
         if (mode == 0) {
-            (activity.binding.u as TextView).text = dreamAnalyse
+            activity.binding.resultAnalysis.text = dreamAnalyse
             // Cache the summary text
             val cacheKey = CacheKeyUtil.cacheKey("cachedreamid", activity.dreamId)
             val cacheJson = PrefsHelper.get("", cacheKey) as String?

@@ -1,7 +1,6 @@
 package app.rensavio.listeners;
 
 import android.view.View;
-import android.widget.TextView;
 
 import app.ads.PrefsHelper;
 import com.google.gson.Gson;
@@ -62,7 +61,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 // If there is no cache entry, or it holds an empty or "null" value, only the text
                 // of binding u is shared. The three content parts stay empty.
                 if (json == null || "null".equals(json) || "".equals(json)) {
-                    new LoadingShareDialog(activity, ((TextView) activity.binding.u).getText().toString(), "", "", "", activity.shareText).show();
+                    new LoadingShareDialog(activity, activity.binding.resultAnalysis.getText().toString(), "", "", "", activity.shareText).show();
                 } else {
                     ContentCache content = (ContentCache) new Gson().fromJson(json, ContentCache.class);
                     String content1 = "";
@@ -84,7 +83,7 @@ public final class ResultClickListener implements View.OnClickListener {
 
                     // The text of binding u is always the first share argument, whether or not a
                     // cache entry exists.
-                    new LoadingShareDialog(activity, ((TextView) activity.binding.u).getText().toString(), content1, content2, content3, activity.shareText).show();
+                    new LoadingShareDialog(activity, activity.binding.resultAnalysis.getText().toString(), content1, content2, content3, activity.shareText).show();
                 }
                 break;
         }

@@ -67,7 +67,7 @@ class DreamFlowTest {
         assertEquals(DreamResultActivity::class.java.name, started!!.component!!.className)
         val result = Robolectric.buildActivity(DreamResultActivity::class.java, started).setup().get()
         waitFor("the reading and the grandmasters") {
-            (result.binding.u as TextView).text.isNotEmpty() && (result.binding.o as TextView).text.isNotEmpty()
+            (result.binding.resultAnalysis as TextView).text.isNotEmpty() && (result.binding.grandName3 as TextView).text.isNotEmpty()
         }
         return result
     }
@@ -83,9 +83,9 @@ class DreamFlowTest {
     @Test
     fun aSubmittedDreamOpensItsReadingAndTheThreeGrandmasters() {
         val result = resultOf("I was flying over the ocean at night")
-        val reading = (result.binding.u as TextView).text.toString()
+        val reading = (result.binding.resultAnalysis as TextView).text.toString()
         assertTrue(reading, reading.startsWith("Your dream turns on") && reading.contains("ocean"))
-        for (name in listOf(result.binding.m, result.binding.n, result.binding.o)) {
+        for (name in listOf(result.binding.grandName1, result.binding.grandName2, result.binding.grandName3)) {
             assertTrue((name as TextView).text.isNotEmpty())
         }
     }
@@ -106,7 +106,7 @@ class DreamFlowTest {
             waitFor("the failed request") { !ShadowDialog.getLatestDialog().isShowing }
         }
         assertNull(shadowOf(main).nextStartedActivity)
-        val reading = (resultOf("A house with no doors").binding.u as TextView).text.toString()
+        val reading = (resultOf("A house with no doors").binding.resultAnalysis as TextView).text.toString()
         assertTrue(reading, reading.contains("house"))
     }
 
@@ -118,7 +118,7 @@ class DreamFlowTest {
         val reply = Gson().fromJson("""{"code":200,"errorCode":0,"message":"ok","data":{"response":{"choices":[]}}}""", LinkedTreeMap::class.java)
         DecodeDreamResultHandler(dialog, result).onSuccess(reply)
         assertFalse(dialog.isShowing)
-        assertEquals("", (result.binding.u as TextView).text.toString())
+        assertEquals("", (result.binding.resultAnalysis as TextView).text.toString())
     }
 
     @Test
