@@ -9,12 +9,15 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lexing.dream.interpretation.R;
 
-/** View binding of layout activity_dream_more (the More screen); j and k are the privacy and EULA entries. */
+/**
+ * View binding of layout activity_dream_more (the More screen); morePrivacy and moreEula are the
+ * privacy and EULA entries.
+ */
 public final class DreamMoreBinding {
     public final View root;
     public final View closeButton;
-    public final TextView j;
-    public final TextView k;
+    public final TextView morePrivacy;
+    public final TextView moreEula;
     public final View privacyOptionsButton;
     public final View subscriptionsButton;
     public final Spinner themeSpinner;
@@ -22,8 +25,8 @@ public final class DreamMoreBinding {
     private DreamMoreBinding(View root) {
         this.root = root;
         closeButton = ViewBindings.findChildViewById(root, R.id.more_close);
-        j = ViewBindings.findChildViewById(root, R.id.more_privacy);
-        k = ViewBindings.findChildViewById(root, R.id.more_eula);
+        morePrivacy = ViewBindings.findChildViewById(root, R.id.more_privacy);
+        moreEula = ViewBindings.findChildViewById(root, R.id.more_eula);
         privacyOptionsButton = ViewBindings.findChildViewById(root, R.id.more_privacy_options);
         subscriptionsButton = ViewBindings.findChildViewById(root, R.id.more_subscriptions);
         themeSpinner = ViewBindings.findChildViewById(root, R.id.more_theme_spinner);

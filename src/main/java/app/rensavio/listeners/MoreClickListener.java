@@ -34,14 +34,14 @@ public final class MoreClickListener implements View.OnClickListener {
             case 1:
                 Intent intent1 = new Intent(activity, DreamWebActivity.class);
                 DreamMoreBinding binding1 = activity.binding;
-                // The text shown in binding j becomes the title passed to DreamWebActivity, so the
+                // The text of morePrivacy becomes the title passed to DreamWebActivity, so the
                 // page title matches that label.
-                activity.startActivity(intent1.putExtra("webtitle", binding1.j.getText().toString()).putExtra("weburl", "https://dream-app.example/privacy.html"));
+                activity.startActivity(intent1.putExtra("webtitle", binding1.morePrivacy.getText().toString()).putExtra("weburl", "https://dream-app.example/privacy.html"));
                 break;
             case 2:
                 Intent intent2 = new Intent(activity, DreamWebActivity.class);
                 DreamMoreBinding binding2 = activity.binding;
-                activity.startActivity(intent2.putExtra("webtitle", binding2.k.getText().toString()).putExtra("weburl", "https://dream-app.example/eula.html"));
+                activity.startActivity(intent2.putExtra("webtitle", binding2.moreEula.getText().toString()).putExtra("weburl", "https://dream-app.example/eula.html"));
                 break;
             case 3:
                 UserMessagingPlatform.showPrivacyOptionsForm(activity, new ConsentDismissListener());

@@ -27,8 +27,8 @@ public final class DreamMoreActivity extends AppCompatActivity {
         binding = DreamMoreBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         binding.closeButton.setOnClickListener(new MoreClickListener(this, 0));
-        binding.j.setOnClickListener(new MoreClickListener(this, 1));
-        binding.k.setOnClickListener(new MoreClickListener(this, 2));
+        binding.morePrivacy.setOnClickListener(new MoreClickListener(this, 1));
+        binding.moreEula.setOnClickListener(new MoreClickListener(this, 2));
         binding.privacyOptionsButton.setOnClickListener(new MoreClickListener(this, 3));
         binding.subscriptionsButton.setOnClickListener(new MoreClickListener(this, 4));
 

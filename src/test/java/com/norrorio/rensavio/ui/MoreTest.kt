@@ -31,7 +31,7 @@ class MoreTest {
     @Test
     fun thePrivacyEntryOpensTheWebScreenWithItsTitleAndUrl() {
         val activity = more()
-        activity.binding.j.performClick()
+        activity.binding.morePrivacy.performClick()
         val intent = shadowOf(activity).nextStartedActivity
         val web = Robolectric.buildActivity(DreamWebActivity::class.java, intent).setup().get()
         assertEquals(activity.getString(R.string.more_privacy), web.findViewById<TextView>(R.id.web_title)!!.text.toString())
