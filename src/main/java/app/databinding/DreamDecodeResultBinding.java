@@ -2,12 +2,16 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
 import com.lexing.dream.interpretation.R;
 
-/** View binding of layout activity_dream_decode_result; g shows the grandmaster's reading. */
+/**
+ * View binding of layout activity_dream_decode_result; decodeContent shows the grandmaster's
+ * reading.
+ */
 public final class DreamDecodeResultBinding {
     public final View root;
     public final View title;
@@ -15,7 +19,7 @@ public final class DreamDecodeResultBinding {
     public final View switchButton2;
     public final View closeButton;
     public final View shareButton;
-    public final View g;
+    public final TextView decodeContent;
 
     private DreamDecodeResultBinding(View root) {
         this.root = root;
@@ -24,7 +28,7 @@ public final class DreamDecodeResultBinding {
         switchButton2 = ViewBindings.findChildViewById(root, R.id.decode_switch2);
         closeButton = ViewBindings.findChildViewById(root, R.id.decode_close);
         shareButton = ViewBindings.findChildViewById(root, R.id.decode_share);
-        g = ViewBindings.findChildViewById(root, R.id.decode_content);
+        decodeContent = ViewBindings.findChildViewById(root, R.id.decode_content);
     }
 
     public static DreamDecodeResultBinding inflate(LayoutInflater inflater) {

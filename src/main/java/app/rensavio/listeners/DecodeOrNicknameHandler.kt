@@ -1,6 +1,5 @@
 package app.rensavio.listeners
 
-import android.widget.TextView
 import android.widget.Toast
 import com.bumptech.glide.c
 import com.google.gson.Gson
@@ -39,7 +38,7 @@ class DecodeOrNicknameHandler(
                 LogFactory.getLogger("DreamResultActivity").log("11111 ${response?.data?.response?.choices?.getOrNull(0)?.message?.content}")
                 val dreamAnalyse = response?.data?.response?.choices?.getOrNull(0)?.message?.content
                 val activity = extra as DreamDecodeResultActivity
-                (activity.binding.g as TextView).text = dreamAnalyse
+                activity.binding.decodeContent.text = dreamAnalyse
                 // 缓存问答文本
                 val cacheKey = CacheKeyUtil.cacheKey("cachedreamid", activity.dreamId)
                 val cacheJson = PrefsHelper.get("", cacheKey) as String?

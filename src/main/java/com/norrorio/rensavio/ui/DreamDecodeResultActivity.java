@@ -45,11 +45,14 @@ public final class DreamDecodeResultActivity extends DreamBaseActivity {
         watchRewardedAd(type, 0);
     }
 
-    /** Asks the server for the reading of decode type {@code type} and shows it in binding.g. */
+    /**
+     * Asks the server for the reading of decode type {@code type} and shows it in
+     * binding.decodeContent.
+     */
     public void onRewardGranted(int type) {
         mode = type;
         ((TextView) binding.title).setText(getString(R.string.decode_grandmaster_title, type));
-        ((TextView) binding.g).setText("");
+        binding.decodeContent.setText("");
         LoadingShareDialog dialog = new LoadingShareDialog(this, getString(R.string.dialog_content1));
         dialog.show();
         requestReading(dreamId, type, new DecodeOrNicknameHandler(0, dialog, this));

@@ -76,8 +76,8 @@ class DreamFlowTest {
         var started: Intent? = null
         waitFor("the grandmaster's screen") { started = shadowOf(result).nextStartedActivity; started != null }
         val decode = Robolectric.buildActivity(DreamDecodeResultActivity::class.java, started).setup().get()
-        waitFor("the grandmaster's reading") { (decode.binding.g as TextView).text.isNotEmpty() }
-        return (decode.binding.g as TextView).text.toString()
+        waitFor("the grandmaster's reading") { (decode.binding.decodeContent as TextView).text.isNotEmpty() }
+        return (decode.binding.decodeContent as TextView).text.toString()
     }
 
     @Test
