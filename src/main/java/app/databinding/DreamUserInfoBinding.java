@@ -8,12 +8,12 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lexing.dream.interpretation.R;
 
-/** View binding of layout activity_dream_user_info; l shows the nickname. */
+/** View binding of layout activity_dream_user_info; userInfoNickname shows the nickname. */
 public final class DreamUserInfoBinding {
     public final View root;
     public final View closeButton;
     public final View nicknameLayout;
-    public final TextView l;
+    public final TextView userInfoNickname;
     public final View passwordLayout;
     public final View passwordView;
     public final View logoutButton;
@@ -23,7 +23,7 @@ public final class DreamUserInfoBinding {
         this.root = root;
         closeButton = ViewBindings.findChildViewById(root, R.id.user_info_close);
         nicknameLayout = ViewBindings.findChildViewById(root, R.id.user_info_nickname_ll);
-        l = ViewBindings.findChildViewById(root, R.id.user_info_nickname);
+        userInfoNickname = ViewBindings.findChildViewById(root, R.id.user_info_nickname);
         passwordLayout = ViewBindings.findChildViewById(root, R.id.user_info_password_ll);
         passwordView = ViewBindings.findChildViewById(root, R.id.user_info_password);
         logoutButton = ViewBindings.findChildViewById(root, R.id.user_info_logout);

@@ -86,7 +86,7 @@ class DecodeOrNicknameHandler(
                 // A null response or errorCode throws first. The nickname is shown and saved only
                 // when c.checkErrorCode(...) is not 1 and the activity is neither destroyed nor finishing.
                 if (1 != c.checkErrorCode(response?.errorCode!!, activity) && !activity.isDestroyed && !activity.isFinishing) {
-                    activity.binding.l.text = extra as String
+                    activity.binding.userInfoNickname.text = extra as String
                     PrefsHelper.put(extra, "nickname")
                     c.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.cloud_user_change_success))
                 }

@@ -38,10 +38,10 @@ public final class DreamUserInfoActivity extends AppCompatActivity {
         setContentView(binding.root);
         loadingDialog = new LoadingShareDialog(this, getString(R.string.dialog_content1));
         progressDialog = loadingDialog;
-        binding.l.setText((String) PrefsHelper.get("", "nickname"));
+        binding.userInfoNickname.setText((String) PrefsHelper.get("", "nickname"));
         binding.closeButton.setOnClickListener(new UserInfoClickListener(this, 0));
         binding.nicknameLayout.setOnClickListener(new UserInfoClickListener(this, 1));
-        binding.l.setOnClickListener(new UserInfoClickListener(this, 2));
+        binding.userInfoNickname.setOnClickListener(new UserInfoClickListener(this, 2));
         binding.passwordLayout.setOnClickListener(new UserInfoClickListener(this, 3));
         binding.passwordView.setOnClickListener(new UserInfoClickListener(this, 4));
         binding.logoutButton.setOnClickListener(new UserInfoClickListener(this, 5));

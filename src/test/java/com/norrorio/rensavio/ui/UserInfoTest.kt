@@ -56,9 +56,9 @@ class UserInfoTest {
     @Test
     fun aNicknameChangeReachesTheServerAndShowsOnScreenAndInTheMineTab() {
         val activity = userInfo()
-        assertEquals("Eve", activity.binding.l.text.toString())
+        assertEquals("Eve", activity.binding.userInfoNickname.text.toString())
         change(activity, 0, "Evelyn")
-        assertEquals("Evelyn", activity.binding.l.text.toString())
+        assertEquals("Evelyn", activity.binding.userInfoNickname.text.toString())
         assertEquals("Evelyn", mineTabName())
         logOut()
         login("eve@example.com", "secret1")
