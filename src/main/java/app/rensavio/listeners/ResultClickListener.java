@@ -59,7 +59,7 @@ public final class ResultClickListener implements View.OnClickListener {
             default:
                 String json = (String) PrefsHelper.get("", "cachedreamid" + activity.dreamId);
                 // If there is no cache entry, or it holds an empty or "null" value, only the text
-                // of binding u is shared. The three content parts stay empty.
+                // of resultAnalysis is shared. The three content parts stay empty.
                 if (json == null || "null".equals(json) || "".equals(json)) {
                     new LoadingShareDialog(activity, activity.binding.resultAnalysis.getText().toString(), "", "", "", activity.shareText).show();
                 } else {
@@ -81,7 +81,7 @@ public final class ResultClickListener implements View.OnClickListener {
                         content3 = content.getContent3();
                     }
 
-                    // The text of binding u is always the first share argument, whether or not a
+                    // The resultAnalysis text is always the first share argument, whether or not a
                     // cache entry exists.
                     new LoadingShareDialog(activity, activity.binding.resultAnalysis.getText().toString(), content1, content2, content3, activity.shareText).show();
                 }
