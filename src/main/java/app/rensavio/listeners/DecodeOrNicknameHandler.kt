@@ -1,6 +1,5 @@
 package app.rensavio.listeners
 
-import android.widget.TextView
 import android.widget.Toast
 import com.bumptech.glide.c
 import com.google.gson.Gson
@@ -39,7 +38,7 @@ class DecodeOrNicknameHandler(
                 LogFactory.getLogger("DreamResultActivity").log("11111 ${response?.data?.response?.choices?.getOrNull(0)?.message?.content}")
                 val dreamAnalyse = response?.data?.response?.choices?.getOrNull(0)?.message?.content
                 val activity = extra as DreamDecodeResultActivity
-                (activity.binding.g as TextView).text = dreamAnalyse
+                activity.binding.decodeContent.text = dreamAnalyse
                 // 缓存问答文本
                 val cacheKey = CacheKeyUtil.cacheKey("cachedreamid", activity.dreamId)
                 val cacheJson = PrefsHelper.get("", cacheKey) as String?
@@ -87,7 +86,7 @@ class DecodeOrNicknameHandler(
                 // A null response or errorCode throws first. The nickname is shown and saved only
                 // when c.checkErrorCode(...) is not 1 and the activity is neither destroyed nor finishing.
                 if (1 != c.checkErrorCode(response?.errorCode!!, activity) && !activity.isDestroyed && !activity.isFinishing) {
-                    activity.binding.l.text = extra as String
+                    activity.binding.userInfoNickname.text = extra as String
                     PrefsHelper.put(extra, "nickname")
                     c.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.cloud_user_change_success))
                 }
