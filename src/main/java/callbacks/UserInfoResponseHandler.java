@@ -1,6 +1,7 @@
 package callbacks;
 
 import com.google.gson.Gson;
+import com.norrorio.rensavio.AppGlobals;
 import com.norrorio.rensavio.network.ResponseHandler;
 import com.norrorio.rensavio.response.UserResponse;
 
@@ -16,7 +17,7 @@ public final class UserInfoResponseHandler implements ResponseHandler {
         if (response != null && response.getCode() == 200 && response.getData() != null && response.getData().getUserinfo() != null) {
             String deviceId = response.getData().getUserinfo().getDeviceId();
             if (deviceId != null && !deviceId.isEmpty()) {
-                com.bumptech.glide.c.e = deviceId;
+                AppGlobals.deviceId = deviceId;
             }
         }
     }

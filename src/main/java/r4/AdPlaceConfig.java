@@ -24,7 +24,7 @@ import java.util.List;
  * The app's ad places, one config per kind: kind k is place k + 1.
  * <ul>
  * <li>0, 1: places "1" and "2", the splash open ad (AppLovin); the "Openad" remote value picks one</li>
- * <li>2: place "3", the rewarded ad (AdMob rewarded interstitial), started by c.showRewardedAd</li>
+ * <li>2: place "3", the rewarded ad (AdMob rewarded interstitial), started by AppGlobals.showRewardedAd</li>
  * <li>3: place "4", a medium native ad (AppLovin)</li>
  * <li>4: place "5", a banner (AppLovin, then Smaato)</li>
  * <li>5: place "6", the History tab's ad strip: a small native ad (AppLovin), else a banner

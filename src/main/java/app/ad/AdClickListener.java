@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.lexing.dream.interpretation.R;
+import com.norrorio.rensavio.AppGlobals;
 import com.norrorio.rensavio.ad.family.BaseNqFamilyAdView;
 import com.safedk.android.utils.Logger;
 
@@ -133,21 +134,21 @@ public final class AdClickListener implements View.OnClickListener {
                 // open.
                 if ("1".equals(type)) {
                     if (nickname.equals("")) {
-                        com.bumptech.glide.c.showToast(userInfoChangeDialog.context, 1, ((Context) extra).getString(R.string.more_change_empty));
+                        AppGlobals.showToast(userInfoChangeDialog.context, 1, ((Context) extra).getString(R.string.more_change_empty));
                         return;
                     }
                 }
                 else
                 if ("2".equals(type)) {
                     if (nickname.equals("") || password.equals("")) {
-                        com.bumptech.glide.c.showToast(userInfoChangeDialog.context, 1, ((Context) extra).getString(R.string.more_pwd_empty));
+                        AppGlobals.showToast(userInfoChangeDialog.context, 1, ((Context) extra).getString(R.string.more_pwd_empty));
                         return;
                     }
                 }
                 else
                 if ("3".equals(type)) {
                     if (nickname.equals("")) {
-                        com.bumptech.glide.c.showToast(userInfoChangeDialog.context, 1, ((Context) extra).getString(R.string.more_pwd_empty));
+                        AppGlobals.showToast(userInfoChangeDialog.context, 1, ((Context) extra).getString(R.string.more_pwd_empty));
                         return;
                     }
                 }

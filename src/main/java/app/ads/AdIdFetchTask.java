@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.bumptech.glide.c;
+import com.norrorio.rensavio.AppGlobals;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import app.rensavio.listeners.TokenCallback;
@@ -26,11 +26,11 @@ public final class AdIdFetchTask implements Runnable {
             // Both branches store the id and notify in the same way. Only the log text differs
             // when limit-ad-tracking is on.
             if (!info.isLimitAdTrackingEnabled()) {
-                str = c.e = info.getId();
+                str = AppGlobals.deviceId = info.getId();
                 LogFactory.tag("SplashActivity").debug("AdvertisingId gaId: " + str);
                 TokenCallback tokenCallback = holder.callback;
                 if (tokenCallback != null) {
-                    String adid = c.e;
+                    String adid = AppGlobals.deviceId;
                     // Null check on the stored id before it is handed to the callback.
                     Checks.checkNotNullValue(adid, "ADID");
                     tokenCallback.onToken(adid);
@@ -38,11 +38,11 @@ public final class AdIdFetchTask implements Runnable {
                 holder.finished.set(true);
                 return;
             }
-            str = c.e = info.getId();
+            str = AppGlobals.deviceId = info.getId();
             LogFactory.tag("SplashActivity").debug("LimitAdTrackingEnabled AdvertisingId gaId: " + str);
             TokenCallback tokenCallback = holder.callback;
             if (tokenCallback != null) {
-                String adid = c.e;
+                String adid = AppGlobals.deviceId;
                 Checks.checkNotNullValue(adid, "ADID");
                 tokenCallback.onToken(adid);
             }

@@ -2,7 +2,7 @@ package app.ads;
 
 import androidx.ads.identifier.AdvertisingIdInfo;
 
-import com.bumptech.glide.c;
+import com.norrorio.rensavio.AppGlobals;
 
 import app.rensavio.listeners.TokenCallback;
 import callbacks.ResultCallback;
@@ -28,17 +28,17 @@ public final class AdIdListener implements ResultCallback {
     @Override
     public final void onSuccess(Object result) {
         AdvertisingIdInfo advertisingIdInfo = (AdvertisingIdInfo) result;
-        // A null result leaves the id null. It is still stored in c.e and then reaches the null
+        // A null result leaves the id null. It is still stored in AppGlobals.deviceId and then reaches the null
         // check below.
         String advertisingId = null;
         if (advertisingIdInfo != null) {
             advertisingId = advertisingIdInfo.getId();
         }
-        c.e = advertisingId;
+        AppGlobals.deviceId = advertisingId;
         LogFactory.tag("SplashActivity").debug(CacheKeyUtil.concat("AdvertisingId: ", advertisingId));
         TokenCallback tokenCallback = holder.callback;
         if (tokenCallback != null) {
-            String adid = c.e;
+            String adid = AppGlobals.deviceId;
             Checks.checkNotNullValue(adid, "ADID");
             tokenCallback.onToken(adid);
         }

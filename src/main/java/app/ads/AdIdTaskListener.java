@@ -2,7 +2,7 @@ package app.ads;
 
 import android.text.TextUtils;
 
-import com.bumptech.glide.c;
+import com.norrorio.rensavio.AppGlobals;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -24,11 +24,11 @@ public final class AdIdTaskListener implements OnSuccessListener, OnFailureListe
         String result = (String) obj;
         Checks.checkNotNullParameter(holder, "this$0");
         // finished is set before the callback runs, the reverse of AdIdListener's order.
-        c.e = result;
+        AppGlobals.deviceId = result;
         holder.finished.set(true);
         TokenCallback tokenCallback = holder.callback;
         if (tokenCallback != null) {
-            String adid = c.e;
+            String adid = AppGlobals.deviceId;
             Checks.checkNotNullValue(adid, "ADID");
             tokenCallback.onToken(adid);
         }
@@ -45,18 +45,18 @@ public final class AdIdTaskListener implements OnSuccessListener, OnFailureListe
         String str = (String) obj;
         // An empty value or the literal text "null" counts as no saved value.
         if (!TextUtils.isEmpty(str) && !TextUtils.equals(str, "null")) {
-            c.e = str;
+            AppGlobals.deviceId = str;
         } else {
             // Saving the new UUID makes later failures reuse the same id.
             String uuid = UUID.randomUUID().toString();
-            c.e = uuid;
+            AppGlobals.deviceId = uuid;
             PrefsHelper.put(uuid, "randomUUID");
         }
 
         holder.finished.set(true);
         TokenCallback tokenCallback = holder.callback;
         if (tokenCallback != null) {
-            String adid = c.e;
+            String adid = AppGlobals.deviceId;
             Checks.checkNotNullValue(adid, "ADID");
             tokenCallback.onToken(adid);
         }

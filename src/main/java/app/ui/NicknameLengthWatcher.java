@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.lexing.dream.interpretation.R;
+import com.norrorio.rensavio.AppGlobals;
 
 /**
  * Caps the nickname input of a type "1" UserInfoChangeDialog.
@@ -43,7 +44,7 @@ public final class NicknameLengthWatcher implements TextWatcher {
             // Put the cursor at the end of the shortened text.
             editText.setSelection(text.length());
             Context context = this.context;
-            com.bumptech.glide.c.showToast(context, Toast.LENGTH_LONG, context.getString(R.string.sign_up_nick50));
+            AppGlobals.showToast(context, Toast.LENGTH_LONG, context.getString(R.string.sign_up_nick50));
         }
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.android.billingclient.api.Purchase;
 import com.lexing.dream.interpretation.R;
+import com.norrorio.rensavio.AppGlobals;
 import com.norrorio.rensavio.ui.DreamVipActivity;
 import com.norrorio.rensavio.ui.MainActivity;
 
@@ -50,7 +51,7 @@ public class BillingTest {
     public void purchaseFromTheVipScreenEndsNotPurchased() throws Exception {
         // opened from the Input tab's member icon, as on a device: only declared activities start
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        com.bumptech.glide.c.e = "device-1"; // as the splash finds it
+        AppGlobals.deviceId = "device-1"; // as the splash finds it
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((DreamInputFragment) main.tabs[0]).binding.memberIcon.performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
@@ -84,7 +85,7 @@ public class BillingTest {
                 .onResponse(BillingStatuses.DEFAULT, new ArrayList<Purchase>());
         assertEquals(true, PrefsHelper.get(false, "IS_MEMBER"));
         // and the Input tab, shown to a member, hides the member icon
-        com.bumptech.glide.c.e = "device-1"; // as the splash finds it
+        AppGlobals.deviceId = "device-1"; // as the splash finds it
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.GONE, ((DreamInputFragment) main.tabs[0]).binding.memberIcon.getVisibility());
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lexing.dream.interpretation.R;
+import com.norrorio.rensavio.AppGlobals;
 import com.norrorio.rensavio.ui.MainActivity;
 import app.ui.DealDialog;
 import util.NullChecks;
@@ -51,9 +52,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The dialog stays null when the fragment has no activity, so nothing is shown.
                 DealDialog dialog = null;
                 NullChecks.checkParameterNotNull(owner, "this$0");
-                // When c.a is false, only the internet_no dialog appears and no delete prompt is
+                // When AppGlobals.networkAvailable is false, only the internet_no dialog appears and no delete prompt is
                 // offered.
-                if (!com.bumptech.glide.c.a) {
+                if (!AppGlobals.networkAvailable) {
                     FragmentActivity activity3 = owner.getActivity();
                     if (activity3 != null) {
                         dialog = new DealDialog(activity3, owner.getString(R.string.internet_no));

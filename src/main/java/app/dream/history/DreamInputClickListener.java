@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lexing.dream.interpretation.R;
+import com.norrorio.rensavio.AppGlobals;
 import com.norrorio.rensavio.ui.DreamHistoryActivity;
 import com.norrorio.rensavio.ui.DreamMoreActivity;
 import com.norrorio.rensavio.ui.DreamVipActivity;
@@ -66,9 +67,9 @@ public final class DreamInputClickListener implements View.OnClickListener {
 
             case 2: {
                 NullChecks.checkParameterNotNull(owner, "this$0");
-                // Only history depends on c.a. When it is false, the internet_no dialog is shown
+                // Only history depends on AppGlobals.networkAvailable. When it is false, the internet_no dialog is shown
                 // and nothing is started, while VIP and more start unconditionally.
-                if (!com.bumptech.glide.c.a) {
+                if (!AppGlobals.networkAvailable) {
                     FragmentActivity activity = owner.getActivity();
                     if (activity != null) {
                         dialog = new DealDialog(activity, owner.getString(R.string.internet_no));

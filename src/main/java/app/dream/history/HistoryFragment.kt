@@ -27,6 +27,7 @@ import com.google.gson.JsonObject
 import com.lexing.dream.interpretation.R
 import com.library.ad.AdLibraryContext
 import com.library.ad.AdManager
+import com.norrorio.rensavio.AppGlobals
 import com.norrorio.rensavio.ad.family.NqFamilyRequest
 import com.norrorio.rensavio.model.ApplicationInfo
 import com.norrorio.rensavio.model.ContentResource
@@ -76,7 +77,7 @@ class HistoryFragment : Fragment() {
         if (AdLibraryContext.getmMaxNativeAdViewBinder() == null
             || AdLibraryContext.getmMaxNativeAdViewBinder2() == null
         ) {
-            com.bumptech.glide.c.initNativeAdBinders()
+            AppGlobals.initNativeAdBinders()
         }
         val header = ClassicsHeader(activity, null)
         val headerActivity = activity
@@ -165,9 +166,9 @@ class HistoryFragment : Fragment() {
             // Otherwise the flag triggers a single reload and is then cleared.
             if (binding.historyEmpty.visibility == View.VISIBLE) {
                 this.loadHistory(true)
-            } else if (com.bumptech.glide.c.accountChanged) {
+            } else if (AppGlobals.accountChanged) {
                 this.loadHistory(true)
-                com.bumptech.glide.c.accountChanged = false
+                AppGlobals.accountChanged = false
             }
         }
     }
@@ -176,22 +177,22 @@ class HistoryFragment : Fragment() {
         super.onResume()
         // Each time the flag is raised it causes only one reload, because it is cleared right
         // after the call.
-        if (com.bumptech.glide.c.accountChanged) {
+        if (AppGlobals.accountChanged) {
             this.loadHistory(true)
-            com.bumptech.glide.c.accountChanged = false
+            AppGlobals.accountChanged = false
         }
     }
 
     fun loadHistory(refresh: Boolean) {
         // The token defaults to an empty string, and the cast relies on PrefsHelper returning a
         // String for that key.
-        val userInfo = UserInfo(com.bumptech.glide.c.e, 0, PrefsHelper.get("", "usertoken") as String)
+        val userInfo = UserInfo(AppGlobals.deviceId, 0, PrefsHelper.get("", "usertoken") as String)
         // loadHistory never changes pageIndex, so the same page (0 and size 10 at start) is
         // requested until the field is updated.
         val record = HistoryListRecord(
             HistoryListRecordBody(
                 "dreamList", "1.0",
-                ApplicationInfo(com.bumptech.glide.c.getVersionName(activity)), userInfo,
+                ApplicationInfo(AppGlobals.getVersionName(activity)), userInfo,
                 Page(this.pageIndex, this.pageSize)
             )
         )
@@ -211,21 +212,21 @@ class HistoryFragment : Fragment() {
     }
 
     fun requestDecodeRecords(id: Int, position: Int) {
-        // When com.bumptech.glide.c.a is false, no request is sent. The dialog appears only while
+        // When AppGlobals.networkAvailable is false, no request is sent. The dialog appears only while
         // an activity is attached.
-        if (!com.bumptech.glide.c.a) {
+        if (!AppGlobals.networkAvailable) {
             val context = activity
             val dialog = if (context != null) DealDialog(context, getString(R.string.internet_no)) else null
             if (dialog != null) {
                 dialog.show()
             }
         } else {
-            val userInfo = UserInfo(com.bumptech.glide.c.e, 0, PrefsHelper.get("", "usertoken") as String)
+            val userInfo = UserInfo(AppGlobals.deviceId, 0, PrefsHelper.get("", "usertoken") as String)
             val gson = Gson()
             val record = DeleteDreamRecord(
                 DeleteDreamRecordBody(
                     "dreamDecodeRecord", "1.0", id,
-                    ApplicationInfo(com.bumptech.glide.c.getVersionName(activity)), userInfo
+                    ApplicationInfo(AppGlobals.getVersionName(activity)), userInfo
                 )
             )
             // The same Gson instance goes to the handler along with the row's position and id.
@@ -253,7 +254,7 @@ class HistoryFragment : Fragment() {
                 dialog.show()
             }
             val userInfo = UserInfo(
-                com.bumptech.glide.c.e,
+                AppGlobals.deviceId,
                 0,
                 PrefsHelper.get("", "usertoken") as String
             )
@@ -264,7 +265,7 @@ class HistoryFragment : Fragment() {
                     recordId,
                     decodeType,
                     false,
-                    ApplicationInfo(com.bumptech.glide.c.getVersionName(fragment.activity)),
+                    ApplicationInfo(AppGlobals.getVersionName(fragment.activity)),
                     userInfo
                 )
             )

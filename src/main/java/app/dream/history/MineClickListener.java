@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ads.PrefsHelper;
 import app.ui.DealDialog;
-import com.bumptech.glide.c;
+import com.norrorio.rensavio.AppGlobals;
 import com.lexing.dream.interpretation.R;
 import com.norrorio.rensavio.ui.DreamUserInfoActivity;
 import com.norrorio.rensavio.ui.LoginTypeActivity;
@@ -36,9 +36,9 @@ public final class MineClickListener implements View.OnClickListener {
         switch (action) {
             case 5:
                 mineFragment = fragment;
-                // When c.a is false, a notice with the internet_no text is shown instead of the
+                // When AppGlobals.networkAvailable is false, a notice with the internet_no text is shown instead of the
                 // login screen. It only shows while the fragment has an activity.
-                if (!c.a) {
+                if (!AppGlobals.networkAvailable) {
                     FragmentActivity activity = mineFragment.getActivity();
                     DealDialog centerNoticeDialog = null;
                     if (activity != null)
@@ -82,9 +82,9 @@ public final class MineClickListener implements View.OnClickListener {
             case 1:
                 mineFragment = fragment;
                 try {
-                    c.openStorePage(mineFragment.getActivity());
+                    AppGlobals.openStorePage(mineFragment.getActivity());
                 } catch (Exception e) {
-                    // Fallback when c.openStorePage throws. This start is outside any try, so an exception
+                    // Fallback when AppGlobals.openStorePage throws. This start is outside any try, so an exception
                     // here propagates.
                     Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.lexing.dream.interpretation");
                     startActivityWithLog(mineFragment, new Intent(Intent.ACTION_VIEW, uri));
@@ -92,7 +92,7 @@ public final class MineClickListener implements View.OnClickListener {
                 break;
             default:
                 mineFragment = fragment;
-                if (!c.a) {
+                if (!AppGlobals.networkAvailable) {
                     FragmentActivity activity = mineFragment.getActivity();
                     DealDialog centerNoticeDialog = null;
                     if (activity != null)

@@ -1,5 +1,6 @@
 package app.dream.history;
 
+import com.norrorio.rensavio.AppGlobals;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -21,8 +22,8 @@ public final class RefreshLoadListener
         HistoryFragment owner = fragment;
         NullChecks.checkParameterNotNull(owner, "this$0");
         NullChecks.checkParameterNotNull(it, "it");
-        if (com.bumptech.glide.c.a) {
-            // The page index is incremented before loadHistory(false). When c.a is false, nothing
+        if (AppGlobals.networkAvailable) {
+            // The page index is incremented before loadHistory(false). When AppGlobals.networkAvailable is false, nothing
             // changes, so the next pull asks for the same page again.
             owner.pageIndex = owner.pageIndex + 1;
             owner.loadHistory(false);
@@ -34,7 +35,7 @@ public final class RefreshLoadListener
         HistoryFragment owner = fragment;
         NullChecks.checkParameterNotNull(owner, "this$0");
         NullChecks.checkParameterNotNull(it, "it");
-        if (com.bumptech.glide.c.a) {
+        if (AppGlobals.networkAvailable) {
             // A refresh restarts from 0, not from INITIAL_PAGE, and passes true to loadHistory.
             owner.pageIndex = 0;
             owner.loadHistory(true);

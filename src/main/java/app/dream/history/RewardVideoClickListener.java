@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lexing.dream.interpretation.R;
+import com.norrorio.rensavio.AppGlobals;
 import com.norrorio.rensavio.model.ContentResource;
 import app.ui.DealDialog;
 import app.ui.LoadingShareDialog;
@@ -43,9 +44,9 @@ public final class RewardVideoClickListener implements View.OnClickListener {
                 int requestCode = this.requestCode;
 
                 NullChecks.checkParameterNotNull(owner, "this$0");
-                // When c.a is false, only the internet_no dialog is shown, and neither an ad nor a
+                // When AppGlobals.networkAvailable is false, only the internet_no dialog is shown, and neither an ad nor a
                 // decode is started.
-                if (!com.bumptech.glide.c.a) {
+                if (!AppGlobals.networkAvailable) {
                     FragmentActivity activity = owner.getActivity();
                     if (activity != null) {
                         dialog = new DealDialog(activity, owner.getString(R.string.internet_no));
@@ -83,7 +84,7 @@ public final class RewardVideoClickListener implements View.OnClickListener {
 
                         // The listeners get the same action so the later decode uses the same mode
                         // number. The break skips the direct decode below.
-                        com.bumptech.glide.c.showRewardedAd(owner.getActivity(),
+                        AppGlobals.showRewardedAd(owner.getActivity(),
                                 new RewardAdEventListener(rewardDialog,owner,data,requestCode,0),
                                 new RewardRequestListener(owner,rewardDialog,0));
                         break;
@@ -100,7 +101,7 @@ public final class RewardVideoClickListener implements View.OnClickListener {
                 int requestCode = this.requestCode;
 
                 NullChecks.checkParameterNotNull(owner, "this$0");
-                if (!com.bumptech.glide.c.a) {
+                if (!AppGlobals.networkAvailable) {
                     FragmentActivity activity3 = owner.getActivity();
                     if (activity3 != null) {
                         dialog = new DealDialog(activity3, owner.getString(R.string.internet_no));
@@ -128,7 +129,7 @@ public final class RewardVideoClickListener implements View.OnClickListener {
                             dialog.show();
                         }
 
-                        com.bumptech.glide.c.showRewardedAd(owner.getActivity(),
+                        AppGlobals.showRewardedAd(owner.getActivity(),
                                 new RewardAdEventListener(rewardDialog,owner,data,requestCode,1),
                                 new RewardRequestListener(owner,rewardDialog,1));
                         break;
@@ -146,7 +147,7 @@ public final class RewardVideoClickListener implements View.OnClickListener {
                 int requestCode = this.requestCode;
 
                 NullChecks.checkParameterNotNull(owner, "this$0");
-                if (!com.bumptech.glide.c.a) {
+                if (!AppGlobals.networkAvailable) {
                     FragmentActivity activity5 = owner.getActivity();
                     if (activity5 != null) {
                         dialog = new DealDialog(activity5, owner.getString(R.string.internet_no));
@@ -174,7 +175,7 @@ public final class RewardVideoClickListener implements View.OnClickListener {
                             dialog.show();
                         }
 
-                        com.bumptech.glide.c.showRewardedAd(owner.getActivity(),
+                        AppGlobals.showRewardedAd(owner.getActivity(),
                                 new RewardAdEventListener(rewardDialog,owner,data,requestCode,2),
                                 new RewardRequestListener(owner,rewardDialog,2));
                         break;

@@ -2,7 +2,7 @@ package app.rensavio.listeners
 
 import android.widget.Toast
 import app.ads.PrefsHelper
-import com.bumptech.glide.c
+import com.norrorio.rensavio.AppGlobals
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.lexing.dream.interpretation.R
@@ -33,10 +33,10 @@ class AccountChangeResponseHandler(
                 }
                 // The dialog closes before the error check, whatever the outcome.
                 activity.progressDialog?.dismiss()
-                // errorCode must be non-null; success is shown only when c.checkErrorCode returns something
+                // errorCode must be non-null; success is shown only when AppGlobals.checkErrorCode returns something
                 // other than 1.
-                if (1 != c.checkErrorCode(r?.errorCode!!, activity)) {
-                    c.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.cloud_user_change_success))
+                if (1 != AppGlobals.checkErrorCode(r?.errorCode!!, activity)) {
+                    AppGlobals.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.cloud_user_change_success))
                 }
             }
 
@@ -48,14 +48,14 @@ class AccountChangeResponseHandler(
                     )
                 }
                 activity.progressDialog?.dismiss()
-                if (1 != c.checkErrorCode(r?.errorCode!!, activity)) {
+                if (1 != AppGlobals.checkErrorCode(r?.errorCode!!, activity)) {
                     // Does nothing if the screen is already closing.
                     if (!activity.isDestroyed && !activity.isFinishing) {
                         PrefsHelper.put("", "usertoken")
                         PrefsHelper.put("", "nickname")
-                        c.accountChanged = true
+                        AppGlobals.accountChanged = true
                         activity.finish()
-                        c.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.delete_success))
+                        AppGlobals.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.delete_success))
                     }
                 }
             }

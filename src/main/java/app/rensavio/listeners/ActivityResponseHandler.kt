@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ads.PrefsHelper
 import com.google.gson.internal.LinkedTreeMap
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c
+import com.norrorio.rensavio.AppGlobals
 import com.lexing.dream.interpretation.R
 import com.norrorio.rensavio.network.ResponseHandler
 import com.norrorio.rensavio.response.ChangeNkResponse
@@ -116,9 +116,9 @@ class ActivityResponseHandler(
                 // A null response or a null errorCode makes the !! below throw. The loading dialog
                 // is dismissed first, so it closes whatever the outcome.
                 val errorCode = response?.errorCode
-                // The user values are stored and the screen finishes only when c.checkErrorCode does not return
+                // The user values are stored and the screen finishes only when AppGlobals.checkErrorCode does not return
                 // 1.
-                if (1 != c.checkErrorCode(errorCode!!, activity)) {
+                if (1 != AppGlobals.checkErrorCode(errorCode!!, activity)) {
                     val usertoken = response!!.data.userinfo.token
                     val nickname = response.data.userinfo.nickname
                     PrefsHelper.put(
@@ -127,8 +127,8 @@ class ActivityResponseHandler(
                     )
                     PrefsHelper.put(usertoken, "usertoken")
                     PrefsHelper.put(nickname, "nickname")
-                    c.accountChanged = true
-                    c.showToast(
+                    AppGlobals.accountChanged = true
+                    AppGlobals.showToast(
                         activity, Toast.LENGTH_SHORT,
                         activity.getString(R.string.dream_login_signup_success)
                     )
@@ -147,7 +147,7 @@ class ActivityResponseHandler(
                 LogFactory.getLogger("DreamResultActivity")
                     .log("11111 " + response?.data?.userinfo?.token?.let { "***" })
                 val errorCode = response?.errorCode
-                if (1 != c.checkErrorCode(errorCode!!, activity as LoginTypeActivity)) {
+                if (1 != AppGlobals.checkErrorCode(errorCode!!, activity as LoginTypeActivity)) {
                     val usertoken = response!!.data.userinfo.token
                     val nickname = response.data.userinfo.nickname
                     PrefsHelper.put(
@@ -156,8 +156,8 @@ class ActivityResponseHandler(
                     )
                     PrefsHelper.put(usertoken, "usertoken")
                     PrefsHelper.put(nickname, "nickname")
-                    c.accountChanged = true
-                    c.showToast(
+                    AppGlobals.accountChanged = true
+                    AppGlobals.showToast(
                         activity, Toast.LENGTH_SHORT,
                         activity.getString(R.string.dream_login_signup_success)
                     )

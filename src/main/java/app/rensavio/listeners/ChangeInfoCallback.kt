@@ -1,6 +1,6 @@
 package app.rensavio.listeners
 
-import com.bumptech.glide.c
+import com.norrorio.rensavio.AppGlobals
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.lexing.dream.interpretation.R
@@ -23,8 +23,8 @@ import app.ui.InfoChangeListener
 class ChangeInfoCallback (private val activity: DreamUserInfoActivity, val type : Int) : InfoChangeListener {
     override fun onChanged(input: String, secondInput: String) {
         if (type == 0) {
-            // While c.a is false, the internet_no dialog is shown and no request is sent.
-            if (!c.a) {
+            // While AppGlobals.networkAvailable is false, the internet_no dialog is shown and no request is sent.
+            if (!AppGlobals.networkAvailable) {
                 DealDialog(activity, activity.getString(R.string.internet_no)).show()
             } else {
                 val gson = Gson()
@@ -34,7 +34,7 @@ class ChangeInfoCallback (private val activity: DreamUserInfoActivity, val type 
                     secondInput.toString(),
                     input.toString()
                 )
-                val applicationinfo = ApplicationInfo(c.getVersionName(activity))
+                val applicationinfo = ApplicationInfo(AppGlobals.getVersionName(activity))
                 val changePwdRecordbody = ChangePwdRecordBody(
                     "updateDreamUserPassword",
                     "1.0",
@@ -54,7 +54,7 @@ class ChangeInfoCallback (private val activity: DreamUserInfoActivity, val type 
             // The input dialog is dismissed whether or not a request was sent.
             activity.dialog.dismiss()
         } else {
-            if (!c.a) {
+            if (!AppGlobals.networkAvailable) {
                 DealDialog(activity, activity.getString(R.string.internet_no)).show()
             } else {
                 val userInfo = UserInfo(
@@ -62,7 +62,7 @@ class ChangeInfoCallback (private val activity: DreamUserInfoActivity, val type 
                     "",
                     PrefsHelper.get("", "usertoken") as String
                 )
-                val appinfo = ApplicationInfo(c.getVersionName(activity))
+                val appinfo = ApplicationInfo(AppGlobals.getVersionName(activity))
                 val changeNkRecordBbody =
                     ChangeNkRecordBody("updateDreamUserNickname", "1.0", appinfo, userInfo)
                 val changeNkRecord = ChangeNkRecord(changeNkRecordBbody)

@@ -7,6 +7,7 @@ import app.ui.LoadingShareDialog
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.lexing.dream.interpretation.R
+import com.norrorio.rensavio.AppGlobals
 import com.norrorio.rensavio.model.ApplicationInfo
 import com.norrorio.rensavio.model.ContentResource
 import com.norrorio.rensavio.model.DecodeDreamRecord
@@ -27,7 +28,7 @@ class DecodeClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        if (!com.bumptech.glide.c.a) {
+        if (!AppGlobals.networkAvailable) {
             DealDialog(activity, activity.getString(R.string.internet_no)).show()
             return
         }
@@ -37,8 +38,8 @@ class DecodeClickListener(
         val record = DecodeDreamRecord(
             DecodeDreamRecordBody(
                 "decodeDream", "1.0", item.id, decodeType, false,
-                ApplicationInfo(com.bumptech.glide.c.getVersionName(activity)),
-                UserInfo(com.bumptech.glide.c.e, 0, PrefsHelper.get("", "usertoken") as String)
+                ApplicationInfo(AppGlobals.getVersionName(activity)),
+                UserInfo(AppGlobals.deviceId, 0, PrefsHelper.get("", "usertoken") as String)
             )
         )
         MRequest(

@@ -1,7 +1,7 @@
 package app.rensavio.listeners
 
 import android.widget.Toast
-import com.bumptech.glide.c
+import com.norrorio.rensavio.AppGlobals
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.lexing.dream.interpretation.R
@@ -84,11 +84,11 @@ class DecodeOrNicknameHandler(
                 // outcome.
                 activity.loadingDialog?.dismiss()
                 // A null response or errorCode throws first. The nickname is shown and saved only
-                // when c.checkErrorCode(...) is not 1 and the activity is neither destroyed nor finishing.
-                if (1 != c.checkErrorCode(response?.errorCode!!, activity) && !activity.isDestroyed && !activity.isFinishing) {
+                // when AppGlobals.checkErrorCode(...) is not 1 and the activity is neither destroyed nor finishing.
+                if (1 != AppGlobals.checkErrorCode(response?.errorCode!!, activity) && !activity.isDestroyed && !activity.isFinishing) {
                     activity.binding.userInfoNickname.text = extra as String
                     PrefsHelper.put(extra, "nickname")
-                    c.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.cloud_user_change_success))
+                    AppGlobals.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.cloud_user_change_success))
                 }
             }
         }

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import app.ui.DealDialog;
 import app.ui.LoadingShareDialog;
 import com.lexing.dream.interpretation.R;
+import com.norrorio.rensavio.AppGlobals;
 import com.norrorio.rensavio.model.ContentCache;
 import com.norrorio.rensavio.ui.DreamDecodeResultActivity;
 
@@ -32,8 +33,8 @@ public final class DecodeResultClickListener implements View.OnClickListener {
         int i = 2;
         switch (action) {
             case 0:
-                // When c.a is false, the internet_no message is shown and no request is made.
-                if (!com.bumptech.glide.c.a) {
+                // When AppGlobals.networkAvailable is false, the internet_no message is shown and no request is made.
+                if (!AppGlobals.networkAvailable) {
                     String message = activity.getString(R.string.internet_no);
                     new DealDialog(activity, message).show();
                 } else {
@@ -51,7 +52,7 @@ public final class DecodeResultClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                if (!com.bumptech.glide.c.a) {
+                if (!AppGlobals.networkAvailable) {
                     String message2 = activity.getString(R.string.internet_no);
                     new DealDialog(activity, message2).show();
                 } else {

@@ -12,7 +12,7 @@ import com.norrorio.rensavio.model.DeleteDreamRecordBody
 import com.norrorio.rensavio.model.UserInfo
 import com.norrorio.rensavio.network.MRequest
 import com.norrorio.rensavio.ui.DreamHistoryActivity2
-import com.bumptech.glide.c
+import com.norrorio.rensavio.AppGlobals
 
 /**
  * Toggles the record's detail panel and sends the request for the record at [position].
@@ -40,8 +40,8 @@ class DetailToggleClickListener(
         val deleteDreamRecordBody = DeleteDreamRecordBody(
             "dreamDecodeRecord", "1.0",
             activity.items[position].id,
-            ApplicationInfo(c.getVersionName(activity)),
-            UserInfo(c.e, 0, PrefsHelper.get("", "usertoken") as String)
+            ApplicationInfo(AppGlobals.getVersionName(activity)),
+            UserInfo(AppGlobals.deviceId, 0, PrefsHelper.get("", "usertoken") as String)
         )
         val deleteDreamRecord = DeleteDreamRecord(deleteDreamRecordBody)
 

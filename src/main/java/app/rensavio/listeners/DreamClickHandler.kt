@@ -13,7 +13,7 @@ import app.dream.history.HistoryFragment
 import app.ui.ConfirmListener
 import app.ui.DealDialog
 import app.ui.LoadingShareDialog
-import com.bumptech.glide.c
+import com.norrorio.rensavio.AppGlobals
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.lexing.dream.interpretation.R
@@ -47,7 +47,7 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
             0 -> {
                 val dreamActivity = target as DreamActivity
                 val dreamDialog = extra as LoadingShareDialog
-                if (!c.a) {
+                if (!AppGlobals.networkAvailable) {
                     DealDialog(dreamActivity, dreamActivity.getString(R.string.internet_no)).show()
                     return
                 }
@@ -62,20 +62,20 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                     return
                 }
                 // Typing the same text as the last submission opens the result screen with
-                // the id c.lastDreamId holds for it, instead of sending a new request.
-                if (c.lastDreamText == dreamText) {
+                // the id AppGlobals.lastDreamId holds for it, instead of sending a new request.
+                if (AppGlobals.lastDreamText == dreamText) {
                     safedkContextStartActivity(
                         dreamActivity,
                         Intent(
                             dreamActivity, DreamResultActivity::class.java
-                        ).putExtra("dreamid", c.lastDreamId)
+                        ).putExtra("dreamid", AppGlobals.lastDreamId)
                     )
                     return
                 }
                 // The text is recorded with its id when the reply brings one (DreamIdResultHandler).
                 dreamDialog.show()
                 val userInfo = UserInfo(
-                    c.e,
+                    AppGlobals.deviceId,
                     0,
                     PrefsHelper.get("", "usertoken") as String
                 )
@@ -84,7 +84,7 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                         "dreamId",
                         "1.0",
                         dreamText,
-                        ApplicationInfo(c.getVersionName(dreamActivity)),
+                        ApplicationInfo(AppGlobals.getVersionName(dreamActivity)),
                         userInfo
                     )
                 )
@@ -210,13 +210,13 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                     dreamSignUpActivity.binding.cloudEmailAddress.text.toString(),
                     dreamSignUpActivity.binding.cloudPassword.text.toString(),
                     dreamSignUpActivity.binding.nickname.text.toString(),
-                    c.e
+                    AppGlobals.deviceId
                 )
                 val signup = DreamSignupRecord(
                     DreamSignupRecordBody(
                         "dreamUserRegistry",
                         "1.0",
-                        ApplicationInfo(c.getVersionName(dreamSignUpActivity)),
+                        ApplicationInfo(AppGlobals.getVersionName(dreamSignUpActivity)),
                         signupinfo
                     )
                 )
@@ -275,7 +275,7 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                 val dreamFragment = target as DreamInputFragment
                 // extra may be null here, unlike in mode 0.
                 val dreamDialog = extra as LoadingShareDialog?
-                if (!c.a) {
+                if (!AppGlobals.networkAvailable) {
                     // With no activity attached, the offline message is dropped, but the click
                     // still returns without sending anything.
                     val activity = dreamFragment.activity
@@ -293,12 +293,12 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                     ).show()
                     return
                 }
-                if (c.lastDreamText == dreamText) {
+                if (AppGlobals.lastDreamText == dreamText) {
                     safedkFragmentStartActivity(
                         dreamFragment,
                         Intent(
                             dreamFragment.activity, DreamResultActivity::class.java
-                        ).putExtra("dreamid", c.lastDreamId)
+                        ).putExtra("dreamid", AppGlobals.lastDreamId)
                     )
                     return
                 }
@@ -308,7 +308,7 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                 // needs it.
                 if (dreamDialog != null) {
                     val userInfo = UserInfo(
-                        c.e,
+                        AppGlobals.deviceId,
                         0,
                         PrefsHelper.get("", "usertoken") as String
                     )
@@ -317,7 +317,7 @@ class DreamClickHandler(val mode: Int, val target: Any?, val extra: Any?) : View
                             "dreamId",
                             "1.0",
                             dreamText,
-                            ApplicationInfo(c.getVersionName(dreamFragment.activity)),
+                            ApplicationInfo(AppGlobals.getVersionName(dreamFragment.activity)),
                             userInfo
                         )
                     )

@@ -3,7 +3,7 @@ package app.rensavio.listeners
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.c
+import com.norrorio.rensavio.AppGlobals
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.norrorio.rensavio.network.ResponseHandler
@@ -42,10 +42,10 @@ class DreamIdResultHandler(
                     dialog.dismiss()
                 }
                 val id = response?.data?.dreamRecord?.id
-                // Without a record id there is no navigation and c.lastDreamId and c.lastDreamText keep their values.
+                // Without a record id there is no navigation and AppGlobals.lastDreamId and AppGlobals.lastDreamText keep their values.
                 id?.let {
-                    c.lastDreamId = it
-                    c.lastDreamText = dreamContents
+                    AppGlobals.lastDreamId = it
+                    AppGlobals.lastDreamText = dreamContents
                     val activity = target as DreamActivity
                     safedkStartActivity(
                         activity,
@@ -67,8 +67,8 @@ class DreamIdResultHandler(
                 }
                 val id = response?.data?.dreamRecord?.id
                 id?.let {
-                    c.lastDreamId = it
-                    c.lastDreamText = dreamContents
+                    AppGlobals.lastDreamId = it
+                    AppGlobals.lastDreamText = dreamContents
                     val fragment: Fragment = target as DreamInputFragment
                     safedkFragmentStartActivity(
                         fragment,

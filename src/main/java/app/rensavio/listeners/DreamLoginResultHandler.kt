@@ -1,7 +1,7 @@
 package app.rensavio.listeners
 
 import android.widget.Toast
-import com.bumptech.glide.c
+import com.norrorio.rensavio.AppGlobals
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.lexing.dream.interpretation.R
@@ -30,9 +30,9 @@ class DreamLoginResultHandler(
                 activity.loadingDialog?.dismiss()
                 // The token itself is masked in the log
                 LogFactory.getLogger("DreamResultActivity").log("11111 ${response?.data?.userinfo?.token?.let { "***" }}")
-                // A null response or errorCode throws here. Only when c.checkErrorCode(...) does not return 1
-                // is the user data saved, c.accountChanged set and the activity finished.
-                if (1 != c.checkErrorCode(response?.errorCode!!, activity)) {
+                // A null response or errorCode throws here. Only when AppGlobals.checkErrorCode(...) does not return 1
+                // is the user data saved, AppGlobals.accountChanged set and the activity finished.
+                if (1 != AppGlobals.checkErrorCode(response?.errorCode!!, activity)) {
                     val token = response.data.userinfo.token
                     val nickname = response.data.userinfo.nickname
                     val userty = response.data.userinfo.userType
@@ -40,8 +40,8 @@ class DreamLoginResultHandler(
                     PrefsHelper.put(userty, "userty")
                     PrefsHelper.put(token, "usertoken")
                     PrefsHelper.put(nickname, "nickname")
-                    c.accountChanged = true
-                    c.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.dream_login_signup_success))
+                    AppGlobals.accountChanged = true
+                    AppGlobals.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.dream_login_signup_success))
                     activity.finish()
                 }
             }
@@ -52,11 +52,11 @@ class DreamLoginResultHandler(
                 }
                 // The token itself is masked in the log
                 LogFactory.getLogger("DreamResultActivity").log("11111 ${response?.data?.userinfo?.token?.let { "***" }}")
-                if (1 != c.checkErrorCode(response?.errorCode!!, activity)) {
+                if (1 != AppGlobals.checkErrorCode(response?.errorCode!!, activity)) {
                     val token = response.data.userinfo.token
                     PrefsHelper.put(token, "usertoken")
-                    c.accountChanged = true
-                    c.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.dream_login_signup_success))
+                    AppGlobals.accountChanged = true
+                    AppGlobals.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.dream_login_signup_success))
                     activity.finish()
                 }
             }

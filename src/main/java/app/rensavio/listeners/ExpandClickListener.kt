@@ -10,6 +10,7 @@ import app.dream.history.HistoryFragment
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.lexing.dream.interpretation.R
+import com.norrorio.rensavio.AppGlobals
 import com.norrorio.rensavio.model.ApplicationInfo
 import com.norrorio.rensavio.model.ContentResource
 import com.norrorio.rensavio.model.DeleteDreamRecord
@@ -50,14 +51,14 @@ class ExpandClickListener(
         editButton.isSelected = true
         contentView.text = if (item.content == null || "" == item.content || "null" == item.content) item.decodeSummary else item.content
         contentView.background = if (context != null) ContextCompat.getDrawable(context, R.drawable.radius_gray2) else null
-        elLayout.setPadding(0, com.bumptech.glide.c.dpToPx(10, context), 0, 0)
+        elLayout.setPadding(0, AppGlobals.dpToPx(10, context), 0, 0)
         if (kind == 0) {
             val gson = Gson()
             val record = DeleteDreamRecord(
                 DeleteDreamRecordBody(
                     "dreamDecodeRecord", "1.0", item.id,
-                    ApplicationInfo(com.bumptech.glide.c.getVersionName(context)),
-                    UserInfo(com.bumptech.glide.c.e, 0, PrefsHelper.get("", "usertoken") as String)
+                    ApplicationInfo(AppGlobals.getVersionName(context)),
+                    UserInfo(AppGlobals.deviceId, 0, PrefsHelper.get("", "usertoken") as String)
                 )
             )
             MRequest(

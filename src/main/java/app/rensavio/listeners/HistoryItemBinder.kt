@@ -13,6 +13,7 @@ import app.dream.history.ResourceClickListener
 import app.dream.history.HistoryFragment
 import app.dream.history.RewardVideoClickListener
 import com.lexing.dream.interpretation.R
+import com.norrorio.rensavio.AppGlobals
 import com.norrorio.rensavio.model.ContentResource
 import com.norrorio.rensavio.ui.DreamHistoryActivity
 import com.norrorio.rensavio.ui.DreamHistoryActivity2
@@ -185,7 +186,7 @@ class HistoryItemBinder(
                         contentView.text = item.content
                     }
                     contentView.background = ContextCompat.getDrawable(activity, R.drawable.radius_gray2)
-                    elLayout.setPadding(0, com.bumptech.glide.c.dpToPx(10, activity), 0, 0)
+                    elLayout.setPadding(0, AppGlobals.dpToPx(10, activity), 0, 0)
                 }
                 // The final argument is 0 for the activity host and 1 for the fragment host.
                 historyRoot.setOnClickListener(ExpandClickListener(childLayout, contentView, item, editButton, activity, pos, elLayout, 0))
@@ -261,7 +262,7 @@ class HistoryItemBinder(
                     }
                     val activity: FragmentActivity? = fragment.activity
                     contentView.background = if (activity != null) ContextCompat.getDrawable(activity, R.drawable.radius_gray2) else null
-                    elLayout.setPadding(0, com.bumptech.glide.c.dpToPx(10, fragment.activity), 0, 0)
+                    elLayout.setPadding(0, AppGlobals.dpToPx(10, fragment.activity), 0, 0)
                 }
                 historyRoot.setOnClickListener(ExpandClickListener(childLayout, contentView, item, editButton, fragment, pos, elLayout, 1))
                 decodeFlyd.setOnClickListener(RewardVideoClickListener(fragment, item, pos, 0))

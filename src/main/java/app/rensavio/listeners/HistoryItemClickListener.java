@@ -3,7 +3,7 @@ package app.rensavio.listeners;
 import android.view.View;
 
 import callbacks.DeleteItemListener;
-import com.bumptech.glide.c;
+import com.norrorio.rensavio.AppGlobals;
 import com.lexing.dream.interpretation.R;
 import com.norrorio.rensavio.model.ContentResource;
 import com.norrorio.rensavio.ui.DreamHistoryActivity;
@@ -40,9 +40,9 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 Object data = this.data;
                 int position = this.position;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // Every branch, delete included, stops here with the internet_no message when c.a
+                // Every branch, delete included, stops here with the internet_no message when AppGlobals.networkAvailable
                 // is false.
-                if (!c.a) {
+                if (!AppGlobals.networkAvailable) {
                     new DealDialog(activity, activity.getString(R.string.internet_no)).show();
                     return;
                 }
@@ -68,7 +68,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                         // The same action code goes to both listeners. After the reward,
                         // HistoryRewardAdListener then opens the type this branch would have
                         // opened.
-                        c.showRewardedAd(activity, new HistoryRewardAdListener(loadingShareDialog, activity, data, position, 0), new HistoryAdRequestListener(activity, loadingShareDialog, 0));
+                        AppGlobals.showRewardedAd(activity, new HistoryRewardAdListener(loadingShareDialog, activity, data, position, 0), new HistoryAdRequestListener(activity, loadingShareDialog, 0));
                         return;
                     }
                 }
@@ -80,7 +80,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 Object data = this.data;
                 int position = this.position;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (!c.a) {
+                if (!AppGlobals.networkAvailable) {
                     new DealDialog(activity, activity.getString(R.string.internet_no)).show();
                     return;
                 }
@@ -95,7 +95,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                     if (!((Boolean) member).booleanValue()) {
                         LoadingShareDialog loadingShareDialog = new LoadingShareDialog(activity, activity.getString(R.string.dialog_reward_tip));
                         loadingShareDialog.show();
-                        c.showRewardedAd(activity, new HistoryRewardAdListener(loadingShareDialog, activity, data, position, 1), new HistoryAdRequestListener(activity, loadingShareDialog, 1));
+                        AppGlobals.showRewardedAd(activity, new HistoryRewardAdListener(loadingShareDialog, activity, data, position, 1), new HistoryAdRequestListener(activity, loadingShareDialog, 1));
                         return;
                     }
                 }
@@ -106,7 +106,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 Object data = this.data;
                 int position = this.position;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (!c.a) {
+                if (!AppGlobals.networkAvailable) {
                     new DealDialog(activity, activity.getString(R.string.internet_no)).show();
                     return;
                 }
@@ -121,7 +121,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                     if (!((Boolean) member).booleanValue()) {
                         LoadingShareDialog loadingShareDialog = new LoadingShareDialog(activity, activity.getString(R.string.dialog_reward_tip));
                         loadingShareDialog.show();
-                        c.showRewardedAd(activity, new HistoryRewardAdListener(loadingShareDialog, activity, data, position, 2), new HistoryAdRequestListener(activity, loadingShareDialog, 2));
+                        AppGlobals.showRewardedAd(activity, new HistoryRewardAdListener(loadingShareDialog, activity, data, position, 2), new HistoryAdRequestListener(activity, loadingShareDialog, 2));
                         return;
                     }
                 }
@@ -130,7 +130,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
             }
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (!c.a) {
+                if (!AppGlobals.networkAvailable) {
                     new DealDialog(activity, activity.getString(R.string.internet_no)).show();
                     return;
                 }

@@ -1,5 +1,6 @@
 package app.rensavio.listeners;
 
+import com.norrorio.rensavio.AppGlobals;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -19,9 +20,9 @@ public final class HistoryRefreshListener implements OnLoadMoreListener, OnRefre
 
     @Override
     public final void onLoadMore(RefreshLayout refreshLayout) {
-        // When c.a is false nothing loads and page is left unchanged, so a retry asks for the same
+        // When AppGlobals.networkAvailable is false nothing loads and page is left unchanged, so a retry asks for the same
         // page.
-        if (com.bumptech.glide.c.a) {
+        if (AppGlobals.networkAvailable) {
             activity.page++;
             activity.loadHistory(false);
         }
@@ -29,7 +30,7 @@ public final class HistoryRefreshListener implements OnLoadMoreListener, OnRefre
 
     @Override
     public final void onRefresh(RefreshLayout smartRefreshLayout) {
-        if (com.bumptech.glide.c.a) {
+        if (AppGlobals.networkAvailable) {
             // Pages are counted from 0, and a refresh starts again from there.
             activity.page = 0;
             activity.loadHistory(true);

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import app.ui.DealDialog;
 import app.ui.LoadingShareDialog;
 import com.lexing.dream.interpretation.R;
+import com.norrorio.rensavio.AppGlobals;
 import com.norrorio.rensavio.model.ContentCache;
 import com.norrorio.rensavio.ui.DreamResultActivity;
 
@@ -28,9 +29,9 @@ public final class ResultClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                // When c.a is false, the internet_no message replaces the request. Actions 1 and 2
+                // When AppGlobals.networkAvailable is false, the internet_no message replaces the request. Actions 1 and 2
                 // follow the same rule.
-                if (!com.bumptech.glide.c.a) {
+                if (!AppGlobals.networkAvailable) {
                     String message = activity.getString(R.string.internet_no);
                     new DealDialog(activity, message).show();
                 } else {
@@ -38,7 +39,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                if (!com.bumptech.glide.c.a) {
+                if (!AppGlobals.networkAvailable) {
                     String message2 = activity.getString(R.string.internet_no);
                     new DealDialog(activity, message2).show();
                 } else {
@@ -46,7 +47,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                if (!com.bumptech.glide.c.a) {
+                if (!AppGlobals.networkAvailable) {
                     String message3 = activity.getString(R.string.internet_no);
                     new DealDialog(activity, message3).show();
                 } else {

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
 import callbacks.UserInfoResponseHandler
-import com.bumptech.glide.c
+import com.norrorio.rensavio.AppGlobals
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.norrorio.rensavio.model.ApplicationInfo
@@ -28,15 +28,15 @@ class SplashHandler(obj: SplashActivity) : Handler(Looper.getMainLooper()) {
         // If the activity has already been collected, the message is dropped.
         val activity = activityRef.get() ?: return
         if (msg.what == 1000) {
-            val versionName = c.getVersionName(activity)
+            val versionName = AppGlobals.getVersionName(activity)
             val applicationInfo = ApplicationInfo(versionName)
-            // msg.obj must be a String or null. It is stored in c.e before the request is built.
+            // msg.obj must be a String or null. It is stored in AppGlobals.deviceId before the request is built.
             val payload = msg.obj as String?
-            c.e = payload
+            AppGlobals.deviceId = payload
             // A null or empty value falls back to the fixed placeholder, so the request is still
             // sent.
-            val deviceId = if (!TextUtils.isEmpty(c.e)) {
-                c.e
+            val deviceId = if (!TextUtils.isEmpty(AppGlobals.deviceId)) {
+                AppGlobals.deviceId
             } else {
                 "xx-xx-xx-xx"
             }

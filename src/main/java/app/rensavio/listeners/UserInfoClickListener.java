@@ -2,7 +2,7 @@ package app.rensavio.listeners;
 
 import android.view.View;
 
-import com.bumptech.glide.c;
+import com.norrorio.rensavio.AppGlobals;
 import com.lexing.dream.interpretation.R;
 import com.norrorio.rensavio.ui.DreamUserInfoActivity;
 
@@ -75,16 +75,16 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 // set, before the screen closes.
                 PrefsHelper.put("", "usertoken");
                 PrefsHelper.put("", "nickname");
-                c.accountChanged = true;
+                AppGlobals.accountChanged = true;
                 activity.finish();
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Integer defaultUserType = 0;
-                // When c.a is false, only the internet_no message is shown and no user type is
+                // When AppGlobals.networkAvailable is false, only the internet_no message is shown and no user type is
                 // read.
-                if (!c.a) {
+                if (!AppGlobals.networkAvailable) {
                     new DealDialog(activity, activity.getString(R.string.internet_no)).show();
                     return;
                 }

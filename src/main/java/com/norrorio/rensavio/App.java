@@ -52,7 +52,7 @@ public final class App extends Application {
         DexBridge.appClassOnCreateBefore(this);
         super.onCreate();
         // The network flag every networked action checks, kept current from here on
-        com.bumptech.glide.c.init(this);
+        AppGlobals.init(this);
         // Plant the debug log tree
         DebugTree debugTree = new DebugTree();
         // Planting the dispatching tree into itself would make every log call recurse.

@@ -4,6 +4,7 @@ import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.norrorio.rensavio.AppGlobals
 import com.norrorio.rensavio.ServerStandIns
 import com.norrorio.rensavio.model.ApplicationInfo
 import com.norrorio.rensavio.model.DreamIdRecord
@@ -28,8 +29,8 @@ class HistoryTestSupport {
 
     init {
         appcontext.ContextProvider.set(RuntimeEnvironment.getApplication())
-        com.bumptech.glide.c.e = DEVICE
-        com.bumptech.glide.c.a = true
+        AppGlobals.deviceId = DEVICE
+        AppGlobals.networkAvailable = true
     }
 
     fun stop() {

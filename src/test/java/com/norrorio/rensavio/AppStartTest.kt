@@ -29,7 +29,7 @@ class AppStartTest {
         start.performClick()
         assertTrue(follow(splash) is MainActivity)
         // the device id found at start reached the server as dreamUserInfo
-        assertTrue(standIns.server.hasDevice(com.bumptech.glide.c.e))
+        assertTrue(standIns.server.hasDevice(AppGlobals.deviceId))
 
         val again = launch()
         assertEquals(View.GONE, again.findViewById<View>(com.lexing.dream.interpretation.R.id.spalsh_start).visibility)

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.gson.Gson;
 import com.lexing.dream.interpretation.R;
+import com.norrorio.rensavio.AppGlobals;
 import com.norrorio.rensavio.model.ApplicationInfo;
 import com.norrorio.rensavio.model.DecodeDreamRecord;
 import com.norrorio.rensavio.model.DecodeDreamRecordBody;
@@ -59,9 +60,9 @@ public abstract class DreamBaseActivity extends AppCompatActivity {
 
     /** Asks the server (decodeDream) for the reading of one decode type (0 general, 1..3 grandmasters). */
     public void requestReading(int dreamId, int type, ResponseHandler handler) {
-        UserInfo userInfo = new UserInfo(com.bumptech.glide.c.e, 0, (String) PrefsHelper.get("", "usertoken"));
+        UserInfo userInfo = new UserInfo(AppGlobals.deviceId, 0, (String) PrefsHelper.get("", "usertoken"));
         DecodeDreamRecord record = new DecodeDreamRecord(new DecodeDreamRecordBody("decodeDream", "1.0", dreamId, type, false,
-                new ApplicationInfo(com.bumptech.glide.c.getVersionName(this)), userInfo));
+                new ApplicationInfo(AppGlobals.getVersionName(this)), userInfo));
         new MRequest("https://www.service.example/openai-api/app", new Gson().toJson(record), handler).execute();
     }
 
@@ -73,6 +74,6 @@ public abstract class DreamBaseActivity extends AppCompatActivity {
     public void watchRewardedAd(int type, int action) {
         LoadingShareDialog dialog = new LoadingShareDialog(this, getString(R.string.dialog_reward_tip));
         dialog.show();
-        com.bumptech.glide.c.showRewardedAd(this, new RewardAdListener(dialog, this, type, action), new AdRequestListener(this, dialog, action));
+        AppGlobals.showRewardedAd(this, new RewardAdListener(dialog, this, type, action), new AdRequestListener(this, dialog, action));
     }
 }

@@ -21,6 +21,7 @@ import app.ui.LoadingShareDialog
 import com.google.gson.Gson
 import com.lexing.dream.interpretation.R
 import com.library.ad.AdManager
+import com.norrorio.rensavio.AppGlobals
 import com.norrorio.rensavio.model.ApplicationInfo
 import com.norrorio.rensavio.model.ContentResource
 import com.norrorio.rensavio.model.DecodeDreamRecord
@@ -92,7 +93,7 @@ class DreamHistoryActivity : AppCompatActivity() {
     fun loadHistory(refresh: Boolean) {
         val record = HistoryListRecord(
             HistoryListRecordBody(
-                "dreamList", "1.0", ApplicationInfo(com.bumptech.glide.c.getVersionName(this)), userInfo(), Page(page, 10)
+                "dreamList", "1.0", ApplicationInfo(AppGlobals.getVersionName(this)), userInfo(), Page(page, 10)
             )
         )
         MRequest(
@@ -104,12 +105,12 @@ class DreamHistoryActivity : AppCompatActivity() {
 
     /** Deletes the dream [id] (`dreamDelete`); on success the row at [position] leaves the list. */
     fun deleteRecord(id: Int, position: Int) {
-        if (!com.bumptech.glide.c.a) {
+        if (!AppGlobals.networkAvailable) {
             DealDialog(this, getString(R.string.internet_no)).show()
             return
         }
         val record = DeleteDreamRecord(
-            DeleteDreamRecordBody("dreamDelete", "1.0", id, ApplicationInfo(com.bumptech.glide.c.getVersionName(this)), userInfo())
+            DeleteDreamRecordBody("dreamDelete", "1.0", id, ApplicationInfo(AppGlobals.getVersionName(this)), userInfo())
         )
         MRequest(
             "https://www.apps.example/openai-api/app",
@@ -119,7 +120,7 @@ class DreamHistoryActivity : AppCompatActivity() {
     }
 
     companion object {
-        private fun userInfo() = UserInfo(com.bumptech.glide.c.e, 0, PrefsHelper.get("", "usertoken") as String)
+        private fun userInfo() = UserInfo(AppGlobals.deviceId, 0, PrefsHelper.get("", "usertoken") as String)
 
         /**
          * Asks for the grandmaster reading of [type] (1..3) of dream [id] (`decodeDream`), shown in
@@ -132,7 +133,7 @@ class DreamHistoryActivity : AppCompatActivity() {
             dialog.show()
             val record = DecodeDreamRecord(
                 DecodeDreamRecordBody(
-                    "decodeDream", "1.0", id, type, false, ApplicationInfo(com.bumptech.glide.c.getVersionName(activity)), userInfo()
+                    "decodeDream", "1.0", id, type, false, ApplicationInfo(AppGlobals.getVersionName(activity)), userInfo()
                 )
             )
             MRequest(

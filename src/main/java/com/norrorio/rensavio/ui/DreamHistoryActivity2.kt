@@ -11,6 +11,7 @@ import app.rensavio.listeners.HistoryItemBinder
 import app.rensavio.listeners.HistoryResponseHandler
 import app.ui.SwipeFlushRunnable
 import com.google.gson.Gson
+import com.norrorio.rensavio.AppGlobals
 import com.norrorio.rensavio.model.ApplicationInfo
 import com.norrorio.rensavio.model.ContentResource
 import com.norrorio.rensavio.model.HistoryListRecord
@@ -52,8 +53,8 @@ class DreamHistoryActivity2 : AppCompatActivity() {
     fun loadHistory(refresh: Boolean) {
         val record = HistoryListRecord(
             HistoryListRecordBody(
-                "dreamList", "1.0", ApplicationInfo(com.bumptech.glide.c.getVersionName(this)),
-                UserInfo(com.bumptech.glide.c.e, 0, PrefsHelper.get("", "usertoken") as String), Page(page, 10)
+                "dreamList", "1.0", ApplicationInfo(AppGlobals.getVersionName(this)),
+                UserInfo(AppGlobals.deviceId, 0, PrefsHelper.get("", "usertoken") as String), Page(page, 10)
             )
         )
         MRequest(

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.c;
+import com.norrorio.rensavio.AppGlobals;
 import com.google.gson.Gson;
 import com.lexing.dream.interpretation.R;
 import com.norrorio.rensavio.model.ApplicationInfo;
@@ -51,8 +51,8 @@ public final class DreamLoginActivity extends AppCompatActivity {
             return;
         }
         loadingDialog.show();
-        Userinfo userinfo = new Userinfo(email, password, c.e == null ? "" : c.e);
-        DreamLoginRecord record = new DreamLoginRecord(new DreamLoginRecordBody("dreamUserLogin", "1.0", new ApplicationInfo(c.getVersionName(this)), userinfo));
+        Userinfo userinfo = new Userinfo(email, password, AppGlobals.deviceId == null ? "" : AppGlobals.deviceId);
+        DreamLoginRecord record = new DreamLoginRecord(new DreamLoginRecordBody("dreamUserLogin", "1.0", new ApplicationInfo(AppGlobals.getVersionName(this)), userinfo));
         new MRequest("https://www.service.example/openai-api/app", new Gson().toJson(record), new DreamLoginResultHandler(this, 0)).execute();
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.lexing.dream.interpretation.R;
+import com.norrorio.rensavio.AppGlobals;
 import com.norrorio.rensavio.model.ApplicationInfo;
 import com.norrorio.rensavio.model.GrandRecord;
 import com.norrorio.rensavio.model.GrandRecordBody;
@@ -44,7 +45,7 @@ public final class DreamResultActivity extends DreamBaseActivity {
         shareText = getIntent().getStringExtra("dreamcontents");
         if (shareText == null) {
             // The same-text shortcut passes only the id: the text is the last one submitted.
-            shareText = com.bumptech.glide.c.lastDreamText;
+            shareText = AppGlobals.lastDreamText;
         }
         ((TextView) binding.dreamText).setText(shareText);
         binding.grandButton1.setOnClickListener(new ResultClickListener(this, 0));
@@ -56,8 +57,8 @@ public final class DreamResultActivity extends DreamBaseActivity {
         LoadingShareDialog dialog = new LoadingShareDialog(this, getString(R.string.dialog_content1));
         dialog.show();
         requestReading(dreamId, 0, new DecodeDreamResultHandler(dialog, this));
-        UserInfo userInfo = new UserInfo(com.bumptech.glide.c.e, 0, (String) PrefsHelper.get("", "usertoken"));
-        ApplicationInfo applicationInfo = new ApplicationInfo(com.bumptech.glide.c.getVersionName(this));
+        UserInfo userInfo = new UserInfo(AppGlobals.deviceId, 0, (String) PrefsHelper.get("", "usertoken"));
+        ApplicationInfo applicationInfo = new ApplicationInfo(AppGlobals.getVersionName(this));
         GrandRecord grand = new GrandRecord(new GrandRecordBody("dreamGrandmasters", "1.0", Locale.getDefault().getLanguage(), applicationInfo, userInfo));
         new MRequest("https://www.service.example/openai-api/app", new Gson().toJson(grand), new ActivityResponseHandler(this, 1)).execute();
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.c;
+import com.norrorio.rensavio.AppGlobals;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lexing.dream.interpretation.R;
@@ -58,7 +58,7 @@ public final class DreamUserInfoActivity extends AppCompatActivity {
         JsonObject body = new JsonObject();
         body.addProperty("command", "deleteDreamUser");
         body.addProperty("version", "1.0");
-        body.add("applicationInfo", gson.toJsonTree(new ApplicationInfo(c.getVersionName(this))));
+        body.add("applicationInfo", gson.toJsonTree(new ApplicationInfo(AppGlobals.getVersionName(this))));
         body.add("userinfo", gson.toJsonTree(new Userinfo((String) PrefsHelper.get("", "usertoken"), password)));
         JsonObject request = new JsonObject();
         request.add("data", body);

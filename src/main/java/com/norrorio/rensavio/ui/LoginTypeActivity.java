@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.c;
+import com.norrorio.rensavio.AppGlobals;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -60,8 +60,8 @@ public final class LoginTypeActivity extends AppCompatActivity {
 
     /** Signs in to the server with the Google account's ID token. */
     public void googleLogin(String googleToken) {
-        Userinfo userinfo = new Userinfo(googleToken, "", c.e == null ? "" : c.e);
-        DreamGgLoginRecord record = new DreamGgLoginRecord(new DreamGgLoginRecordBody("dreamUserGgLogin", "1.0", new ApplicationInfo(c.getVersionName(this)), userinfo));
+        Userinfo userinfo = new Userinfo(googleToken, "", AppGlobals.deviceId == null ? "" : AppGlobals.deviceId);
+        DreamGgLoginRecord record = new DreamGgLoginRecord(new DreamGgLoginRecordBody("dreamUserGgLogin", "1.0", new ApplicationInfo(AppGlobals.getVersionName(this)), userinfo));
         new MRequest("https://www.service.example/openai-api/app", new Gson().toJson(record), new ActivityResponseHandler(this, 3)).execute();
     }
 }

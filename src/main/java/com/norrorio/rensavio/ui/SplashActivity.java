@@ -30,6 +30,7 @@ import com.lexing.dream.interpretation.R;
 import com.library.ad.AdLibraryContext;
 import com.library.ad.AdManager;
 import com.library.ad.InfoConfigManager;
+import com.norrorio.rensavio.AppGlobals;
 import com.safedk.android.utils.Logger;
 
 import startup.DeviceIdLookup;
@@ -87,7 +88,7 @@ public final class SplashActivity extends DreamBaseActivity {
             MobileAds.initialize(this, new AdInitListener());
         }
 
-        com.bumptech.glide.c.initNativeAdBinders();
+        AppGlobals.initNativeAdBinders();
 
         InfoConfigManager.getInstance().init();
 
@@ -264,14 +265,14 @@ public final class SplashActivity extends DreamBaseActivity {
                                     Object token = PrefsHelper.get("", "usertoken");
 
                                     // A token is fetched only when no "usertoken" is stored. When
-                                    // com.bumptech.glide.c.e is non-empty, its value is sent to
+                                    // AppGlobals.deviceId is non-empty, its value is sent to
                                     // the handler instead of starting StartupState.
                                     if ("".equals(token)) {
-                                        if (!TextUtils.isEmpty(com.bumptech.glide.c.e)) {
+                                        if (!TextUtils.isEmpty(AppGlobals.deviceId)) {
                                             LogFactory.tag("SplashActivity").log("取内存ID:1");
                                             Message message = new Message();
                                             message.what = 1000;
-                                            message.obj = com.bumptech.glide.c.e;
+                                            message.obj = AppGlobals.deviceId;
                                             ((SplashHandler) messageHandler.getValue()).sendMessage(message);
                                         } else {
                                             LogFactory.tag("SplashActivity").log("重新获取:2");

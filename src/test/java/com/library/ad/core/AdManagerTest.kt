@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
-import com.bumptech.glide.c
+import com.norrorio.rensavio.AppGlobals
 import com.library.ad.AdManager
 import com.library.ad.strategy.StrategyConfig
 import org.junit.After
@@ -69,7 +69,7 @@ class AdManagerTest {
     @Test
     fun failedRewardedLoadReachesOnFailure() {
         AdStandIn.failLoads = true
-        c.showRewardedAd(activity, adEventListener, requestListener)
+        AppGlobals.showRewardedAd(activity, adEventListener, requestListener)
         idle()
         assertEquals(listOf("start", "failure"), events)
     }
@@ -82,7 +82,7 @@ class AdManagerTest {
 
     @Test
     fun rewardedAdStartedByTheAppEarnsTheRewardBeforeItCloses() {
-        c.showRewardedAd(activity, adEventListener, requestListener)
+        AppGlobals.showRewardedAd(activity, adEventListener, requestListener)
         idle()
         assertEquals(listOf("start", "success", "show", "reward", "close"), events)
     }

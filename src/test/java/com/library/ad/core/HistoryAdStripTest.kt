@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.ad.AdViewBindListener
 import app.ads.PrefsHelper
-import com.bumptech.glide.c
+import com.norrorio.rensavio.AppGlobals
 import com.lexing.dream.interpretation.R
 import com.library.ad.AdManager
 import com.library.ad.strategy.StrategyConfig
@@ -44,7 +44,7 @@ class HistoryAdStripTest {
         appcontext.ContextProvider.set(RuntimeEnvironment.getApplication())
         for (kind in 0..5) StrategyConfig.instance().addPlaceConfig(AdPlaceConfig(kind))
         AdManager.init(RuntimeEnvironment.getApplication(), 141L, "1", 0, false, false)
-        c.initNativeAdBinders()
+        AppGlobals.initNativeAdBinders()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         strip = FrameLayout(activity).apply { visibility = View.GONE }
         activity.setContentView(strip)

@@ -7,7 +7,7 @@ import org.robolectric.RuntimeEnvironment
 import app.ads.PrefsHelper
 import app.dream.history.MineFragment
 import appcontext.ContextProvider
-import com.bumptech.glide.c
+import com.norrorio.rensavio.AppGlobals
 import com.norrorio.rensavio.ServerStandIns
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -17,7 +17,7 @@ object AccountScreens {
     fun startServer(): ServerStandIns {
         ContextProvider.set(RuntimeEnvironment.getApplication())
         // The splash screen sets the device id before any account screen opens.
-        c.e = "device-accounts"
+        AppGlobals.deviceId = "device-accounts"
         return ServerStandIns()
     }
 

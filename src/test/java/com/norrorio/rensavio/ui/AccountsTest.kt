@@ -12,7 +12,7 @@ import app.ads.PrefsHelper
 import app.dream.history.DreamInputFragment
 import app.dream.history.HistoryFragment
 import app.dream.history.MineFragment
-import com.bumptech.glide.c
+import com.norrorio.rensavio.AppGlobals
 import com.lexing.dream.interpretation.R
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.norrorio.rensavio.Launcher
@@ -92,7 +92,7 @@ class AccountsTest {
         input.binding.dreamInput.setText("A red door at the end of the hallway")
         input.binding.submitButton.performClick()
         await { shadowOf(before).nextStartedActivity != null }
-        val dream = c.lastDreamId
+        val dream = AppGlobals.lastDreamId
 
         newProcessGlobals() // prefs, and so the token, are kept
         val main = Launcher.follow(Launcher.launch()) as MainActivity
@@ -101,13 +101,13 @@ class AccountsTest {
         assertEquals(listOf(dream), history.items.map { it.id })
     }
 
-    /** Sets the app's globals (com.bumptech.glide.c) to what a new process starts with, read off a fresh copy of the class. */
+    /** Sets the app's globals (AppGlobals) to what a new process starts with, read off a fresh copy of the class. */
     private fun newProcessGlobals() {
-        val bytes = c::class.java.getResourceAsStream("c.class")!!.readBytes()
-        val fresh = object : ClassLoader(c::class.java.classLoader) {
-            val copy: Class<*> = defineClass(c::class.java.name, bytes, 0, bytes.size)
+        val bytes = AppGlobals::class.java.getResourceAsStream("AppGlobals.class")!!.readBytes()
+        val fresh = object : ClassLoader(AppGlobals::class.java.classLoader) {
+            val copy: Class<*> = defineClass(AppGlobals::class.java.name, bytes, 0, bytes.size)
         }.copy
-        for (field in c::class.java.fields) {
+        for (field in AppGlobals::class.java.fields) {
             if (Modifier.isStatic(field.modifiers) && !Modifier.isFinal(field.modifiers)) field.set(null, fresh.getField(field.name).get(null))
         }
     }

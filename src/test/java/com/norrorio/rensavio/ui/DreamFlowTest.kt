@@ -11,6 +11,7 @@ import app.ui.LoadingShareDialog
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.lexing.dream.interpretation.R
+import com.norrorio.rensavio.AppGlobals
 import com.norrorio.rensavio.ServerStandIns
 import com.norrorio.rensavio.ServerStandIns.Companion.serverDown
 import org.junit.AfterClass
@@ -38,9 +39,9 @@ class DreamFlowTest {
     @Before
     fun setUp() {
         AdStandIn.failLoads = false
-        com.bumptech.glide.c.e = "device-" + System.nanoTime() // as the splash finds it
+        AppGlobals.deviceId = "device-" + System.nanoTime() // as the splash finds it
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        com.bumptech.glide.c.a = true
+        AppGlobals.networkAvailable = true
     }
 
     private val input get() = main.tabs[0] as DreamInputFragment
@@ -136,7 +137,7 @@ class DreamFlowTest {
 
     @Test
     fun offlineShowsTheNoNetworkDialog() {
-        com.bumptech.glide.c.a = false
+        AppGlobals.networkAvailable = false
         submit("A dream while offline")
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is DealDialog && dialog.isShowing)

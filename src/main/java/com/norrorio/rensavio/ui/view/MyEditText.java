@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.bumptech.glide.c;
+import com.norrorio.rensavio.AppGlobals;
 import com.lexing.dream.interpretation.R;
 
 import app.rensavio.listeners.DreamTextWatcher;
@@ -28,8 +28,8 @@ public class MyEditText extends AppCompatEditText{
     public MyEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         selectorDrawable = getResources().getDrawable(R.drawable.edit_text_selector_new);
-        selectorDrawable.setBounds(0, 0, 0, c.dpToPx(2, getContext()));
-        clearIcon.setBounds(0, 0, c.dpToPx(10, getContext()), c.dpToPx(10, getContext()));
+        selectorDrawable.setBounds(0, 0, 0, AppGlobals.dpToPx(2, getContext()));
+        clearIcon.setBounds(0, 0, AppGlobals.dpToPx(10, getContext()), AppGlobals.dpToPx(10, getContext()));
         addTextChangedListener(new DreamTextWatcher(this, 2));
     }
 
@@ -41,10 +41,10 @@ public class MyEditText extends AppCompatEditText{
         // underline.
         if (getText().toString().length() == 0) {
             setCompoundDrawables(null, null, null, selectorDrawable);
-            setCompoundDrawablePadding(c.dpToPx(10, getContext()));
+            setCompoundDrawablePadding(AppGlobals.dpToPx(10, getContext()));
         } else {
             setCompoundDrawables(null, null, clearIcon, selectorDrawable);
-            setCompoundDrawablePadding(c.dpToPx(10, getContext()));
+            setCompoundDrawablePadding(AppGlobals.dpToPx(10, getContext()));
         }
     }
 
@@ -72,9 +72,9 @@ public class MyEditText extends AppCompatEditText{
             location[0] += getWidth();
             location[1] += getHeight();
 
-            int clearIconLeft = location[0] - 32 - c.dpToPx(32, getContext()) - c.dpToPx(10, getContext());
+            int clearIconLeft = location[0] - 32 - AppGlobals.dpToPx(32, getContext()) - AppGlobals.dpToPx(10, getContext());
             int clearIconRight = location[0] + 20;
-            int clearIconTop = location[1] - c.dpToPx(10, getContext()) - 32 - 20;
+            int clearIconTop = location[1] - AppGlobals.dpToPx(10, getContext()) - 32 - 20;
             int clearIconBottom = location[1];
 
             if ((int) event.getRawX() >= clearIconLeft && (int) event.getRawX() <= clearIconRight &&

@@ -15,7 +15,7 @@ import upload.EventRepository
 import android.app.Activity
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.applovin.impl.wv
-import com.bumptech.glide.c
+import com.norrorio.rensavio.AppGlobals
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay
@@ -135,9 +135,9 @@ class CallbackDispatcher(
                         "dreamDelete",
                         "1.0",
                         dreamId,
-                        ApplicationInfo(c.getVersionName(activity)),
+                        ApplicationInfo(AppGlobals.getVersionName(activity)),
                         UserInfo(
-                            c.e,
+                            AppGlobals.deviceId,
                             0,
                             PrefsHelper.get("", "usertoken") as String
                         )
@@ -173,10 +173,10 @@ class CallbackDispatcher(
                             "1.0",
                             dreamId,
                             ApplicationInfo(
-                                c.getVersionName(fragment.activity)
+                                AppGlobals.getVersionName(fragment.activity)
                             ),
                             UserInfo(
-                                c.e,
+                                AppGlobals.deviceId,
                                 0,
                                 PrefsHelper.get("", "usertoken") as String
                             )

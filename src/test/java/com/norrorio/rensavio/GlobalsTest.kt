@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package com.norrorio.rensavio
 
 import android.app.Activity
 import android.content.Context
@@ -21,9 +21,9 @@ class GlobalsTest {
     @Test
     fun errorCodeCheckTellsTheUserWhy() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        assertEquals(0, c.checkErrorCode(0, activity))
+        assertEquals(0, AppGlobals.checkErrorCode(0, activity))
         assertNull(ShadowToast.getTextOfLatestToast())
-        assertEquals(1, c.checkErrorCode(2002, activity))
+        assertEquals(1, AppGlobals.checkErrorCode(2002, activity))
         assertEquals("Wrong email or password.", ShadowToast.getTextOfLatestToast())
     }
 
@@ -32,14 +32,14 @@ class GlobalsTest {
         val context = RuntimeEnvironment.getApplication()
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(manager).setActiveNetworkInfo(null)
-        c.init(context)
-        assertFalse(c.a)
+        AppGlobals.init(context)
+        assertFalse(AppGlobals.networkAvailable)
 
         val callback = shadowOf(manager).networkCallbacks.single()
         val network = ShadowNetwork.newInstance(1)
         callback.onAvailable(network)
-        assertTrue(c.a)
+        assertTrue(AppGlobals.networkAvailable)
         callback.onLost(network)
-        assertFalse(c.a)
+        assertFalse(AppGlobals.networkAvailable)
     }
 }

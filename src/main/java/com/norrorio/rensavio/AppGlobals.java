@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package com.norrorio.rensavio;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,10 +22,10 @@ import com.library.ad.core.OnRequestListener;
 /**
  * The app's globals.
  */
-public final class c {
+public final class AppGlobals {
 
     /** Whether the device has a network; kept current once init has run. */
-    public static boolean a = true;
+    public static boolean networkAvailable = true;
 
     /** The account changed (login, sign-up, logout, delete): the History tab reloads. */
     public static boolean accountChanged;
@@ -37,15 +37,15 @@ public final class c {
     public static String lastDreamText;
 
     /** The device id (advertising id, Firebase installation id or a random UUID). */
-    public static String e = "";
+    public static String deviceId = "";
 
     /** The rewarded ad's place (r4.AdPlaceConfig kind 2). */
     private static final String REWARD_PLACE = "3";
 
-    /** The connectivity service whose network callback keeps a current. */
+    /** The connectivity service whose network callback keeps networkAvailable current. */
     private static ConnectivityManager followed;
 
-    private c() {
+    private AppGlobals() {
     }
 
     /**
@@ -57,7 +57,7 @@ public final class c {
         if (manager == null) {
             return;
         }
-        a = isConnected(manager);
+        networkAvailable = isConnected(manager);
         if (followed == manager) {
             return;
         }
@@ -65,13 +65,13 @@ public final class c {
         manager.registerNetworkCallback(new NetworkRequest.Builder().build(), new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
-                a = true;
+                networkAvailable = true;
             }
 
             @Override
             public void onLost(Network network) {
                 // another network may still be up
-                a = isConnected(manager);
+                networkAvailable = isConnected(manager);
             }
         });
     }
