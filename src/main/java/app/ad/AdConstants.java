@@ -1,6 +1,6 @@
 package app.ad;
 
-import app.common.ContextProvider;
+import appcontext.ContextProvider;
 
 import com.norrorio.rensavio.App;
 
@@ -14,6 +14,6 @@ public abstract class AdConstants {
         ZERO = 0;
         App app = App.instance;
         // 包名
-        ContextProvider.getContext().getPackageName();
+        ContextProvider.get().getPackageName();
     }
 }

@@ -3,7 +3,7 @@ package app.ad;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.common.ContextProvider;
+import appcontext.ContextProvider;
 
 import com.norrorio.rensavio.App;
 
@@ -22,7 +22,7 @@ public abstract class SharedPrefs {
     static {
         int zero = AdConstants.ZERO;
         App app = App.instance;
-        prefs = ContextProvider.getContext().getSharedPreferences("Ad", Context.MODE_PRIVATE);
+        prefs = ContextProvider.get().getSharedPreferences("Ad", Context.MODE_PRIVATE);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.support.multidex.MultiDex;
 
-import b2.ContextProvider;
+import appcontext.ContextProvider;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -35,7 +35,7 @@ public final class App extends Application {
      */
     public App() {
         instance = this;
-        appcontext.ContextProvider.set(this);
+        ContextProvider.set(this);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class App extends Application {
             Timber.forestAsArray = (Tree[]) forest.toArray(new Tree[forest.size()]);
         }
         // Skipped when no FirebaseApp exists, since the remote config instance depends on one.
-        if (!FirebaseApp.getApps(ContextProvider.getAppContext()).isEmpty()) {
+        if (!FirebaseApp.getApps(ContextProvider.get()).isEmpty()) {
             try {
                 //初始化远程配置
                 FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
