@@ -12,6 +12,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.lexing.dream.interpretation.R;
 import com.library.ad.AdManager;
 import com.library.ad.strategy.StrategyConfig;
+import com.norrorio.rensavio.ad.AdPlaceConfig;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 
@@ -19,12 +20,8 @@ import d8.DebugTree;
 import d8.Timber;
 import d8.Tree;
 
-import g1.RemoteConfigFetchListener;
-
 import java.util.ArrayList;
 import java.util.List;
-
-import r4.AdPlaceConfig;
 
 public final class App extends Application {
     public static App instance;

@@ -39,7 +39,7 @@ public final class AppGlobals {
     /** The device id (advertising id, Firebase installation id or a random UUID). */
     public static String deviceId = "";
 
-    /** The rewarded ad's place (r4.AdPlaceConfig kind 2). */
+    /** The rewarded ad's place (AdPlaceConfig kind 2). */
     private static final String REWARD_PLACE = "3";
 
     /** The connectivity service whose network callback keeps networkAvailable current. */

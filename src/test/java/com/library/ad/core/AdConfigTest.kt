@@ -10,6 +10,7 @@ import com.library.ad.InfoConfigManager
 import com.library.ad.strategy.StrategyConfig
 import com.library.remoteconfig.RemoteConfig
 import com.library.remoteconfig.RemoteLoadListener
+import com.norrorio.rensavio.ad.AdPlaceConfig
 import com.smaato.sdk.banner.widget.BannerView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import r4.AdPlaceConfig
 
 /** The ad info config and the remote config, fetched from the ad config service (its stand-in). */
 @RunWith(RobolectricTestRunner::class)

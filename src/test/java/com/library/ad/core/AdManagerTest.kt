@@ -4,9 +4,10 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
-import com.norrorio.rensavio.AppGlobals
 import com.library.ad.AdManager
 import com.library.ad.strategy.StrategyConfig
+import com.norrorio.rensavio.AppGlobals
+import com.norrorio.rensavio.ad.AdPlaceConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import r4.AdPlaceConfig
 import standin.AdStandIn
 
 @RunWith(RobolectricTestRunner::class)

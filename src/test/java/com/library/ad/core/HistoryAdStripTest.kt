@@ -6,10 +6,11 @@ import android.view.View
 import android.widget.FrameLayout
 import app.ad.AdViewBindListener
 import app.ads.PrefsHelper
-import com.norrorio.rensavio.AppGlobals
 import com.lexing.dream.interpretation.R
 import com.library.ad.AdManager
 import com.library.ad.strategy.StrategyConfig
+import com.norrorio.rensavio.AppGlobals
+import com.norrorio.rensavio.ad.AdPlaceConfig
 import com.norrorio.rensavio.ad.applovin.ApplovinNativeView
 import com.norrorio.rensavio.ad.family.NqFamilyAdViewMainPage
 import com.norrorio.rensavio.ad.family.NqFamilyRequest
@@ -23,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import r4.AdPlaceConfig
 import standin.AdStandIn
 
 /**

@@ -1,4 +1,4 @@
-package g1;
+package com.norrorio.rensavio;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;

@@ -1,4 +1,4 @@
-package r4;
+package com.norrorio.rensavio.ad;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.library.ad.core.AdViewShow;
