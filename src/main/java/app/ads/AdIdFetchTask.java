@@ -1,7 +1,7 @@
 package app.ads;
 
-import com.norrorio.rensavio.AppGlobals;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.norrorio.rensavio.AppGlobals;
 
 import app.rensavio.listeners.TokenCallback;
 import checks.Checks;

@@ -2,9 +2,9 @@ package app.ads;
 
 import android.text.TextUtils;
 
-import com.norrorio.rensavio.AppGlobals;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.norrorio.rensavio.AppGlobals;
 
 import java.util.UUID;
 

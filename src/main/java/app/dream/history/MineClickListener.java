@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ads.PrefsHelper;
 import app.ui.DealDialog;
-import com.norrorio.rensavio.AppGlobals;
 import com.lexing.dream.interpretation.R;
+import com.norrorio.rensavio.AppGlobals;
 import com.norrorio.rensavio.ui.DreamUserInfoActivity;
 import com.norrorio.rensavio.ui.LoginTypeActivity;
 import com.safedk.android.utils.Logger;

@@ -2,10 +2,10 @@ package app.rensavio.listeners
 
 import android.widget.Toast
 import app.ads.PrefsHelper
-import com.norrorio.rensavio.AppGlobals
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.lexing.dream.interpretation.R
+import com.norrorio.rensavio.AppGlobals
 import com.norrorio.rensavio.network.ResponseHandler
 import com.norrorio.rensavio.response.ChangeNkResponse
 import com.norrorio.rensavio.ui.DreamUserInfoActivity

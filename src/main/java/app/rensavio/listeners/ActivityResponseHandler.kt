@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ads.PrefsHelper
 import com.google.gson.internal.LinkedTreeMap
 import com.bumptech.glide.Glide
-import com.norrorio.rensavio.AppGlobals
 import com.lexing.dream.interpretation.R
+import com.norrorio.rensavio.AppGlobals
 import com.norrorio.rensavio.network.ResponseHandler
 import com.norrorio.rensavio.response.ChangeNkResponse
 import com.norrorio.rensavio.response.GrandListResponse

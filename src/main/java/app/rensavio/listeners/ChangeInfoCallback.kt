@@ -1,9 +1,9 @@
 package app.rensavio.listeners
 
-import com.norrorio.rensavio.AppGlobals
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.lexing.dream.interpretation.R
+import com.norrorio.rensavio.AppGlobals
 import com.norrorio.rensavio.model.ApplicationInfo
 import com.norrorio.rensavio.model.ChangeNkRecord
 import com.norrorio.rensavio.model.ChangeNkRecordBody

@@ -1,10 +1,10 @@
 package app.rensavio.listeners
 
 import android.widget.Toast
-import com.norrorio.rensavio.AppGlobals
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.lexing.dream.interpretation.R
+import com.norrorio.rensavio.AppGlobals
 import com.norrorio.rensavio.model.ContentCache
 import com.norrorio.rensavio.network.ResponseHandler
 import com.norrorio.rensavio.response.ChangeNkResponse

@@ -6,13 +6,13 @@ import android.widget.LinearLayout
 import app.ads.PrefsHelper
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.norrorio.rensavio.AppGlobals
 import com.norrorio.rensavio.model.ApplicationInfo
 import com.norrorio.rensavio.model.DeleteDreamRecord
 import com.norrorio.rensavio.model.DeleteDreamRecordBody
 import com.norrorio.rensavio.model.UserInfo
 import com.norrorio.rensavio.network.MRequest
 import com.norrorio.rensavio.ui.DreamHistoryActivity2
-import com.norrorio.rensavio.AppGlobals
 
 /**
  * Toggles the record's detail panel and sends the request for the record at [position].

@@ -13,10 +13,10 @@ import app.dream.history.HistoryFragment
 import app.ui.ConfirmListener
 import app.ui.DealDialog
 import app.ui.LoadingShareDialog
-import com.norrorio.rensavio.AppGlobals
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.lexing.dream.interpretation.R
+import com.norrorio.rensavio.AppGlobals
 import com.norrorio.rensavio.model.ApplicationInfo
 import com.norrorio.rensavio.model.ContentCache
 import com.norrorio.rensavio.model.ContentResource

@@ -3,9 +3,9 @@ package app.rensavio.listeners
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import com.norrorio.rensavio.AppGlobals
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
+import com.norrorio.rensavio.AppGlobals
 import com.norrorio.rensavio.network.ResponseHandler
 import com.norrorio.rensavio.response.DreamIdResponse
 import com.norrorio.rensavio.ui.DreamActivity

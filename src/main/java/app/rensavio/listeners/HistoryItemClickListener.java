@@ -3,8 +3,8 @@ package app.rensavio.listeners;
 import android.view.View;
 
 import callbacks.DeleteItemListener;
-import com.norrorio.rensavio.AppGlobals;
 import com.lexing.dream.interpretation.R;
+import com.norrorio.rensavio.AppGlobals;
 import com.norrorio.rensavio.model.ContentResource;
 import com.norrorio.rensavio.ui.DreamHistoryActivity;
 

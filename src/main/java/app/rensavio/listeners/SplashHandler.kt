@@ -5,9 +5,9 @@ import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
 import callbacks.UserInfoResponseHandler
-import com.norrorio.rensavio.AppGlobals
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.norrorio.rensavio.AppGlobals
 import com.norrorio.rensavio.model.ApplicationInfo
 import com.norrorio.rensavio.model.RequestBody
 import com.norrorio.rensavio.model.UserInfo

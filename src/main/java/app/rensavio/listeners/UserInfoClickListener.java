@@ -2,8 +2,8 @@ package app.rensavio.listeners;
 
 import android.view.View;
 
-import com.norrorio.rensavio.AppGlobals;
 import com.lexing.dream.interpretation.R;
+import com.norrorio.rensavio.AppGlobals;
 import com.norrorio.rensavio.ui.DreamUserInfoActivity;
 
 import app.ads.PrefsHelper;

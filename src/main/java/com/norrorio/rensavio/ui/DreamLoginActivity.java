@@ -6,9 +6,9 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.norrorio.rensavio.AppGlobals;
 import com.google.gson.Gson;
 import com.lexing.dream.interpretation.R;
+import com.norrorio.rensavio.AppGlobals;
 import com.norrorio.rensavio.model.ApplicationInfo;
 import com.norrorio.rensavio.model.DreamLoginRecord;
 import com.norrorio.rensavio.model.DreamLoginRecordBody;

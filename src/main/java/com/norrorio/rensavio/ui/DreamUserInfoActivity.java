@@ -5,10 +5,10 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.norrorio.rensavio.AppGlobals;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lexing.dream.interpretation.R;
+import com.norrorio.rensavio.AppGlobals;
 import com.norrorio.rensavio.model.ApplicationInfo;
 import com.norrorio.rensavio.model.DeleteAcc.Userinfo;
 import com.norrorio.rensavio.network.MRequest;

@@ -3,11 +3,11 @@ package com.norrorio.rensavio.ui
 import android.os.Looper.getMainLooper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.norrorio.rensavio.AppGlobals
 import org.robolectric.RuntimeEnvironment
 import app.ads.PrefsHelper
 import app.dream.history.MineFragment
 import appcontext.ContextProvider
-import com.norrorio.rensavio.AppGlobals
 import com.norrorio.rensavio.ServerStandIns
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf

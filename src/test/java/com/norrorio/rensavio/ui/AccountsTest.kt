@@ -7,12 +7,12 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.widget.TextView
+import com.norrorio.rensavio.AppGlobals
 import org.robolectric.RuntimeEnvironment
 import app.ads.PrefsHelper
 import app.dream.history.DreamInputFragment
 import app.dream.history.HistoryFragment
 import app.dream.history.MineFragment
-import com.norrorio.rensavio.AppGlobals
 import com.lexing.dream.interpretation.R
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.norrorio.rensavio.Launcher

@@ -8,8 +8,8 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.norrorio.rensavio.AppGlobals;
 import com.lexing.dream.interpretation.R;
+import com.norrorio.rensavio.AppGlobals;
 
 import app.rensavio.listeners.DreamTextWatcher;
 

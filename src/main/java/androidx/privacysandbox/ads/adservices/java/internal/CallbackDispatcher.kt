@@ -4,6 +4,7 @@ import app.ui.ConfirmListener
 import app.ui.DealDialog
 import app.ui.InfoChangeListener
 import app.ui.UserInfoChangeDialog
+import com.norrorio.rensavio.AppGlobals
 import events.PayloadError
 import app.dream.history.HistoryFragment
 import app.rensavio.listeners.ActivityResponseHandler
@@ -15,7 +16,6 @@ import upload.EventRepository
 import android.app.Activity
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.applovin.impl.wv
-import com.norrorio.rensavio.AppGlobals
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay
