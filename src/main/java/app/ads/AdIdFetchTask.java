@@ -7,7 +7,6 @@ import app.rensavio.listeners.TokenCallback;
 import checks.Checks;
 import logging.LogFactory;
 import startup.StartupState;
-import text.CacheKeyUtil;
 
 public final class AdIdFetchTask implements Runnable {
     public final StartupState holder;
@@ -49,7 +48,7 @@ public final class AdIdFetchTask implements Runnable {
             holder.finished.set(true);
             return;
         } catch (Exception e) {
-            LogFactory.tag("SplashActivity").debug(CacheKeyUtil.concat("FirstTask currentThread name: ", Thread.currentThread().getName()));
+            LogFactory.tag("SplashActivity").debug("FirstTask currentThread name: " + Thread.currentThread().getName());
             e.printStackTrace();
             return;
         }

@@ -9,7 +9,6 @@ import callbacks.ResultCallback;
 import checks.Checks;
 import logging.LogFactory;
 import startup.StartupState;
-import text.CacheKeyUtil;
 
 public final class AdIdListener implements ResultCallback {
     public final StartupState holder;
@@ -35,7 +34,7 @@ public final class AdIdListener implements ResultCallback {
             advertisingId = advertisingIdInfo.getId();
         }
         AppGlobals.deviceId = advertisingId;
-        LogFactory.tag("SplashActivity").debug(CacheKeyUtil.concat("AdvertisingId: ", advertisingId));
+        LogFactory.tag("SplashActivity").debug("AdvertisingId: " + advertisingId);
         TokenCallback tokenCallback = holder.callback;
         if (tokenCallback != null) {
             String adid = AppGlobals.deviceId;

@@ -10,8 +10,6 @@ import com.library.ad.data.net.request.BaseReq;
 import com.library.ad.utils.AdUtil;
 import com.library.ad.utils.GZipUtils;
 
-import util.CacheKeyUtil;
-
 /**
  * Shared sender over one Volley request queue.
  */
@@ -52,7 +50,7 @@ public final class RequestSender {
         // or below 1.0.
         String json = new GsonBuilder().setVersion(1.0d).create().toJson(baseReq);
         AdUtil.log("requestUrl: ", url);
-        AdUtil.log(CacheKeyUtil.concat("requestString: ", json));
+        AdUtil.log("requestString: " + json);
         GsonRequest gsonRequest = new GsonRequest(url, json, cls, new SuccessListenerAdapter(responseCallback), new ErrorListenerAdapter(responseCallback), new CallbackHolder(responseCallback));
         // The zip flag is always copied. The compressed body is set only if compression succeeds;
         // on failure the trace is printed and the body stays unset.

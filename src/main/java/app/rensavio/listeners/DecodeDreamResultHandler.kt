@@ -9,7 +9,6 @@ import com.norrorio.rensavio.ui.DreamResultActivity
 import app.ui.LoadingShareDialog
 import logging.LogFactory
 import app.ads.PrefsHelper
-import util.CacheKeyUtil
 
 class DecodeDreamResultHandler(
     val dialog: LoadingShareDialog,
@@ -31,7 +30,7 @@ class DecodeDreamResultHandler(
         if (mode == 0) {
             activity.binding.resultAnalysis.text = dreamAnalyse
             // Cache the summary text
-            val cacheKey = CacheKeyUtil.cacheKey("cachedreamid", activity.dreamId)
+            val cacheKey = "cachedreamid" + activity.dreamId
             val cacheJson = PrefsHelper.get("", cacheKey) as String?
             val gsonHelper = Gson()
             val cache: ContentCache

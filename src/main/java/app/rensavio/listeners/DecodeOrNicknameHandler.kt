@@ -14,7 +14,6 @@ import com.norrorio.rensavio.ui.DreamUserInfoActivity
 import app.ui.LoadingShareDialog
 import logging.LogFactory
 import app.ads.PrefsHelper
-import util.CacheKeyUtil
 
 /**
  * The roles of host and extra swap with mode. In mode 0, host is the LoadingShareDialog and extra
@@ -40,7 +39,7 @@ class DecodeOrNicknameHandler(
                 val activity = extra as DreamDecodeResultActivity
                 activity.binding.decodeContent.text = dreamAnalyse
                 // 缓存问答文本
-                val cacheKey = CacheKeyUtil.cacheKey("cachedreamid", activity.dreamId)
+                val cacheKey = "cachedreamid" + activity.dreamId
                 val cacheJson = PrefsHelper.get("", cacheKey) as String?
                 val gsonHelper = Gson()
                 val cache: ContentCache

@@ -12,7 +12,6 @@ import app.ads.PrefsHelper;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.DealDialog;
 import app.ui.LoadingShareDialog;
-import util.CacheKeyUtil;
 
 /**
  * Click handler for one history row. data is the row's item and position its index; both are
@@ -50,7 +49,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 ContentResource contentResource = (ContentResource) data;
                 // There is one cache key per item id, so unlocking one item leaves the others
                 // locked.
-                String cacheKey = CacheKeyUtil.buildKey("cachedreamvideo", contentResource.getId());
+                String cacheKey = "cachedreamvideo" + contentResource.getId();
                 Boolean defaultValue = Boolean.FALSE;
                 // Both reads default to false, so an item never cached and a user never marked as
                 // a member both count as locked.
@@ -85,7 +84,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                     return;
                 }
                 ContentResource contentResource = (ContentResource) data;
-                String cacheKey = CacheKeyUtil.buildKey("cachedreamvideo", contentResource.getId());
+                String cacheKey = "cachedreamvideo" + contentResource.getId();
                 Boolean defaultValue = Boolean.FALSE;
                 Object cached = PrefsHelper.get(defaultValue, cacheKey);
                 Object member = PrefsHelper.get(defaultValue, "IS_MEMBER");
@@ -111,7 +110,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                     return;
                 }
                 ContentResource contentResource = (ContentResource) data;
-                String cacheKey = CacheKeyUtil.buildKey("cachedreamvideo", contentResource.getId());
+                String cacheKey = "cachedreamvideo" + contentResource.getId();
                 Boolean defaultValue = Boolean.FALSE;
                 Object cached = PrefsHelper.get(defaultValue, cacheKey);
                 Object member = PrefsHelper.get(defaultValue, "IS_MEMBER");

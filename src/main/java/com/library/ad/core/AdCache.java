@@ -1,7 +1,5 @@
 package com.library.ad.core;
 
-import util.CacheKeyUtil;
-
 import com.library.ad.utils.AdUtil;
 
 import java.util.HashMap;
@@ -80,7 +78,7 @@ class AdCache {
      * Unlike eviction in availCount, this does not call destroy().
      */
     public void remove(String key){
-        AdUtil.log(CacheKeyUtil.format("移除缓存:", key));
+        AdUtil.log("移除缓存:" + key);
         mCache.remove(key);
     }
 }
