@@ -11,7 +11,6 @@ import com.norrorio.rensavio.model.ContentResource;
 import app.ui.DealDialog;
 import app.ui.LoadingShareDialog;
 import app.ads.PrefsHelper;
-import text.StringUtils;
 import util.NullChecks;
 
 /** Opens a dream result; without a cached result or membership a rewarded ad is shown first. */
@@ -59,7 +58,7 @@ public final class RewardVideoClickListener implements View.OnClickListener {
                 ContentResource contentResource = (ContentResource) data;
                 // The per-resource cache flag key is built from "cachedreamvideo" and the resource
                 // id.
-                String cacheKey = StringUtils.concat("cachedreamvideo", contentResource.getId());
+                String cacheKey = "cachedreamvideo" + contentResource.getId();
                 Boolean bool = Boolean.FALSE;
                 // Both flags fall back to FALSE when unset. checkNotNull guards the unboxing
                 // below.
@@ -112,7 +111,7 @@ public final class RewardVideoClickListener implements View.OnClickListener {
                     break;
                 }
                 ContentResource contentResource = (ContentResource) data;
-                String cacheKey = StringUtils.concat("cachedreamvideo", contentResource.getId());
+                String cacheKey = "cachedreamvideo" + contentResource.getId();
                 Boolean bool = Boolean.FALSE;
                 Boolean cached = (Boolean) PrefsHelper.get(bool, cacheKey);
                 Boolean member = (Boolean) PrefsHelper.get(bool, "IS_MEMBER");
@@ -158,7 +157,7 @@ public final class RewardVideoClickListener implements View.OnClickListener {
                     break;
                 }
                 ContentResource contentResource = (ContentResource) data;
-                String cacheKey = StringUtils.concat("cachedreamvideo", contentResource.getId());
+                String cacheKey = "cachedreamvideo" + contentResource.getId();
                 Boolean bool = Boolean.FALSE;
                 Boolean cached = (Boolean) PrefsHelper.get(bool, cacheKey);
                 Boolean member = (Boolean) PrefsHelper.get(bool, "IS_MEMBER");
