@@ -4,7 +4,7 @@ import android.app.Activity
 import android.support.v4.media.TaskRunnable
 import androidx.ads.identifier.AdvertisingIdClient
 import com.google.firebase.installations.FirebaseInstallations
-import d8.LogFactory
+import logging.LogFactory
 import startup.StartupState
 import java.util.concurrent.Executors
 

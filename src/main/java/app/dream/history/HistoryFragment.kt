@@ -19,7 +19,6 @@ import app.rensavio.listeners.DreamResultHandler
 import app.rensavio.listeners.HistoryItemBinder
 import app.rensavio.listeners.HistoryResponseHandler
 import app.rensavio.listeners.HistoryScrollListener
-import app.log.LogFactory
 import app.ui.DealDialog
 import app.ui.LoadingShareDialog
 import com.google.gson.Gson
@@ -42,6 +41,7 @@ import com.norrorio.rensavio.model.UserInfo
 import com.norrorio.rensavio.network.MRequest
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
+import logging.LogFactory
 
 class HistoryFragment : Fragment() {
     lateinit var binding: DreamHistoryBinding

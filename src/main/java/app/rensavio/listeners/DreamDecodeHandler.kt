@@ -11,8 +11,8 @@ import app.ads.PrefsHelper
 import app.dream.history.HistoryFragment
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
-import app.logging.AppLog
 import app.ui.LoadingShareDialog
+import logging.LogFactory
 
 /**
  * Handles a decode response for one dream and writes it into the list shown by `target` or
@@ -55,13 +55,13 @@ class DreamDecodeHandler : ResponseHandler {
         // Only `kind` 1 owns a loading dialog. The other kinds just log, and the list is left as
         // it was.
         if (kind == 1) {
-            AppLog.tag("DreamResultActivity").log("22222 $error,$description")
+            LogFactory.tag("DreamResultActivity").log("22222 $error,$description")
             val loadingDialog = target as LoadingShareDialog
             if (loadingDialog.isShowing) {
                 loadingDialog.dismiss()
             }
         } else {
-            AppLog.tag("SplashActivity").log("22222 $error,$description")
+            LogFactory.tag("SplashActivity").log("22222 $error,$description")
         }
     }
 
@@ -70,7 +70,7 @@ class DreamDecodeHandler : ResponseHandler {
             val gson = Gson()
             // Round-trips the untyped LinkedTreeMap through JSON to bind it to DecodeListResponse.
             val decodeListResponse = gson.fromJson(gson.toJson(data as LinkedTreeMap<Any, Any>), DecodeListResponse::class.java)
-            AppLog.tag("decodeDream").log("11111 ${decodeListResponse?.data?.mapRecords}")
+            LogFactory.tag("decodeDream").log("11111 ${decodeListResponse?.data?.mapRecords}")
 
             // Any code other than 200 changes nothing and skips the adapter refresh.
             if (decodeListResponse != null && decodeListResponse.code == 200) {
@@ -132,7 +132,7 @@ class DreamDecodeHandler : ResponseHandler {
             val gson = Gson()
             val decodeDreamResponse = gson.fromJson(gson.toJson(data as LinkedTreeMap<Any, Any>), DecodeDreamResponse::class.java)
             // An empty `choices` list gives a null `content`, as a null list does.
-            AppLog.tag("DreamResultActivity").log("11111 ${decodeDreamResponse?.data?.response?.choices?.getOrNull(0)?.message?.content}")
+            LogFactory.tag("DreamResultActivity").log("11111 ${decodeDreamResponse?.data?.response?.choices?.getOrNull(0)?.message?.content}")
 
             val content = decodeDreamResponse?.data?.response?.choices?.getOrNull(0)?.message?.content
             // A `position` outside 1..3 leaves every item unchanged, but the adapter is still
@@ -156,7 +156,7 @@ class DreamDecodeHandler : ResponseHandler {
             // This branch mirrors the `kind` 0 branch but writes to the HistoryFragment list.
             val gson = Gson()
             val decodeListResponse = gson.fromJson(gson.toJson(data as LinkedTreeMap<Any, Any>), DecodeListResponse::class.java)
-            AppLog.tag("decodeDream").log("11111 ${decodeListResponse?.data?.mapRecords}")
+            LogFactory.tag("decodeDream").log("11111 ${decodeListResponse?.data?.mapRecords}")
 
             if (decodeListResponse != null && decodeListResponse.code == 200) {
                 val mr0 = decodeListResponse.data.mapRecords["0"]

@@ -2,7 +2,6 @@ package app.rensavio.listeners
 
 import app.ads.PrefsHelper
 import app.dream.history.HistoryFragment
-import app.support.LogFactory
 import app.ui.LoadingShareDialog
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
@@ -11,6 +10,7 @@ import com.norrorio.rensavio.model.ContentResource
 import com.norrorio.rensavio.network.ResponseHandler
 import com.norrorio.rensavio.response.DecodeDreamResponse
 import com.norrorio.rensavio.ui.DreamHistoryActivity
+import logging.LogFactory
 
 /**
  * 解梦结果通用Handler

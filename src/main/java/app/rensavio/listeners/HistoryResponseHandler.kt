@@ -10,7 +10,7 @@ import com.norrorio.rensavio.ui.DreamHistoryActivity
 import com.norrorio.rensavio.ui.DreamHistoryActivity2
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.dream.history.HistoryFragment
-import app.support.LogFactory
+import logging.LogFactory
 
 /**
  * Handles the history list response for the history screens: ends the refresh or load state

@@ -3,7 +3,6 @@ package app.rensavio.listeners
 import android.view.View
 import android.widget.Toast
 import app.dream.history.HistoryFragment
-import app.logging.AppLog
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.lexing.dream.interpretation.R
@@ -13,6 +12,7 @@ import com.norrorio.rensavio.response.DecodeListResponse
 import com.norrorio.rensavio.response.UserResponse
 import com.norrorio.rensavio.ui.DreamHistoryActivity
 import com.norrorio.rensavio.ui.DreamHistoryActivity2
+import logging.LogFactory
 
 /**
  * Handles the reply for the row at [position] of a history screen. [kind] 1 is the
@@ -23,7 +23,7 @@ import com.norrorio.rensavio.ui.DreamHistoryActivity2
 class HistoryRowResponseHandler(private val target: Any, private val position: Int, private val kind: Int) : ResponseHandler {
 
     override fun onFailure(code: String?, msg: String?) {
-        AppLog.tag("DreamResultActivity").log("22222 $code,$msg")
+        LogFactory.tag("DreamResultActivity").log("22222 $code,$msg")
         if (kind != 1) {
             Toast.makeText(context(), R.string.dialog_delete_failed, Toast.LENGTH_SHORT).show()
         }
@@ -35,7 +35,7 @@ class HistoryRowResponseHandler(private val target: Any, private val position: I
         if (kind == 1) {
             val activity = target as DreamHistoryActivity2
             val response = gson.fromJson(json, DecodeListResponse::class.java) as DecodeListResponse?
-            AppLog.tag("decodeDream").log("11111 ${response?.data?.mapRecords}")
+            LogFactory.tag("decodeDream").log("11111 ${response?.data?.mapRecords}")
             val item = activity.items.getOrNull(position)
             if (response == null || response.code != 200 || item == null) {
                 return
