@@ -1,21 +1,10 @@
 package checks;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
- * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) under the names these callers use, and
- * the rethrow of fatal errors that must not be collected.
+ * The rethrow of fatal errors that must not be collected.
  */
 public final class Checks {
     private Checks() {
-    }
-
-    public static void checkNotNullParameter(Object value, String paramName) {
-        Intrinsics.checkNotNullParameter(value, paramName);
-    }
-
-    public static void checkNotNullValue(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     /**

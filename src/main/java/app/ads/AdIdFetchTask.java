@@ -4,7 +4,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.norrorio.rensavio.AppGlobals;
 
 import app.rensavio.listeners.TokenCallback;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import logging.LogFactory;
 import startup.StartupState;
 
@@ -20,7 +20,7 @@ public final class AdIdFetchTask implements Runnable {
         try {
             // This call blocks, so run this task off the main thread.
             AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(holder.context);
-            Checks.checkNotNullValue(info, "getAdvertisingIdInfo(...)");
+            Intrinsics.checkNotNullExpressionValue(info, "getAdvertisingIdInfo(...)");
             String str;
             // Both branches store the id and notify in the same way. Only the log text differs
             // when limit-ad-tracking is on.
@@ -31,7 +31,7 @@ public final class AdIdFetchTask implements Runnable {
                 if (tokenCallback != null) {
                     String adid = AppGlobals.deviceId;
                     // Null check on the stored id before it is handed to the callback.
-                    Checks.checkNotNullValue(adid, "ADID");
+                    Intrinsics.checkNotNullExpressionValue(adid, "ADID");
                     tokenCallback.onToken(adid);
                 }
                 holder.finished.set(true);
@@ -42,7 +42,7 @@ public final class AdIdFetchTask implements Runnable {
             TokenCallback tokenCallback = holder.callback;
             if (tokenCallback != null) {
                 String adid = AppGlobals.deviceId;
-                Checks.checkNotNullValue(adid, "ADID");
+                Intrinsics.checkNotNullExpressionValue(adid, "ADID");
                 tokenCallback.onToken(adid);
             }
             holder.finished.set(true);

@@ -6,7 +6,7 @@ import com.norrorio.rensavio.AppGlobals;
 
 import app.rensavio.listeners.TokenCallback;
 import callbacks.ResultCallback;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import logging.LogFactory;
 import startup.StartupState;
 
@@ -20,7 +20,7 @@ public final class AdIdListener implements ResultCallback {
 
     @Override
     public final void onFailure(Throwable t) {
-        Checks.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         LogFactory.tag("SplashActivity").debug("Failed to connect to Advertising ID provider");
     }
 
@@ -38,7 +38,7 @@ public final class AdIdListener implements ResultCallback {
         TokenCallback tokenCallback = holder.callback;
         if (tokenCallback != null) {
             String adid = AppGlobals.deviceId;
-            Checks.checkNotNullValue(adid, "ADID");
+            Intrinsics.checkNotNullExpressionValue(adid, "ADID");
             tokenCallback.onToken(adid);
         }
         holder.finished.set(true);

@@ -9,7 +9,7 @@ import com.norrorio.rensavio.AppGlobals;
 import java.util.UUID;
 
 import app.rensavio.listeners.TokenCallback;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import startup.StartupState;
 
 public final class AdIdTaskListener implements OnSuccessListener, OnFailureListener {
@@ -22,26 +22,26 @@ public final class AdIdTaskListener implements OnSuccessListener, OnFailureListe
     @Override
     public final void onSuccess(Object obj) {
         String result = (String) obj;
-        Checks.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         // finished is set before the callback runs, the reverse of AdIdListener's order.
         AppGlobals.deviceId = result;
         holder.finished.set(true);
         TokenCallback tokenCallback = holder.callback;
         if (tokenCallback != null) {
             String adid = AppGlobals.deviceId;
-            Checks.checkNotNullValue(adid, "ADID");
+            Intrinsics.checkNotNullExpressionValue(adid, "ADID");
             tokenCallback.onToken(adid);
         }
     }
 
     @Override
     public final void onFailure(Exception it) {
-        Checks.checkNotNullParameter(holder, "this$0");
-        Checks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Fallback id. A UUID saved under "randomUUID" is reused so the value stays stable across
         // launches.
         Object obj = PrefsHelper.get("", "randomUUID");
-        Checks.checkNotNullValue(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         String str = (String) obj;
         // An empty value or the literal text "null" counts as no saved value.
         if (!TextUtils.isEmpty(str) && !TextUtils.equals(str, "null")) {
@@ -57,7 +57,7 @@ public final class AdIdTaskListener implements OnSuccessListener, OnFailureListe
         TokenCallback tokenCallback = holder.callback;
         if (tokenCallback != null) {
             String adid = AppGlobals.deviceId;
-            Checks.checkNotNullValue(adid, "ADID");
+            Intrinsics.checkNotNullExpressionValue(adid, "ADID");
             tokenCallback.onToken(adid);
         }
     }

@@ -9,7 +9,7 @@ import com.lexing.dream.interpretation.R;
 import com.norrorio.rensavio.AppGlobals;
 import com.norrorio.rensavio.ui.MainActivity;
 import app.ui.DealDialog;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Back button (action 0) and delete button (other actions) of the history fragment. */
 public final class ActionClickListener implements View.OnClickListener {
@@ -28,12 +28,12 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(action){
             case 0: {
-                NullChecks.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Inside MainActivity, finishOnBack chooses between finishing and handleBack().
                 // Any other host activity is finished, and a detached fragment does nothing.
                 if (owner.getActivity() instanceof MainActivity) {
                     MainActivity mainActivity = (MainActivity) owner.getActivity();
-                    NullChecks.checkNotNull(mainActivity);
+                    Intrinsics.checkNotNull(mainActivity);
                     if (mainActivity.finishOnBack) {
                         mainActivity.finish();
                     } else {
@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 // The dialog stays null when the fragment has no activity, so nothing is shown.
                 DealDialog dialog = null;
-                NullChecks.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // When AppGlobals.networkAvailable is false, only the internet_no dialog appears and no delete prompt is
                 // offered.
                 if (!AppGlobals.networkAvailable) {
@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 } else {
                     String string = owner.getString(R.string.dialog_delete_dream_text);
-                    NullChecks.checkValueNotNull(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 
                     FragmentActivity activity = owner.getActivity();
                     if (activity != null) {

@@ -6,7 +6,7 @@ import app.rensavio.databinding.DreamHistoryBinding;
 
 import com.library.ad.core.AdInfo;
 import com.library.ad.core.OnAdEventListener;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Shows the banner container on display and clears it when the ad is closed. */
 public final class AdBannerEventListener extends OnAdEventListener {
@@ -31,7 +31,7 @@ public final class AdBannerEventListener extends OnAdEventListener {
                 super.onClose(adInfo, i);
                 binding = owner.binding;
                 if(binding == null){
-                    NullChecks.throwLateinitNotInitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.historyAd.removeAllViews();
@@ -41,7 +41,7 @@ public final class AdBannerEventListener extends OnAdEventListener {
                 super.onClose(adInfo, i);
                 binding = owner.binding;
                 if(binding == null){
-                    NullChecks.throwLateinitNotInitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.historyAd.removeAllViews();
@@ -59,7 +59,7 @@ public final class AdBannerEventListener extends OnAdEventListener {
                 // return from throwLateinitNotInitialized.
                 binding = owner.binding;
                 if(binding == null){
-                    NullChecks.throwLateinitNotInitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.historyAd.setVisibility(View.VISIBLE);
@@ -68,7 +68,7 @@ public final class AdBannerEventListener extends OnAdEventListener {
             default:
                 binding = owner.binding;
                 if(binding == null){
-                    NullChecks.throwLateinitNotInitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.historyAd.setVisibility(View.VISIBLE);

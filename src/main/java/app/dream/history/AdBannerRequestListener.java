@@ -6,7 +6,7 @@ import app.rensavio.databinding.DreamHistoryBinding;
 
 import com.library.ad.core.AdInfo;
 import com.library.ad.core.OnRequestListener;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Shows the banner container when the ad loads and hides it when loading fails. */
 public final class AdBannerRequestListener implements OnRequestListener{
@@ -31,7 +31,7 @@ public final class AdBannerRequestListener implements OnRequestListener{
                 // binding must be set before any ad callback arrives. The throw null only covers a
                 // return from throwLateinitNotInitialized.
                 if(binding == null){
-                    NullChecks.throwLateinitNotInitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.historyAd.setVisibility(View.GONE);
@@ -40,7 +40,7 @@ public final class AdBannerRequestListener implements OnRequestListener{
             default:
                 binding = owner.binding;
                 if(binding == null){
-                    NullChecks.throwLateinitNotInitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.historyAd.setVisibility(View.GONE);
@@ -60,7 +60,7 @@ public final class AdBannerRequestListener implements OnRequestListener{
             case 0:
                 binding = owner.binding;
                 if(binding == null){
-                    NullChecks.throwLateinitNotInitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.historyAd.setVisibility(View.VISIBLE);
@@ -69,7 +69,7 @@ public final class AdBannerRequestListener implements OnRequestListener{
             default:
                 binding = owner.binding;
                 if(binding == null){
-                    NullChecks.throwLateinitNotInitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.historyAd.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import com.safedk.android.utils.Logger;
 import app.databinding.DreamActivityBinding;
 import app.ui.DealDialog;
 import app.ads.PrefsHelper;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Buttons of the dream input fragment: clear input, VIP, history, more and the debug VIP reset. */
 public final class DreamInputClickListener implements View.OnClickListener {
@@ -40,18 +40,18 @@ public final class DreamInputClickListener implements View.OnClickListener {
 
         switch(action){
             case 0: {
-                NullChecks.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 DreamActivityBinding binding2 = owner.binding;
                 if(binding2 == null){
-                    NullChecks.throwLateinitNotInitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The field is written only when it holds text, so an empty field is left
                 // untouched.
-                if (!NullChecks.areEqual("", binding2.dreamInput.getText().toString())) {
+                if (!Intrinsics.areEqual("", binding2.dreamInput.getText().toString())) {
                     binding = owner.binding;
                     if (binding == null) {
-                        NullChecks.throwLateinitNotInitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.dreamInput.setText("");
@@ -60,13 +60,13 @@ public final class DreamInputClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                NullChecks.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 startActivitySafely(owner, new Intent(owner.getActivity(), DreamVipActivity.class));
                 break;
             }
 
             case 2: {
-                NullChecks.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Only history depends on AppGlobals.networkAvailable. When it is false, the internet_no dialog is shown
                 // and nothing is started, while VIP and more start unconditionally.
                 if (!AppGlobals.networkAvailable) {
@@ -84,20 +84,20 @@ public final class DreamInputClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                NullChecks.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 startActivitySafely(owner, new Intent(owner.getActivity(), DreamMoreActivity.class));
                 break;
             }
 
             default: {
-                NullChecks.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // This clears the membership flag read by RewardVideoClickListener, so uncached
                 // results require the rewarded ad again. The VIP icon is shown again to match.
                 PrefsHelper.put(Boolean.FALSE, "IS_MEMBER");
                 Toast.makeText(owner.getActivity(), "debug模式下已取消vip", Toast.LENGTH_SHORT).show();
                 binding = owner.binding;
                 if (binding == null) {
-                    NullChecks.throwLateinitNotInitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.memberIcon.setVisibility(View.VISIBLE);

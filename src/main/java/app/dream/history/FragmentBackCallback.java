@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 
 import com.norrorio.rensavio.ui.MainActivity;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Back press handling for the history, dream input and main tab fragments. */
 public final class FragmentBackCallback extends OnBackPressedCallback{
@@ -33,7 +33,7 @@ public final class FragmentBackCallback extends OnBackPressedCallback{
                 // calls handleBack() according to finishOnBack, and other hosts just finish.
                 if (owner.getActivity() instanceof MainActivity) {
                     MainActivity mainActivity = (MainActivity) owner.getActivity();
-                    NullChecks.checkNotNull(mainActivity);
+                    Intrinsics.checkNotNull(mainActivity);
                     if (mainActivity.finishOnBack) {
                         mainActivity.finish();
                     } else {
@@ -62,7 +62,7 @@ public final class FragmentBackCallback extends OnBackPressedCallback{
 
                 if (owner.getActivity() instanceof MainActivity) {
                     MainActivity mainActivity = (MainActivity) owner.getActivity();
-                    NullChecks.checkNotNull(mainActivity);
+                    Intrinsics.checkNotNull(mainActivity);
                     if (mainActivity.finishOnBack) {
                         mainActivity.finish();
                     } else {

@@ -6,7 +6,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Reloads or pages the history list, only while the network is available. */
 public final class RefreshLoadListener
@@ -20,8 +20,8 @@ public final class RefreshLoadListener
     @Override
     public final void onLoadMore(RefreshLayout it) {
         HistoryFragment owner = fragment;
-        NullChecks.checkParameterNotNull(owner, "this$0");
-        NullChecks.checkParameterNotNull(it, "it");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (AppGlobals.networkAvailable) {
             // The page index is incremented before loadHistory(false). When AppGlobals.networkAvailable is false, nothing
             // changes, so the next pull asks for the same page again.
@@ -33,8 +33,8 @@ public final class RefreshLoadListener
     @Override
     public final void onRefresh(RefreshLayout it) {
         HistoryFragment owner = fragment;
-        NullChecks.checkParameterNotNull(owner, "this$0");
-        NullChecks.checkParameterNotNull(it, "it");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (AppGlobals.networkAvailable) {
             // A refresh restarts from 0, not from INITIAL_PAGE, and passes true to loadHistory.
             owner.pageIndex = 0;

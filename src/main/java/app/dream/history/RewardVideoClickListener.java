@@ -11,7 +11,7 @@ import com.norrorio.rensavio.model.ContentResource;
 import app.ui.DealDialog;
 import app.ui.LoadingShareDialog;
 import app.ads.PrefsHelper;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Opens a dream result; without a cached result or membership a rewarded ad is shown first. */
 public final class RewardVideoClickListener implements View.OnClickListener {
@@ -42,7 +42,7 @@ public final class RewardVideoClickListener implements View.OnClickListener {
                 HistoryFragment owner = this.owner;
                 int requestCode = this.requestCode;
 
-                NullChecks.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // When AppGlobals.networkAvailable is false, only the internet_no dialog is shown, and neither an ad nor a
                 // decode is started.
                 if (!AppGlobals.networkAvailable) {
@@ -64,11 +64,11 @@ public final class RewardVideoClickListener implements View.OnClickListener {
                 // below.
                 Boolean cached = (Boolean) PrefsHelper.get(bool, cacheKey);
                 Boolean member = (Boolean) PrefsHelper.get(bool, "IS_MEMBER");
-                NullChecks.checkNotNull(cached);
+                Intrinsics.checkNotNull(cached);
                 // The ad is required only when the result is neither cached nor the user a member.
                 // Either flag alone skips straight to the decode.
                 if (!cached) {
-                    NullChecks.checkNotNull(member);
+                    Intrinsics.checkNotNull(member);
                     if (!member) {
                         FragmentActivity activity2 = owner.getActivity();
                         if (activity2 != null) {
@@ -99,7 +99,7 @@ public final class RewardVideoClickListener implements View.OnClickListener {
                 HistoryFragment owner = this.owner;
                 int requestCode = this.requestCode;
 
-                NullChecks.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (!AppGlobals.networkAvailable) {
                     FragmentActivity activity3 = owner.getActivity();
                     if (activity3 != null) {
@@ -115,9 +115,9 @@ public final class RewardVideoClickListener implements View.OnClickListener {
                 Boolean bool = Boolean.FALSE;
                 Boolean cached = (Boolean) PrefsHelper.get(bool, cacheKey);
                 Boolean member = (Boolean) PrefsHelper.get(bool, "IS_MEMBER");
-                NullChecks.checkNotNull(cached);
+                Intrinsics.checkNotNull(cached);
                 if (!cached) {
-                    NullChecks.checkNotNull(member);
+                    Intrinsics.checkNotNull(member);
                     if (!member) {
                         FragmentActivity activity4 = owner.getActivity();
                         if (activity4 != null) {
@@ -145,7 +145,7 @@ public final class RewardVideoClickListener implements View.OnClickListener {
                 HistoryFragment owner = this.owner;
                 int requestCode = this.requestCode;
 
-                NullChecks.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (!AppGlobals.networkAvailable) {
                     FragmentActivity activity5 = owner.getActivity();
                     if (activity5 != null) {
@@ -161,9 +161,9 @@ public final class RewardVideoClickListener implements View.OnClickListener {
                 Boolean bool = Boolean.FALSE;
                 Boolean cached = (Boolean) PrefsHelper.get(bool, cacheKey);
                 Boolean member = (Boolean) PrefsHelper.get(bool, "IS_MEMBER");
-                NullChecks.checkNotNull(cached);
+                Intrinsics.checkNotNull(cached);
                 if (!cached) {
-                    NullChecks.checkNotNull(member);
+                    Intrinsics.checkNotNull(member);
                     if (!member) {
                         FragmentActivity activity6 = owner.getActivity();
                         if (activity6 != null) {
