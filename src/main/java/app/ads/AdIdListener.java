@@ -27,8 +27,8 @@ public final class AdIdListener implements ResultCallback {
     @Override
     public final void onSuccess(Object result) {
         AdvertisingIdInfo advertisingIdInfo = (AdvertisingIdInfo) result;
-        // A null result leaves the id null. It is still stored in AppGlobals.deviceId and then reaches the null
-        // check below.
+        // A null result leaves the id null. It is still stored in AppGlobals.deviceId and then
+        // reaches the null check below.
         String advertisingId = null;
         if (advertisingIdInfo != null) {
             advertisingId = advertisingIdInfo.getId();

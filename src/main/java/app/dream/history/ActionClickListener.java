@@ -52,8 +52,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The dialog stays null when the fragment has no activity, so nothing is shown.
                 DealDialog dialog = null;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                // When AppGlobals.networkAvailable is false, only the internet_no dialog appears and no delete prompt is
-                // offered.
+                // When AppGlobals.networkAvailable is false, only the internet_no dialog appears
+                // and no delete prompt is offered.
                 if (!AppGlobals.networkAvailable) {
                     FragmentActivity activity3 = owner.getActivity();
                     if (activity3 != null) {

@@ -67,8 +67,9 @@ public final class DreamInputClickListener implements View.OnClickListener {
 
             case 2: {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                // Only history depends on AppGlobals.networkAvailable. When it is false, the internet_no dialog is shown
-                // and nothing is started, while VIP and more start unconditionally.
+                // Only history depends on AppGlobals.networkAvailable. When it is false, the
+                // internet_no dialog is shown and nothing is started, while VIP and more start
+                // unconditionally.
                 if (!AppGlobals.networkAvailable) {
                     FragmentActivity activity = owner.getActivity();
                     if (activity != null) {

@@ -162,8 +162,8 @@ class HistoryFragment : Fragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            // While binding.historyEmpty is visible, every reshow reloads and the flag is left as it is.
-            // Otherwise the flag triggers a single reload and is then cleared.
+            // While binding.historyEmpty is visible, every reshow reloads and the flag is left as
+            // it is. Otherwise the flag triggers a single reload and is then cleared.
             if (binding.historyEmpty.visibility == View.VISIBLE) {
                 this.loadHistory(true)
             } else if (AppGlobals.accountChanged) {
@@ -212,8 +212,8 @@ class HistoryFragment : Fragment() {
     }
 
     fun requestDecodeRecords(id: Int, position: Int) {
-        // When AppGlobals.networkAvailable is false, no request is sent. The dialog appears only while
-        // an activity is attached.
+        // When AppGlobals.networkAvailable is false, no request is sent. The dialog appears only
+        // while an activity is attached.
         if (!AppGlobals.networkAvailable) {
             val context = activity
             val dialog = if (context != null) DealDialog(context, getString(R.string.internet_no)) else null

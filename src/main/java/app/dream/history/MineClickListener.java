@@ -36,8 +36,9 @@ public final class MineClickListener implements View.OnClickListener {
         switch (action) {
             case 5:
                 mineFragment = fragment;
-                // When AppGlobals.networkAvailable is false, a notice with the internet_no text is shown instead of the
-                // login screen. It only shows while the fragment has an activity.
+                // When AppGlobals.networkAvailable is false, a notice with the internet_no text is
+                // shown instead of the login screen. It only shows while the fragment has an
+                // activity.
                 if (!AppGlobals.networkAvailable) {
                     FragmentActivity activity = mineFragment.getActivity();
                     DealDialog centerNoticeDialog = null;
@@ -84,8 +85,8 @@ public final class MineClickListener implements View.OnClickListener {
                 try {
                     AppGlobals.openStorePage(mineFragment.getActivity());
                 } catch (Exception e) {
-                    // Fallback when AppGlobals.openStorePage throws. This start is outside any try, so an exception
-                    // here propagates.
+                    // Fallback when AppGlobals.openStorePage throws. This start is outside any try,
+                    // so an exception here propagates.
                     Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.lexing.dream.interpretation");
                     startActivityWithLog(mineFragment, new Intent(Intent.ACTION_VIEW, uri));
                 }

@@ -23,8 +23,9 @@ public final class RefreshLoadListener
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         if (AppGlobals.networkAvailable) {
-            // The page index is incremented before loadHistory(false). When AppGlobals.networkAvailable is false, nothing
-            // changes, so the next pull asks for the same page again.
+            // The page index is incremented before loadHistory(false). When
+            // AppGlobals.networkAvailable is false, nothing changes, so the next pull asks for the
+            // same page again.
             owner.pageIndex = owner.pageIndex + 1;
             owner.loadHistory(false);
         }

@@ -43,8 +43,8 @@ public final class RewardVideoClickListener implements View.OnClickListener {
                 int requestCode = this.requestCode;
 
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                // When AppGlobals.networkAvailable is false, only the internet_no dialog is shown, and neither an ad nor a
-                // decode is started.
+                // When AppGlobals.networkAvailable is false, only the internet_no dialog is shown,
+                // and neither an ad nor a decode is started.
                 if (!AppGlobals.networkAvailable) {
                     FragmentActivity activity = owner.getActivity();
                     if (activity != null) {

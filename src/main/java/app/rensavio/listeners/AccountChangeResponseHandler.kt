@@ -33,8 +33,8 @@ class AccountChangeResponseHandler(
                 }
                 // The dialog closes before the error check, whatever the outcome.
                 activity.progressDialog?.dismiss()
-                // errorCode must be non-null; success is shown only when AppGlobals.checkErrorCode returns something
-                // other than 1.
+                // errorCode must be non-null; success is shown only when AppGlobals.checkErrorCode
+                // returns something other than 1.
                 if (1 != AppGlobals.checkErrorCode(r?.errorCode!!, activity)) {
                     AppGlobals.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.cloud_user_change_success))
                 }

@@ -116,8 +116,8 @@ class ActivityResponseHandler(
                 // A null response or a null errorCode makes the !! below throw. The loading dialog
                 // is dismissed first, so it closes whatever the outcome.
                 val errorCode = response?.errorCode
-                // The user values are stored and the screen finishes only when AppGlobals.checkErrorCode does not return
-                // 1.
+                // The user values are stored and the screen finishes only when
+                // AppGlobals.checkErrorCode does not return 1.
                 if (1 != AppGlobals.checkErrorCode(errorCode!!, activity)) {
                     val usertoken = response!!.data.userinfo.token
                     val nickname = response.data.userinfo.nickname

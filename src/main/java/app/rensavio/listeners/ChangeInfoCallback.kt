@@ -23,7 +23,8 @@ import app.ui.InfoChangeListener
 class ChangeInfoCallback (private val activity: DreamUserInfoActivity, val type : Int) : InfoChangeListener {
     override fun onChanged(input: String, secondInput: String) {
         if (type == 0) {
-            // While AppGlobals.networkAvailable is false, the internet_no dialog is shown and no request is sent.
+            // While AppGlobals.networkAvailable is false, the internet_no dialog is shown and no
+            // request is sent.
             if (!AppGlobals.networkAvailable) {
                 DealDialog(activity, activity.getString(R.string.internet_no)).show()
             } else {

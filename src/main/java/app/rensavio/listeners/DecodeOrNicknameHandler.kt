@@ -83,7 +83,8 @@ class DecodeOrNicknameHandler(
                 // outcome.
                 activity.loadingDialog?.dismiss()
                 // A null response or errorCode throws first. The nickname is shown and saved only
-                // when AppGlobals.checkErrorCode(...) is not 1 and the activity is neither destroyed nor finishing.
+                // when AppGlobals.checkErrorCode(...) is not 1 and the activity is neither
+                // destroyed nor finishing.
                 if (1 != AppGlobals.checkErrorCode(response?.errorCode!!, activity) && !activity.isDestroyed && !activity.isFinishing) {
                     activity.binding.userInfoNickname.text = extra as String
                     PrefsHelper.put(extra, "nickname")

@@ -33,7 +33,8 @@ public final class DecodeResultClickListener implements View.OnClickListener {
         int i = 2;
         switch (action) {
             case 0:
-                // When AppGlobals.networkAvailable is false, the internet_no message is shown and no request is made.
+                // When AppGlobals.networkAvailable is false, the internet_no message is shown and
+                // no request is made.
                 if (!AppGlobals.networkAvailable) {
                     String message = activity.getString(R.string.internet_no);
                     new DealDialog(activity, message).show();

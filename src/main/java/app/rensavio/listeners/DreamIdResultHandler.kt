@@ -42,7 +42,8 @@ class DreamIdResultHandler(
                     dialog.dismiss()
                 }
                 val id = response?.data?.dreamRecord?.id
-                // Without a record id there is no navigation and AppGlobals.lastDreamId and AppGlobals.lastDreamText keep their values.
+                // Without a record id there is no navigation and AppGlobals.lastDreamId and
+                // AppGlobals.lastDreamText keep their values.
                 id?.let {
                     AppGlobals.lastDreamId = it
                     AppGlobals.lastDreamText = dreamContents

@@ -30,8 +30,9 @@ class DreamLoginResultHandler(
                 activity.loadingDialog?.dismiss()
                 // The token itself is masked in the log
                 LogFactory.getLogger("DreamResultActivity").log("11111 ${response?.data?.userinfo?.token?.let { "***" }}")
-                // A null response or errorCode throws here. Only when AppGlobals.checkErrorCode(...) does not return 1
-                // is the user data saved, AppGlobals.accountChanged set and the activity finished.
+                // A null response or errorCode throws here. Only when
+                // AppGlobals.checkErrorCode(...) does not return 1 is the user data saved,
+                // AppGlobals.accountChanged set and the activity finished.
                 if (1 != AppGlobals.checkErrorCode(response?.errorCode!!, activity)) {
                     val token = response.data.userinfo.token
                     val nickname = response.data.userinfo.nickname

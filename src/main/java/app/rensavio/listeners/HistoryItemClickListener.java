@@ -39,8 +39,8 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 Object data = this.data;
                 int position = this.position;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // Every branch, delete included, stops here with the internet_no message when AppGlobals.networkAvailable
-                // is false.
+                // Every branch, delete included, stops here with the internet_no message when
+                // AppGlobals.networkAvailable is false.
                 if (!AppGlobals.networkAvailable) {
                     new DealDialog(activity, activity.getString(R.string.internet_no)).show();
                     return;

@@ -20,8 +20,8 @@ public final class HistoryRefreshListener implements OnLoadMoreListener, OnRefre
 
     @Override
     public final void onLoadMore(RefreshLayout refreshLayout) {
-        // When AppGlobals.networkAvailable is false nothing loads and page is left unchanged, so a retry asks for the same
-        // page.
+        // When AppGlobals.networkAvailable is false nothing loads and page is left unchanged, so a
+        // retry asks for the same page.
         if (AppGlobals.networkAvailable) {
             activity.page++;
             activity.loadHistory(false);

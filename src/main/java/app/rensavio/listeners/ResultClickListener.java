@@ -29,8 +29,8 @@ public final class ResultClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                // When AppGlobals.networkAvailable is false, the internet_no message replaces the request. Actions 1 and 2
-                // follow the same rule.
+                // When AppGlobals.networkAvailable is false, the internet_no message replaces the
+                // request. Actions 1 and 2 follow the same rule.
                 if (!AppGlobals.networkAvailable) {
                     String message = activity.getString(R.string.internet_no);
                     new DealDialog(activity, message).show();

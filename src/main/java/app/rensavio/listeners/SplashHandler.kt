@@ -30,7 +30,8 @@ class SplashHandler(obj: SplashActivity) : Handler(Looper.getMainLooper()) {
         if (msg.what == 1000) {
             val versionName = AppGlobals.getVersionName(activity)
             val applicationInfo = ApplicationInfo(versionName)
-            // msg.obj must be a String or null. It is stored in AppGlobals.deviceId before the request is built.
+            // msg.obj must be a String or null. It is stored in AppGlobals.deviceId before the
+            // request is built.
             val payload = msg.obj as String?
             AppGlobals.deviceId = payload
             // A null or empty value falls back to the fixed placeholder, so the request is still

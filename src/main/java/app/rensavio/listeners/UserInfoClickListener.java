@@ -82,8 +82,8 @@ public final class UserInfoClickListener implements View.OnClickListener {
             default: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Integer defaultUserType = 0;
-                // When AppGlobals.networkAvailable is false, only the internet_no message is shown and no user type is
-                // read.
+                // When AppGlobals.networkAvailable is false, only the internet_no message is shown
+                // and no user type is read.
                 if (!AppGlobals.networkAvailable) {
                     new DealDialog(activity, activity.getString(R.string.internet_no)).show();
                     return;
