@@ -22,7 +22,8 @@ import androidx.viewbinding.ViewBindings;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.common.d;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
@@ -84,7 +85,7 @@ public final class SplashActivity extends DreamBaseActivity {
      * non-members.
      */
     public final void init() {
-        if (d.d.e(this) == 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
             MobileAds.initialize(this, new AdInitListener());
         }
 

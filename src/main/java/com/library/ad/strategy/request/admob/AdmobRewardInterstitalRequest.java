@@ -6,7 +6,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
-import com.google.android.gms.common.d;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.library.ad.AdLibraryContext;
 import com.library.ad.core.BaseAdRequest;
 import com.library.ad.statistics.AdEvent;
@@ -34,9 +35,9 @@ public class AdmobRewardInterstitalRequest extends BaseAdRequest<RewardedInterst
         if (AdLibraryContext.getActivity() == null) return false;
         if (AdUtil.CANCELID.equals(getPlaceId())) return false;
 
-        // Google Play services availability check, 0 means available
-        int result = d.d.e(AdLibraryContext.getActivity());
-        if (result != 0) {
+        // Google Play services availability check
+        int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(AdLibraryContext.getActivity());
+        if (result != ConnectionResult.SUCCESS) {
             return false;
         }
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -7,7 +7,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
-import com.google.android.gms.common.d;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.library.ad.AdLibraryContext;
 import com.library.ad.core.BaseAdResult;
 import com.library.ad.strategy.show.RewardBaseShow;
@@ -28,10 +29,10 @@ public class AdmobRewardInterstitalShow extends RewardBaseShow<RewardedInterstit
         if (AdLibraryContext.getActivity() == null) {
             return false;
         }
-        // Any status other than 0 stops the show and returns false.
-        int playServicesStatus = d.d.e(AdLibraryContext.getActivity());
+        // Any status other than SUCCESS stops the show and returns false.
+        int playServicesStatus = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(AdLibraryContext.getActivity());
 
-        if (playServicesStatus != 0) {
+        if (playServicesStatus != ConnectionResult.SUCCESS) {
             //谷歌三方环境异常
             return false;
         }
