@@ -38,6 +38,7 @@ import startup.DeviceIdLookup;
 import startup.StartupState;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.databinding.SplashBinding;
 import app.rensavio.listeners.AdEventListener;
@@ -49,8 +50,6 @@ import app.rensavio.listeners.SplashHandlerProvider;
 import app.rensavio.listeners.SplashLinkClickListener;
 import app.rensavio.listeners.SplashProgressRunnable;
 import app.rensavio.listeners.TokenCallback;
-
-import kotlin.LazyKt;
 
 import logging.LogFactory;
 
