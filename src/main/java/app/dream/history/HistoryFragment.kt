@@ -13,7 +13,6 @@ import app.ad.AdViewBindListener
 import app.ads.PrefsHelper
 import app.rensavio.adapter.ResourceAdapter
 import app.rensavio.databinding.DreamHistoryBinding
-import app.rensavio.databinding.TitleBarBinding
 import app.rensavio.listeners.DreamDecodeHandler
 import app.rensavio.listeners.DreamResultHandler
 import app.rensavio.listeners.HistoryItemBinder
